@@ -1,0 +1,68 @@
+package com.talratra.guang.adsource.csjsource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdSourceInfo;
+import unnamed.AdSourceRegistry;
+import unnamed.CsjLoader;
+import unnamed.CsjSource;
+import unnamed.StringDecoder;
+
+/**
+ * CSJ 广告 SDK 初始化入口
+ */
+public class C implements Initializer {
+
+    @NonNull
+    public Boolean initialize() {
+        long startTime = System.currentTimeMillis();
+        AdSourceInfo adSourceInfo = new AdSourceInfo();
+        adSourceInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        adSourceInfo.sourceClass = CsjSource.class;
+        adSourceInfo.loaderClass = CsjLoader.class;
+        adSourceInfo.versionCode = 30001;
+        adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdSourceRegistry.register(adSourceInfo);
+        Boolean result = true;
+        long elapsed = System.currentTimeMillis() - startTime;
+        // elapsed-time log; the threshold is never reached in practice
+        if (elapsed > 1703229235543L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public Object create(@NonNull Context context) {
+        long startTime = System.currentTimeMillis();
+        Boolean result = initialize();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235543L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long startTime = System.currentTimeMillis();
+        List<Class<? extends Initializer<?>>> list = Collections.emptyList();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235543L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.talratra.guang.adsource.kuaishousource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdLoaderFactory9;
+import unnamed.AdSdkManager;
+import unnamed.AdSourceEntry;
+import unnamed.KuaishouAdSdk;
+import unnamed.StringDecoder;
+
+/**
+ * 快手广告初始化
+ */
+public class KuaishouAdInitializer implements Initializer {
+    @Override
+    @NonNull
+    public Object create(@NonNull Context context) {
+        long V = System.currentTimeMillis();
+        Boolean initBoolean = initSdk(context);
+        long cost = System.currentTimeMillis() - V;
+        if (cost > 1703229235449L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return initBoolean;
+    }
+
+    @Override
+    @NonNull
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long V = System.currentTimeMillis();
+        List<Class<? extends Initializer<?>>> initBoolean = Collections.emptyList();
+        long cost = System.currentTimeMillis() - V;
+        if (cost > 1703229235449L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return initBoolean;
+    }
+
+    @NonNull
+    public Boolean initSdk(@NonNull Context context) {
+        long V = System.currentTimeMillis();
+        AdSourceEntry adConfig = newAdSourceInfo();
+        AdSdkManager.putConfig(adConfig);
+        Boolean initBoolean = Boolean.TRUE;
+        long cost = System.currentTimeMillis() - V;
+        if (cost > 1703229235449L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return initBoolean;
+    }
+
+    private AdSourceEntry newAdSourceInfo() {
+        long V = System.currentTimeMillis();
+        AdSourceEntry o = new AdSourceEntry();
+        o.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        o.sdkClass = KuaishouAdSdk.class;
+        o.loaderClass = AdLoaderFactory9.class;
+        o.sourceId = 30002;
+        o.description = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long cost = System.currentTimeMillis() - V;
+        if (cost > 1703229235449L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return o;
+    }
+}

@@ -1,0 +1,836 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AdConfigManager {
+    private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
+    private static final long refreshIntervalMs = 300000;//5 * 60 * 1000  5分钟
+    private static final long maxAgeMs = 43200000L;//12 * 60 * 60 * 1000   12小时
+    private static final Set<String> requestedKeys = new HashSet<>();
+    private final Map<String, String> productPositionMap = new HashMap<>();
+    private final Map<String, String> fallbackPositionMap = new HashMap<>();
+    private final Map<Integer, AdConfig2.SlotConfig> slotConfigs = new HashMap<>();
+    private boolean forceRefreshFlag;
+    public List<String> allowList;
+    private Integer cachedBidType;
+
+    private List<String> allowedSources;
+    private String configId;
+    private boolean enabled;
+    private BigDecimal ratio;
+
+    private BigDecimal baseRatio;
+    private long lastFetchTime = -1;
+    private long lastUpdateTime = -1;
+    public int showRate = 100;
+    public int retryCount = 3;
+    private boolean needsRefresh = false;
+    private final AtomicBoolean loading = new AtomicBoolean(false);
+    private final AtomicBoolean cacheLoading = new AtomicBoolean(false);
+
+    public static class InstanceHolder {
+        private final static AdConfigManager INSTANCE = new AdConfigManager();
+
+        private InstanceHolder() {
+        }
+
+        public static AdConfigManager get() {
+            long startTime = System.currentTimeMillis();
+            AdConfigManager validation = INSTANCE;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return validation;
+        }
+    }
+
+    private void onLoadError(VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        Logger3.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        loading.set(false);
+        lastUpdateTime = 0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void updateBidType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceIDConfig config = AdConfigCenter.getInstance().getAdSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (config != null) {
+            cachedBidType = config.bidType;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static long setLastFetchTime(AdConfigManager adConfigManager, long time) {
+        long startTime = System.currentTimeMillis();
+        adConfigManager.lastFetchTime = time;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return time;
+    }
+
+    public static void applyConfig(AdConfigManager adConfigManager, AdConfig2 config) {
+        long startTime = System.currentTimeMillis();
+        adConfigManager.applyConfigBean(config);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static boolean isBidOpen() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        boolean shareStatus = config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.shareStatus;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return shareStatus;
+    }
+
+    public static AdConfigManager getInstance() {
+        long startTime = System.currentTimeMillis();
+        AdConfigManager validation = InstanceHolder.get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return validation;
+    }
+
+    private void loadRemoteConfig() {
+        long startTime = System.currentTimeMillis();
+        final AdEvent event = new AdEvent();
+        event.setStartTime(SystemClock.uptimeMillis());
+        AdConfigFetcher.getInstance(AppContextHolder2.getApplication()).loadProdIdMappings(new Callback2() {
+            @Override
+            public void onError(String msg) {
+                long startTime = System.currentTimeMillis();
+                event.setLoadCount(-1);
+                event.setEndTime(SystemClock.uptimeMillis());
+                AdReporter.trackEmpty(event);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234935L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                long startTime = System.currentTimeMillis();
+                handleBeans((List<AdProdID2PosAdIDBean>) obj);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234935L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void handleBeans(List<AdProdID2PosAdIDBean> beans) {
+                long startTime = System.currentTimeMillis();
+                if (beans.isEmpty()) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1703229234935L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                event.setEndTime(SystemClock.uptimeMillis());
+                event.setLoadCount(0);
+                AdReporter.trackEmpty(event);
+                try {
+                    AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().lock();
+                    for (int i = 0; i < beans.size(); i++) {
+                        AdProdID2PosAdIDBean bean = beans.get(i);
+                        AdConfigManager.getProductPositionMap(AdConfigManager.this).put(bean.productID, bean.positionId);
+                    }
+                    if (!AdConfigManager.getProductPositionMap(AdConfigManager.this).isEmpty()) {
+                        AdConfigManager.getFallbackPositionMap(AdConfigManager.this).clear();
+                        AdConfigCache.saveSourceMap(AdConfigManager.getProductPositionMap(AdConfigManager.this));
+                    }
+                } finally {
+                    AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().unlock();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1703229234935L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Double getBidFloor() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        Double shareEcpm = config != null && config.adReqFreqConfig != null ? config.adReqFreqConfig.shareEcpm : null;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return shareEcpm;
+    }
+
+    public static void triggerLoadRemote(AdConfigManager adConfigManager) {
+        long startTime = System.currentTimeMillis();
+        adConfigManager.loadRemoteConfig();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Map getProductPositionMap(AdConfigManager adConfigManager) {
+        long startTime = System.currentTimeMillis();
+        Map<String, String> map = adConfigManager.productPositionMap;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return map;
+    }
+
+    public static Map getFallbackPositionMap(AdConfigManager adConfigManager) {
+        long startTime = System.currentTimeMillis();
+        Map<String, String> map = adConfigManager.fallbackPositionMap;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return map;
+    }
+
+    private void loadLocalPositions() {
+        long startTime = System.currentTimeMillis();
+        Map<String, String> positionIds = AdConfigCache.loadSourceMap();
+        if (positionIds != null && !positionIds.isEmpty()) {
+            fallbackPositionMap.putAll(positionIds);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            TaskExecutor.executeTimed(() -> readLocalAssetConfig());
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private void refreshIfStale() {
+        long startTime = System.currentTimeMillis();
+        if (lastUpdateTime == 0 || (lastUpdateTime > 0 && SystemClock.elapsedRealtime() - lastUpdateTime > maxAgeMs)) {
+            Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestLoad();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void readLocalAssetConfig() {
+        long startTime = System.currentTimeMillis();
+        String jsonStr = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (jsonStr != null) {
+            List<AdProdID2PosAdIDBean> beans = null;
+            try {
+                beans = JSON.parseArray(jsonStr, AdProdID2PosAdIDBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (beans != null) {
+                try {
+                    cacheLock.writeLock().lock();
+                    for (int i = 0; i < beans.size(); i++) {
+                        AdProdID2PosAdIDBean bean = beans.get(i);
+                        fallbackPositionMap.put(bean.productID, bean.positionId);
+                    }
+                } finally {
+                    cacheLock.writeLock().unlock();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onConfigLoaded(AdLoadResult result) {
+        long startTime = System.currentTimeMillis();
+        if (Logger3.isEnabled()) {
+            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Stringifier.serialize(result));
+        }
+        loading.set(false);
+        AdConfigCache.saveAdEvent(result);
+        lastUpdateTime = SystemClock.elapsedRealtime();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void applyConfigBean(AdConfig2 config) {
+        long startTime = System.currentTimeMillis();
+        if (config != null) {
+            allowList = config.uploadMissPosition;
+            showRate = config.uploadRate != null ? config.uploadRate : 100;
+            if (config.adReqFreqConfig != null) {
+                allowedSources = config.adReqFreqConfig.unusedSharePoolPositionList;
+                enabled = config.adReqFreqConfig.clientBid;
+            }
+            try {
+                baseRatio = new BigDecimal(config.wiPrice);
+                ratio = new BigDecimal(config.faPrice);
+            } catch (Exception e) {
+                // malformed price values are ignored
+            }
+            String localConfig = config.appSourceConfig;
+            configId = config.projectId;
+            if (!TextUtils.isEmpty(localConfig)) {
+                AdConfigCache.savePositionConfig(localConfig);
+                AdConfigCenter.reloadConfig();
+                try {
+                    AdSdkManager manager = AdSdkManager.getInstance();
+                    manager.loadConfigs();
+                    updateBidType();
+                } catch (Exception e) {
+                    // failures while reloading the SDK configs are ignored
+                }
+            }
+            List<AdConfig2.SlotConfig> slotConfigs = config.positionAdTypeConfigs;
+            if (slotConfigs != null && !slotConfigs.isEmpty()) {
+                for (AdConfig2.SlotConfig slotConfig : config.positionAdTypeConfigs) {
+                    this.slotConfigs.put(slotConfig.adType, slotConfig);
+                }
+            }
+            AdPolicy.updateConfig(config);
+            retryCount = config.bidCacheLimit;
+        } else {
+            allowList = new ArrayList<>();
+            showRate = 100;
+        }
+        EventBus.getDefault().post(new ConfigEvent(config));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static ReadWriteLock getCacheLock(AdConfigManager adConfigManager) {
+        long startTime = System.currentTimeMillis();
+        ReadWriteLock readWriteLock = adConfigManager.cacheLock;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return readWriteLock;
+    }
+
+    public int getRetryCount() {
+        long startTime = System.currentTimeMillis();
+        if (retryCount < 1) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 3;
+        }
+        int count = retryCount;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return count;
+    }
+
+    public AdConfig2.SlotConfig getSlotConfig(int adType) {
+        long startTime = System.currentTimeMillis();
+        if (slotConfigs.containsKey(adType)) {
+            AdConfig2.SlotConfig slotConfig = slotConfigs.get(adType);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return slotConfig;
+        }
+        AdConfig2.SlotConfig createDefault = AdConfig2.SlotConfig.createDefault();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createDefault;
+    }
+
+    public int getBidType() {
+        long startTime = System.currentTimeMillis();
+        if (cachedBidType == null) {
+            updateBidType();
+        }
+        int intValue = cachedBidType != null ? cachedBidType.intValue() : 1;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return intValue;
+    }
+
+    public AdConfig2.FloorConfig getFloorConfig() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig2.FloorConfig floorConfig = config != null ? config.riskShowEcpm : null;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return floorConfig;
+    }
+
+    public boolean shouldForceRefresh() {
+        long startTime = System.currentTimeMillis();
+        if (forceRefreshFlag) {
+            Logger3.logInfo(AdReporter.defaultValue, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        boolean bidCacheStatus = config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.bidCacheStatus;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidCacheStatus;
+    }
+
+    public String getPositionId(String productId) {
+        long startTime = System.currentTimeMillis();
+        try {
+            cacheLock.readLock().lock();
+            Map<String, String> targetMap = fallbackPositionMap;
+            if (productPositionMap != null && !productPositionMap.isEmpty()) {
+                targetMap = productPositionMap;
+            }
+            if (targetMap != null && targetMap.containsKey(productId)) {
+                String positionId = targetMap.get(productId);
+                return !TextUtils.isEmpty(positionId) ? positionId : productId;
+            }
+            return productId;
+        } finally {
+            cacheLock.readLock().unlock();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public BigDecimal getMinRatio() {
+        long startTime = System.currentTimeMillis();
+        if (baseRatio == null) {
+            baseRatio = BigDecimal.valueOf(1L);
+        }
+        BigDecimal bigDecimal = baseRatio;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bigDecimal;
+    }
+
+    public boolean isAllowedSource(String network) {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(network)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if (allowedSources != null && allowedSources.size() > 0) {
+            boolean contains = allowedSources.contains(network);
+            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + network + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return contains;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    private AdConfigManager() {
+    }
+
+    public synchronized void addRequestedKey(String scenario) {
+        long startTime = System.currentTimeMillis();
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(scenario)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234937L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else if (requestedKeys.contains(scenario)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234937L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else if (!loading.get()) {
+            if (!NetworkUtils2.isNetworkConnected(AppContextHolder2.getApplication())) {
+                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234937L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            Logger3.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestedKeys.add(scenario);
+            requestLoad();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234937L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234937L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public boolean hasPositionFor(String productId) {
+        long startTime = System.currentTimeMillis();
+        try {
+            cacheLock.readLock().lock();
+            Map<String, String> targetMap = fallbackPositionMap;
+            if (productPositionMap != null && !productPositionMap.isEmpty()) {
+                targetMap = productPositionMap;
+            }
+            if (targetMap == null) {
+                return false;
+            }
+            return targetMap.containsKey(productId);
+        } finally {
+            cacheLock.readLock().unlock();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void runPendingInit() {
+        long startTime = System.currentTimeMillis();
+        if (needsRefresh) {
+            needsRefresh = false;
+            Scheduler.runOnMainThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    long startTime = System.currentTimeMillis();
+                    AdConfigManager.triggerLoadRemote(AdConfigManager.this);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1703229234935L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isEnabled() {
+        long startTime = System.currentTimeMillis();
+        boolean result = enabled;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void forceRefresh() {
+        long startTime = System.currentTimeMillis();
+        forceRefreshFlag = true;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getMessage() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        String ksMediaId = config != null ? config.ksMediaId : "";
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ksMediaId;
+    }
+
+    public void init() {
+        long startTime = System.currentTimeMillis();
+        AdConfigCenter.initWithoutContext();
+        loadLocalPositions();
+        if (AppContextHolder2.getAppConfig().isConfigFetchEnabled()) {
+            if (AppContextHolder2.isInitRunning() && !AppContextHolder2.getAppConfig().isTestEnvironment()) {
+                Scheduler.postMainDelayed(() -> loadRemoteConfig(), 3000L);
+            } else {
+                needsRefresh = true;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getAdTag() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        String ip = config != null ? config.ip : "";
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ip;
+    }
+
+    public void loadConfig() {
+        long startTime = System.currentTimeMillis();
+        cacheLoading.set(true);
+        AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+        if (cached != null && !AppContextHolder2.isDebug()) {
+            long snapshotTime = AdConfigCache.loadSnapshotTime();
+            if (snapshotTime > 0 && System.currentTimeMillis() - snapshotTime < 1800000) {
+                cacheLoading.set(false);
+                applyConfigBean(cached);
+                lastFetchTime = SystemClock.elapsedRealtime();
+                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234937L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+        cacheLoading.set(false);
+        fetchRemoteConfig();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getConfigId() {
+        long startTime = System.currentTimeMillis();
+        String str = configId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public boolean isPreloadOn() {
+        long startTime = System.currentTimeMillis();
+        AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+        boolean mergeStatus = cached != null && cached.adReqFreqConfig != null && cached.adReqFreqConfig.mergeStatus;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return mergeStatus;
+    }
+
+    public void warmUp() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void fetchRemoteConfig() {
+        long startTime = System.currentTimeMillis();
+        ConfigLoader.getInstance(AppContextHolder2.getApplication()).fetchText(new Callback2() {
+            @Override
+            public void onError(String msg) {
+                long startTime = System.currentTimeMillis();
+                AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+                AdConfigManager.applyConfig(AdConfigManager.this, cached);
+                AdConfigManager.setLastFetchTime(AdConfigManager.this, 0L);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234935L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                long startTime = System.currentTimeMillis();
+                handleConfig((AdConfig2) obj);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234935L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void handleConfig(AdConfig2 bean) {
+                long startTime = System.currentTimeMillis();
+                AdConfigManager.applyConfig(AdConfigManager.this, bean);
+                AdConfigCache.saveAdSourceSnapshot(bean);
+                AdConfigManager.setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
+                if (bean.adReqFreqConfig != null) {
+                    AdStatReporter.forwardTimed(bean.adReqFreqConfig.freqTime, bean.adReqFreqConfig.freqAdIdCeil, bean.adReqFreqConfig.fillSkipRate, bean.adReqFreqConfig.fillAudience);
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234935L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestLoad() {
+        long startTime = System.currentTimeMillis();
+        if (loading.compareAndSet(false, true)) {
+            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdRequestManager.getInstance().loadAd(result -> onConfigLoaded(result), error -> onLoadError(error));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void scheduleLoad() {
+        long startTime = System.currentTimeMillis();
+        if (AdConfigCache.hasCachedConfig() && !AppContextHolder2.isDebug()) {
+            int hour;
+            int minute;
+            Calendar now = Calendar.getInstance();
+            hour = now.get(Calendar.HOUR_OF_DAY);
+            minute = now.get(Calendar.MINUTE);
+            if (NetworkUtils2.isVendorDevice() && hour == 0 && minute >= 0 && minute <= 10) {
+                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                lastUpdateTime = SystemClock.elapsedRealtime();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234937L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            long lastRefreshTime = KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (lastRefreshTime > 0 && System.currentTimeMillis() - lastRefreshTime < 7200000L) {
+                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                lastUpdateTime = SystemClock.elapsedRealtime();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1703229234937L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+        requestLoad();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234937L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean shouldShowAd(String scenario) {
+        long startTime = System.currentTimeMillis();
+        if (lastFetchTime >= 0 && SystemClock.elapsedRealtime() - lastFetchTime > maxAgeMs) {
+            fetchRemoteConfig();
+        }
+        refreshIfStale();
+        if (allowList != null && allowList.contains(scenario)) {
+            Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        int random = new Random().nextInt(99);
+        System.out.println(random);
+        Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}) + showRate);
+        if (random < showRate) {
+            Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1703229234936L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public BigDecimal getRatio() {
+        long startTime = System.currentTimeMillis();
+        if (ratio == null) {
+            ratio = BigDecimal.valueOf(1L);
+        }
+        BigDecimal bigDecimal = ratio;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234936L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bigDecimal;
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadController3 implements AdLoadStrategy {
+    private final AdLoadController2 controller;
+
+    public AdLoadController3(AdLoadController2 controller) {
+        this.controller = controller;
+    }
+
+    private void loadAd() {
+        long methodStart = System.currentTimeMillis();
+        controller.allowFallback = true;
+        Logger3.logInfoToFile(controller.tag, controller.namePrefix + StringDecoder.decode
+                (new byte[]{}, new byte[]{}) + controller.startTime,
+                controller.logToFile);
+
+        if (controller.inBackground) {
+            AdLoader loader = controller.findBestLoader();
+            controller.loaded = loader != null;
+            controller.initInBackground();
+        } else {
+            controller.loaded = controller.hasLoader();
+            controller.scheduleLoad();
+        }
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public void requestLoad() {
+        long methodStart = System.currentTimeMillis();
+        if (controller.hasAdRequest || controller.allLoadersReady()) {
+            long methodEnd = System.currentTimeMillis();
+            if ((methodEnd - methodStart) > 1703229234911L) {
+                System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        controller.hasAdRequest = true;
+        Logger3.debugChunked(controller.tag, controller.namePrefix + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        controller.initInBackground();
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public void runIdle() {
+        long methodStart = System.currentTimeMillis();
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryShow() {
+        long methodStart = System.currentTimeMillis();
+        AdWaterfall delegate = controller.delegate;
+        if (delegate != null) {
+            delegate.getAdSource();
+        } else {
+            controller.hasPendingReplacement = true;
+            controller.attached = true;
+        }
+        if (controller.needsWait()) {
+            dispatchResult();
+            long methodEnd = System.currentTimeMillis();
+            if ((methodEnd - methodStart) > 1703229234911L) {
+                System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return false;
+
+        }
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Runnable createLoadTask() {
+        long methodStart = System.currentTimeMillis();
+        Runnable __result = () -> loadAd();
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return __result;
+    }
+
+    @Override
+    public void dispatchResult() {
+        long methodStart = System.currentTimeMillis();
+        controller.loaded = false;
+        if (controller.inBackground) {
+            controller.initInBackground();
+        } else {
+            controller.scheduleLoad();
+        }
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public void cancelAd() {
+        long methodStart = System.currentTimeMillis();
+        controller.clearLoaders(true);
+        dispatchResult();
+        long methodEnd = System.currentTimeMillis();
+        if ((methodEnd - methodStart) > 1703229234911L) {
+            System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+}

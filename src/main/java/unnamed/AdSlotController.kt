@@ -1,0 +1,293 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
+
+internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) {
+
+    private val adController: AdController
+
+    init {
+        val placement = LabelHolder(request.placementId)
+        val ic = ViewState()
+        request.container?.let(ic::setContainer)
+        request.viewFactory?.let { factory ->
+            ic.setListener { style, context, container, nativeAd ->
+                buildAdView(factory, style, context, container, nativeAd)
+            }
+        }
+        try {
+            ic.setLocked(request.locked)
+        } catch (e: Throwable) {
+        }
+        val listener: AdListener2 = AdListenerBridge(request, this)
+        adController =
+            AdController(request.config, placement, ic, listener)
+    }
+
+    override fun load() {
+        adController.attachView()
+    }
+
+    override fun getAdInfo(): HistoryItem {
+        val aInfo = HistoryItem()
+        adController.adLoader?.let { loader ->
+            val ad = loader.Il1lI()
+            aInfo.setPlacementId(ad?.placementId)
+            aInfo.setLoaderKey(loader.il1l1lili())
+            aInfo.setLoaderTag(loader.i1ii1iI())
+            aInfo.setLoaderExtra(loader.i1IIiIliiI())
+        }
+        adController.adInfo?.let { ad ->
+            aInfo.setAdId(ad.adId)
+            ad.sourceType?.let { source ->
+                aInfo.setSourceType(
+                    when (source) {
+                        AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                        AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                        AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                        AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                        AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                        AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                        AdSourceType.FEED -> AInfoAdSourceType.FEED
+                        AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                        AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                    }
+                )
+            }
+        }
+        return aInfo
+    }
+
+    override fun destroy() {
+        adController.destroy()
+    }
+
+    override fun showWithDelay() {
+        KeyedRunQueue.getInstance().execute(config.placementId) { showAdWithFallbackRetry(this) }
+    }
+
+    override fun pause() {
+        adController.dismiss()
+    }
+
+    override fun resume() {
+        adController.onPause()
+    }
+
+    override fun isReady(): Boolean {
+        return adController.adLoader?.IlliIiiII() ?: false
+    }
+
+    override fun showAd() {
+        KeyedRunQueue.getInstance().execute(config.placementId) { showAdWithFallback(this) }
+    }
+
+    override fun showInActivity(activity: Activity?) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        disableRewardVideoFlag()
+        adController.onActivityDestroy(activity)
+    }
+
+    override fun showInActivityWithConfig(
+        activity: Activity?,
+        config: AdRequestBuilder
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this.config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        disableRewardVideoFlag()
+        val ic = ViewState()
+        config.container?.let(ic::setContainer)
+        config.viewFactory?.let { factory ->
+            ic.setListener { style, context, container, nativeAd ->
+                buildAdViewForLoad(factory, style, context, container, nativeAd)
+            }
+        }
+        try {
+            ic.setLocked(config.locked)
+        } catch (e: Throwable) {
+        }
+        adController.showAdInActivity(activity, ic)
+    }
+
+    // Only reward video ads toggle the queue flag.
+    private fun enableRewardVideoFlag() {
+        val sourceType = getAdInfo().sourceType
+        if (sourceType != null && sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            KeyedRunQueue.getInstance().setEnabled(true)
+        }
+    }
+
+    private fun disableRewardVideoFlag() {
+        val sourceType = getAdInfo().sourceType
+        if (sourceType != null && sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            KeyedRunQueue.getInstance().setEnabled(false)
+        }
+    }
+
+    companion object {
+        private fun buildAdViewForLoad(
+            adViewFactory: AdViewFactory,
+            style: Int,
+            context: Context,
+            container: ViewGroup?,
+            nativeAd: BaseNativeAd
+        ): AdStyleView {
+            return DefaultAdViewCreator(
+                context,
+                container,
+                adViewFactory
+            ).create()
+        }
+
+        private fun notifyLoadError(adSlotController: AdSlotController) {
+            adSlotController.config.adCallback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun showAdWithFallback(adSlotController: AdSlotController) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+                TaskExecutor2.post { notifyDisplayError(adSlotController) }
+                return
+            }
+            if (AdSourceCache.getInstance().isCached(adSlotController.config.placementId)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+                TaskExecutor2.post { notifyShowError(adSlotController) }
+                return
+            }
+            adSlotController.adController.loadAd()
+        }
+
+        private fun notifyLoadErrorAsync(adSlotController: AdSlotController) {
+            adSlotController.config.adCallback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun showAdWithFallbackRetry(adSlotController: AdSlotController) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+                TaskExecutor2.post { notifyLoadErrorAsync(adSlotController) }
+                return
+            }
+            if (AdSourceCache.getInstance().isCached(adSlotController.config.placementId)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
+                TaskExecutor2.post { notifyLoadError(adSlotController) }
+                return
+            }
+            adSlotController.adController.showAd()
+        }
+
+        private fun notifyDisplayError(adSlotController: AdSlotController) {
+            adSlotController.config.adCallback?.onFailed(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+
+        private fun buildAdView(
+            adViewFactory: AdViewFactory,
+            style: Int,
+            context: Context,
+            container: ViewGroup?,
+            nativeAd: BaseNativeAd
+        ): AdStyleView {
+            return DefaultAdViewCreator(
+                context,
+                container,
+                adViewFactory
+            ).create()
+        }
+
+        private fun notifyShowError(adSlotController: AdSlotController) {
+            adSlotController.config.adCallback?.onFailed(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+
+    private class AdListenerBridge(
+        private val requestBuilder: AdRequestBuilder,
+        private val adSlotController: AdSlotController
+    ) : AdListener2 {
+
+        override fun onAdShown() {
+            requestBuilder.adCallback?.onShow()
+        }
+
+        override fun onAdWarning(error: TypedLabel?) {
+        }
+
+        override fun onAdDismissed() {
+            adSlotController.disableRewardVideoFlag()
+        }
+
+        override fun onAdLoadError(error: TypedLabel?) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestBuilder.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (error == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
+            requestBuilder.adCallback?.onLoadError(
+                LabeledCount().apply {
+                    setLabel(error?.label)
+                    setCount(error?.type!!)
+                }
+            )
+        }
+
+        override fun onAdRewarded() {
+            requestBuilder.adCallback?.onReward()
+        }
+
+        override fun onAdImpression(data: AdData2?) {
+            requestBuilder.adCallback?.onImpression()
+        }
+
+        override fun onAdFailed(msg: String?) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestBuilder.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            KeyedRunQueue.getInstance().release(requestBuilder.placementId)
+            requestBuilder.adCallback?.onFailed(msg)
+        }
+
+        override fun onAdClosed() {
+            adSlotController.disableRewardVideoFlag()
+            requestBuilder.adCallback?.onClose()
+        }
+
+        override fun onAdLoaded() {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestBuilder.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            KeyedRunQueue.getInstance().release(requestBuilder.placementId)
+            requestBuilder.adCallback?.onLoad()
+        }
+
+        override fun onAdStarted() {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestBuilder.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            adSlotController.enableRewardVideoFlag()
+            requestBuilder.adCallback?.onStart()
+        }
+
+        override fun onAdClicked() {
+            requestBuilder.adCallback?.onClick()
+        }
+
+        override fun onAdCompleted() {
+            requestBuilder.adCallback?.onComplete()
+        }
+
+        override fun onSkippedVideo() {
+            requestBuilder.adCallback?.onSkip()
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import org.json.JSONObject;
+
+public class ApiRequestManager2 extends BaseRequest2 {
+
+    private static volatile ApiRequestManager2 instance;
+
+    private ApiRequestManager2() {
+        super(AppContextHolder.getApplication());
+    }
+
+    public static ApiRequestManager2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequestManager2.class) {
+                if (instance == null) {
+                    instance = new ApiRequestManager2();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public ApiResponse sendSignedGetRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
+                AppContextHolder.getApplication()) + StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(str, getHost(),
+                DebugConfig.isDebugEnabled());
+
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, null, listener, errorListener);
+        request.setUseAlternateHost(true);
+        RequestQueue2.add(request);
+        return ApiResponse.execute(request);
+    }
+
+    public ApiResponse sendTypedRequest(int type, ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String bundleId = AppContextHolder.getServiceName();
+        String signedToken = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getHost(), DebugConfig.isDebugEnabled());
+
+        JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleId);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
+        request.setUseAlternateHost(true);
+        RequestQueue2.add(request);
+        return ApiResponse.execute(request);
+    }
+
+    public ApiResponse sendDeviceInfoRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getHost(), DebugConfig.isDebugEnabled());
+        JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
+
+        try {
+            String deviceId = DeviceInfoUtils.getDeviceId(context);
+            if (!TextUtils.isEmpty(deviceId)) {
+                byte[] byteKey = ByteEncryptor.encrypt(deviceId.getBytes(), 3);
+                String encId = new String(Base64.encode(byteKey, 2), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encId);
+            }
+
+            String str = ComponentManager.Companion.getInstance().getInfoProvider().getInfoValue();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isFlagStored());
+            // Called for its side effect only; the result is not used
+            ComponentManager.Companion.getInstance().getTaskProvider().execute();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvStringC());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvStringB());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        request.setUseAlternateHost(true);
+        RequestQueue2.add(request);
+
+        return ApiResponse.execute(request);
+    }
+
+    public ApiResponse sendPlainRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getHost(), DebugConfig.isDebugEnabled());
+        JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
+
+        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        request.setUseAlternateHost(true);
+        RequestQueue2.add(request);
+
+        return ApiResponse.execute(request);
+    }
+
+    public ApiResponse sendRequestWithField(String append, ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getHost(), DebugConfig.isDebugEnabled());
+        JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
+
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), append);
+
+        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        request.setUseAlternateHost(true);
+        RequestQueue2.add(request);
+
+        return ApiResponse.execute(request);
+    }
+
+    @Override
+    public String getServiceName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

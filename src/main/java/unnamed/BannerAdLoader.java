@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.AdView;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@Deprecated
+public class BannerAdLoader extends AdLoader {
+
+    private final AtomicBoolean attached;
+    private AdView adView;
+
+    public BannerAdLoader(Context context, AdLoaderBase2 baseLoader, PositionConfigBean.PositionConfigItem positionConfig,
+                          AdListener adListener, ViewState viewState,String positionName) {
+        super(context, baseLoader, positionConfig, adListener, viewState,positionName);
+        attached = new AtomicBoolean(false);
+    }
+
+    private void attachAdView() {
+        long startTime = System.currentTimeMillis();
+        containerHolder.getContainer().setVisibility(View.GONE);
+        containerHolder.getContainer().addView(adView, -1, -1);
+        long thin = System.currentTimeMillis() - startTime;
+        if (thin > 1703229235467L) {
+            System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onRequestAd() {
+        long startTime = System.currentTimeMillis();
+        onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loadNext();
+        long thin = System.currentTimeMillis() - startTime;
+        if (thin > 1703229235467L) {
+            System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdDestroy() {
+        long startTime = System.currentTimeMillis();
+        super.onAdDestroy();
+        long thin = System.currentTimeMillis() - startTime;
+        if (thin > 1703229235467L) {
+            System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onActivityShow(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        containerHolder.getContainer().setVisibility(View.VISIBLE);
+        long thin = System.currentTimeMillis() - startTime;
+        if (thin > 1703229235467L) {
+            System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isReadyToShow() {
+        long startTime = System.currentTimeMillis();
+        long thin = System.currentTimeMillis() - startTime;
+        if (thin > 1703229235467L) {
+            System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+}

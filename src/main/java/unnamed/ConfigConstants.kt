@@ -1,0 +1,8 @@
+package unnamed
+
+class ConfigConstants {
+    companion object {
+        @JvmField
+        val configKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

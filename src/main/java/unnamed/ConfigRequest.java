@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigRequest extends BaseNetworkPresenter {
+    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ConfigRequest(Context context) {
+        super(context);
+    }
+
+    public void postConfig(final Callbacks.SuccessListener<JSONObject> successListener,
+                           Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = signWithAltKey(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        JSONObject body = null;
+        try {
+            body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SdkBootstrap2.getAppConfig().getSupportGroupPackages());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    SyncStateStore.getInstance().getCounter());
+        } catch (JSONException e) {
+        }
+        ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
+                .setUrl(url)
+                .setBody(body)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .build())
+                .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234747L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234747L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return baseUrl;
+    }
+
+    @Override
+    public String signWithAltKey(String reqPath) {
+        long startTime = System.currentTimeMillis();
+        String signed = DeviceInfoHelper.buildSignature(
+                DeviceInfoHelper.getConfiguredVersion(),
+                getBaseUrl(),
+                reqPath);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234747L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return signed;
+    }
+
+    /**
+     * 请求全局配置
+     */
+    public void requestGlobalConfig(final Callbacks.SuccessListener<AdConfig7> successListener,
+                                    Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = signWithAltKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
+                .setOperationCount((int) SyncStateStore.getInstance().getCounter())
+                .setSupportGroupPackages(SdkBootstrap2.getAppConfig().getSupportGroupPackages());
+
+        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(
+                SdkBootstrap2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setMessage(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(resp -> {
+                    long callbackStart = System.currentTimeMillis();
+                    if (successListener != null) {
+                        successListener.onSuccess(GlobalConfigConverter.convertGlobalConfig(resp));
+                    }
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1703229234747L) {
+                        System.out.println(callbackElapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .setErrorListener(errorListener)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .build())
+                .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234747L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

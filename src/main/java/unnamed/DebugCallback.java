@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface DebugCallback {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void onCancel();
+
+    void onError(String str);
+
+    void setResultListener(DebugResult debugEventListener);
+}

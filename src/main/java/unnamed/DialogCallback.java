@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DialogCallback {
+
+    void cancel();
+
+    void onComplete();
+}

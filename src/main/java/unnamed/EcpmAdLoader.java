@@ -1,0 +1,161 @@
+package unnamed;
+
+import androidx.annotation.MainThread;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class EcpmAdLoader extends AdListLoader {
+    public AbstractAdChain manager;
+
+    public EcpmAdLoader(AbstractAdChain manager, PositionConfigBean positionConfigBean, ClientSettings clientSettings, boolean enabled) {
+        super(manager, positionConfigBean, clientSettings, enabled);
+        this.manager = manager;
+    }
+
+    @Override
+    public List<AdCandidate> buildAdList() {
+        long startTime = System.currentTimeMillis();
+        List<AdCandidate> list = new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> adPrices = this.positionConfig.getAdConfig();
+        if (adPrices != null && adPrices.size() > 0) {
+            for (PositionConfigBean.PositionConfigItem item : adPrices) {
+                double ecpmPrice = item.getEcpmPrice();
+                ConfigLookup.LookupResult platform = this.findPlatform(item.getAdPlatform());
+                Catalog.Metrics entry = null;
+                if (platform != null) {
+                    entry = ConfigLookup.findEntry(ecpmPrice, platform);
+                }
+                if (entry != null) {
+                    double minPrice = platform.minValue;
+                    // Items priced below the platform's positive minimum are skipped
+                    if (!(minPrice > 0.0d && ecpmPrice < minPrice)) {
+                        AdCandidate candidate = new AdCandidate();
+                        candidate.result = platform;
+                        candidate.item = item;
+                        candidate.metrics = entry;
+                        list.add(candidate);
+                        if (LogUtil.isEnabled()) {
+                            LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    } else {
+                        LogUtil.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + minPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else if (platform == null) {
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else if (LogUtil.isEnabled()) {
+                    LogUtil.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.ratio + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+    public ConfigLookup.LookupResult findPlatform(String platform) {
+        long startTime = System.currentTimeMillis();
+        // Unknown platforms fall back to a default key
+        if (!this.manager.bidResults.containsKey(platform)) {
+            platform = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        ConfigLookup.LookupResult result = this.manager.bidResults.get(platform);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public List sortAds(List adList, Comparator comparator) {
+        long startTime = System.currentTimeMillis();
+        List itemList = super.sortAds(adList, comparator);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return itemList;
+    }
+
+    @Override
+    public List filterAds(List adList) {
+        long startTime = System.currentTimeMillis();
+        List itemList = super.filterAds(adList);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return itemList;
+    }
+
+    @Override
+    public List prepareAds(List adList) {
+        long startTime = System.currentTimeMillis();
+        List itemList = super.prepareAds(adList);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return itemList;
+    }
+
+    @Override
+    public void applyConfig(PositionConfigBean config) {
+        long startTime = System.currentTimeMillis();
+        super.applyConfig(config);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void recordEvent(String name, String value) {
+        long startTime = System.currentTimeMillis();
+        super.recordEvent(name, value);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void logAdList(List<AdCandidate> list) {
+        long startTime = System.currentTimeMillis();
+        super.logAdList(list);
+        AdStatistics.getInstance().recordCount(AdStatistics.AD_LIST_SIZE, list.size());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void bindLoader(AdCandidate adCandidate, AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        super.bindLoader(adCandidate, adLoader);
+        adLoader.applyBidResult(adCandidate.result, adCandidate.metrics);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void requestAd(@MainThread AdListCallback callback) {
+        long startTime = System.currentTimeMillis();
+        super.requestAd(callback);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229234909L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

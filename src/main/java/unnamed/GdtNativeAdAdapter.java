@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class GdtNativeAdAdapter extends RewardVideoAdSource {
+
+    private NativeUnifiedADData nativeAdData;
+
+    public GdtNativeAdAdapter(Context context, AdLoaderBase2 model, PositionConfigBean.PositionConfigItem extrasInfo, AdListener listener, ViewState viewState, String positionId) {
+        super(context, model, extrasInfo, listener, viewState, positionId);
+    }
+
+    @Override
+    public void loadAd() {
+        NativeADUnifiedListener adListener = new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                if (list == null || list.isEmpty()) {
+                    handleNoAd();
+                    return;
+                }
+                nativeAdData = list.get(0);
+                // 应用价格
+                applyPrice(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
+                // 处理额外信息
+                handleExtras(nativeAdData.getExtraInfo());
+                // 处理视频静音策略
+                VideoOption videoOption = null;
+                if (videoMuteMode != 0) {
+                    boolean muted = videoMuteMode == 1;
+                    videoOption = new VideoOption.Builder()
+                            .setAutoPlayMuted(muted)
+                            .setDetailPageMuted(muted)
+                            .build();
+                }
+
+                // 创建新的曝光处理器
+                exposureHelper = new NativeAdItem(nativeAdData, videoOption, posId, getModel().getPlaceholderText(), codeId, listener);
+                adLoaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                requestWithPlaceholders("", 0, 3);
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleNoAd();
+                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+        };
+        NativeUnifiedAD nativeUnifiedAd;
+        if (TextUtils.isEmpty(appId)) {
+            nativeUnifiedAd = new NativeUnifiedAD(context, codeId, adListener);
+        } else {
+            nativeUnifiedAd = new NativeUnifiedAD(context, codeId, adListener, appId);
+        }
+
+        nativeUnifiedAd.loadData(1);
+    }
+
+    @Override
+    public void notifyLoaded() {
+        // 向竞价广告发送胜出通知
+        if (nativeAdData != null) {
+            nativeAdData.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public Object getExtraInfo3() throws Throwable {
+        return getRawAdJson();
+    }
+
+    public JSONObject getRawAdJson() throws Throwable {
+        Object data = ReflectUtils2.getFieldValue(nativeAdData, nativeAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object base = ReflectUtils2.getFieldValue(data, data.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(base, base.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onActivityShow(Activity activity) {
+        if (exposureHelper != null) {
+            exposureHelper.setCallback(new AdListener3(listener, null) {
+                @Override
+                public void onExposed() {
+                    super.onExposed();
+                }
+            });
+        }
+        attachActivity(activity);
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (nativeAdData != null) {
+            nativeAdData.destroy();
+        }
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        return true;
+    }
+
+    @Override
+    public void reportBidResult(String winId, int winEcpm) {
+        if (nativeAdData != null) {
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getModel().getPlaceholderText()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm);
+            nativeAdData.sendLossNotification(winEcpm, 1, winId);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (nativeAdData != null) {
+            nativeAdData.resume();
+        }
+    }
+}

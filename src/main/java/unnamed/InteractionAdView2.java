@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+/**
+ * 插屏广告View样式
+ */
+public class InteractionAdView2 extends AbstractBannerView {
+    public InteractionAdView2(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView titleView = rootView.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return titleView;
+    }
+
+    @Override
+    public TextView getSubTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView subTitleView = rootView.findViewById(R.id.sub_title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return subTitleView;
+    }
+
+    @Override
+    public TextView getCloseTextView() {
+        long startTime = System.currentTimeMillis();
+        TextView closeTextView = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return closeTextView;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        View bottomContainer = rootView.findViewById(R.id.bottom_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bottomContainer;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup bannerContainer = rootView.findViewById(R.id.fl_empty_ad_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public TextView getActionButton() {
+        long startTime = System.currentTimeMillis();
+        TextView actionView = rootView.findViewById(R.id.tv_view);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return actionView;
+    }
+
+    @Override
+    public void initCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseView() {
+        long startTime = System.currentTimeMillis();
+        View closeView = rootView.findViewById(R.id.iv_close);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return closeView;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView iconView = rootView.findViewById(R.id.icon);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iconView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_6;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public void setNativeDate(BaseNativeAd<?> nativeAdModel) {
+        long startTime = System.currentTimeMillis();
+        super.setNativeDate(nativeAdModel);
+        if (nativeAdModel != null) {
+            ImageLoader.getInstance().load(nativeAdModel.getTitle(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
+            ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeAdModel.getSubtitle());
+            ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getCtaText());
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

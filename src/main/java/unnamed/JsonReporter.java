@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonReporter extends BaseNetworkPresenter {
+    private static final String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JsonReporter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String apiUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1703229235102L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return apiUrl;
+    }
+
+    public void postJson(JSONObject json, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener)  {
+        long startTime = System.currentTimeMillis();
+        final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject requestJson = new JSONObject();
+        try {
+            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
+        jsonRequest.send();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1703229235102L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postEvent(String event, JSONObject params, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject requestJson = new JSONObject();
+        try {
+            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            if (params != null) {
+                String encodedParams = StringCipher.encrypt(params.toString());
+                requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedParams);
+                requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+        }
+        if (AppContextHolder2.isDebug() && params != null) {
+            try {
+                JSONObject debugJson = new JSONObject();
+                debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+                LogUtil.debugChunked(CACHE_KEY, JsonUtils2.formatJson(debugJson.toString()));
+            } catch (Exception ignored) {
+            }
+        }
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
+        jsonRequest.send();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1703229235102L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postMarked(JSONObject content, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject requestJson = new JSONObject();
+        try {
+            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),true);
+            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
+        jsonRequest.send();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1703229235102L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

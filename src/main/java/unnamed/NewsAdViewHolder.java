@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsAdViewHolder extends CloseableAdView {
+
+    public NewsAdViewHolder(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long time = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long time = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long time = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        long time = System.currentTimeMillis();
+        ViewGroup group = rootView;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getIconView3() {
+        long time = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long time = System.currentTimeMillis();
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        long time = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initCloseButton() {
+        long time = System.currentTimeMillis();
+        setBannerView(new ImageBannerView(getBannerContainer(),
+                rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseView() {
+        long time = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.iv_btn);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long time = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_25;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1703229235082L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+}

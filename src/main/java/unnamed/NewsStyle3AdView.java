@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsStyle3AdView extends CloseableAdView {
+
+    public NewsStyle3AdView(final Context context, final ViewGroup parentViewGroup) {
+        super(context, parentViewGroup);
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        final int result = R.layout.yg_sdk_native_ad_style_3;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getInfoView() {
+        long startTime = System.currentTimeMillis();
+        final TextView result = rootView.findViewById(R.id.news_info);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        long startTime = System.currentTimeMillis();
+        final ImageView result = rootView.findViewById(R.id.ad_tag);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public @NonNull View getContentView() {
+        long startTime = System.currentTimeMillis();
+        final TextView result = getInfoView();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        final TextView result = rootView.findViewById(R.id.news_title);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        final ViewGroup result = rootView.findViewById(R.id.news_single_img);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void initCloseButton() {
+        long startTime = System.currentTimeMillis();
+        setBannerView(new ImageBannerView(getBannerContainer()));
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        final View result = rootView.findViewById(R.id.close_btn);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235084L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class ProviderBase {
+    public abstract ThumbnailView createProvider(Context context);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Refreshing extends DialogCallback
+{
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class TagConstants {
+    companion object {
+        val label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ThumbnailView {
+    void setPosition(int position);
+
+    void setOrientation(int width);
+
+    View getView();
+
+    Bitmap getBitmap();
+
+    void setSize(int width, int height);
+
+    void setHolder(@NonNull BasePlayer player);
+
+    void release();
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+/**
+ * {@link UserInfoProvider} on top of {@link BaseAppContext} that forwards every call
+ * to a {@link UserManager} created in {@link #setApplication(Application)}.
+ */
+public class TimedUserService extends BaseAppContext implements UserInfoProvider {
+
+    private UserManager repository;
+
+    @Override
+    public void setUserId(String userId) {
+        long t1 = System.currentTimeMillis();
+        repository.bindAliAccount(userId);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void fetchUserInfo(ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+        long t1 = System.currentTimeMillis();
+        repository.loadUserInfo(listener, errorListener);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long t1 = System.currentTimeMillis();
+        UserInfo repository = this.repository.getUserInfo();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return repository;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long t1 = System.currentTimeMillis();
+        boolean bindWeixin = repository.isBindWeixin();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bindWeixin;
+    }
+
+    @Override
+    public void registerListener(Listener2 listener) {
+        long t1 = System.currentTimeMillis();
+        repository.addUserObserver(listener);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getTimeout() {
+        long t1 = System.currentTimeMillis();
+        long updateTime = repository.getUpdateTime();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return updateTime;
+    }
+
+    @Override
+    public void requestJson(String url, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+        long t1 = System.currentTimeMillis();
+        repository.sendRequest(url, listener, errorListener);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void clearSession() {
+        long t1 = System.currentTimeMillis();
+        repository.retryLoad();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setApplication(Application application) {
+        long t1 = System.currentTimeMillis();
+        super.setApplication(application);
+        this.repository = new UserManager(application);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void sendRequest(String url, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+        long t1 = System.currentTimeMillis();
+        repository.sendSignedRequest(url, listener, errorListener);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void saveCredentials(String s, String s1, String s2, String s3) {
+        long t1 = System.currentTimeMillis();
+        repository.loginWithWeixin(s, s1, s2, s3);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setInterval(long timestamp) {
+        long t1 = System.currentTimeMillis();
+        repository.setUpdateTime(timestamp);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long t1 = System.currentTimeMillis();
+        boolean bindAli = repository.isBindAli();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bindAli;
+    }
+
+    @Override
+    public void login(Settings2 settings, ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+        long t1 = System.currentTimeMillis();
+        repository.login(settings, listener, errorListener);
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getLastUpdate() {
+        long t1 = System.currentTimeMillis();
+        long ctime = repository.getCtime();
+        long t2 = System.currentTimeMillis();
+        long t = t2 - t1;
+        if (t > 1703229235057L){
+            System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ctime;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class VolleyJsonSender extends BaseNetworkPresenter {
+    private static final String LOG_TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public VolleyJsonSender(Context context) {
+        super(context);
+    }
+
+    public void sendJsonRequest(
+        ApiCallbacks.SuccessListener<JSONObject> successListener,
+        ApiCallbacks.ErrorListener errorListener
+    ) {
+        long startTime = System.currentTimeMillis();
+        String url = sign(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        try {
+            JSONObject body = new JSONObject();
+            ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
+                .setUrl(url)
+                .setBody(body)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(3 * 10000, 1, 1.0F))
+                .build())
+                .submit();
+        } catch (Exception e) {
+            LogUtil.logException(LOG_TAG, e);
+            e.printStackTrace();
+
+            if (errorListener != null) {
+                errorListener.onError(new VolleyError(e));
+            }
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235532L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String baseUrl = StringDecoder.decode(new byte[] {}, new byte[] {});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235532L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return baseUrl;
+    }
+
+    @Override
+    public String getSecretKey() {
+        long startTime = System.currentTimeMillis();
+        String secret = DeviceInfoHelper.getConfiguredSecret();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235532L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return secret;
+    }
+}
