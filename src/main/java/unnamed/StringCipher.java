@@ -51,4 +51,13 @@ public class StringCipher {
         }
         return decode;
     }
+
+    /** The hidden-strings helper under this class's name: see {@link StringDecoder}. */
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }
