@@ -1,8 +1,9 @@
 #!/bin/bash
 # Build step before compiling: unpacks the AARs' classes, copies the sources that are in the
-# build (all of src/main/java and stubs/ but the paths in build/excluded.txt) and makes R with aapt.
+# build (all of src/main/java and stubs/ but the paths in build/excluded.txt, less those that
+# -Dtry=FILE_OR_LIST names for a trial build, plus those that -Dskip=FILE_OR_LIST names) and makes R with aapt.
 set -e
-B="$1"; FW="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+B="$1"; FW="$2"; TRY="$3"; SKIP="$4"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 cd "$ROOT"
 mkdir -p "$B/classes" "$B/aar-jars"
 for a in "$B"/aars/*.aar; do
@@ -17,13 +18,15 @@ rm -rf "$B/src-in"; mkdir -p "$B/src-in"
 for root in src/main/java stubs; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
-    | grep -vxFf <(sed -n "s|^$root/||p" "$ROOT/build/excluded.txt") \
+    | grep -vxFf <(grep -vxFf <(tr ', ' '\n\n' <<< "$TRY" | sed '/^$/d'; [ -f "$TRY" ] && cat "$TRY"; echo /dev/null) \
+        "$ROOT/build/excluded.txt" | sed -n "s|^$root/||p") \
+    | grep -vxFf <( (tr ', ' '\n\n' <<< "$SKIP"; [ -f "$SKIP" ] && cat "$SKIP"; echo /dev/null) | sed -n "s|^$root/||p;/^.dev.null$/p") \
     | grep -E '^[^.]*\.(java|kt)$' | xargs -r cp --parents -t "$B/src-in")
 done
 if [ -f src/main/AndroidManifest.xml ]; then
   mkdir -p "$B/generated-sources/r"
   aapt package -f -m --auto-add-overlay -J "$B/generated-sources/r" -M src/main/AndroidManifest.xml \
     -S src/main/res -I "$FW" \
-    --extra-packages com.talratra.guang:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource \
+    --extra-packages com.talratra.guang:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource \
     -F "$B/resources.ap_"
 fi

@@ -27,7 +27,7 @@ public abstract class AbstractBannerView extends AbstractNativeBanner implements
 
     public void initView() {
         long t=System.currentTimeMillis();
-        TextView titleView = getTitleView();
+        TextView titleView = getTextView();
         if (titleView != null) {
             setListener(new CountdownTextUpdater(titleView));
         }
@@ -50,7 +50,7 @@ public abstract class AbstractBannerView extends AbstractNativeBanner implements
     public void onProgress(int second) {
         long t=System.currentTimeMillis();
         if (listener != null) {
-            listener.setProgress(second);
+            listener.setCountdownValue(second);
         }
         long spd=System.currentTimeMillis()-t;
         if (spd>1703229235069L){

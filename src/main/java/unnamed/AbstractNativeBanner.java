@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,7 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbstractNativeBanner implements AdStyleView {
+public abstract class AbstractNativeBanner implements AdConfig {
+
+    public abstract TextView getContentTextView();
 
     public static final boolean ENABLE_TRACE = true;
     public static final boolean USE_LEGACY_LAYOUT = false;
@@ -237,7 +240,7 @@ public abstract class AbstractNativeBanner implements AdStyleView {
                 ImageView iconView = getLogoView();
 
                 if (iconView != null) {
-                    ImageLoader.getInstance().loadImage(model.getAdLabel(), iconView, ImageLoaderHelper.getConfig());
+                    ImageLoader.getInstance().displayImage(model.getAdLabel(), iconView, ImageLoaderHelper.getConfig());
                 }
                 AdViewUtils.showView(iconView);
             } else {
@@ -280,7 +283,7 @@ public abstract class AbstractNativeBanner implements AdStyleView {
 
                 if (imageUrl != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().loadImage(imageUrl, imageView, ImageLoaderHelper.getConfig());
+                    ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageLoaderHelper.getConfig());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

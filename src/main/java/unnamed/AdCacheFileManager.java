@@ -22,7 +22,7 @@ public class AdCacheFileManager extends DataProvider {
      */
     private File prepareDir(final String ignoreFileName) {
         final File cacheDir = getCacheDir2(cacheDirName);
-        BackgroundExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {

@@ -37,7 +37,7 @@ public class AdConfigManager {
     }
 
     private void onRequestError(VolleyError volleyError) {
-        TaskExecutor2.post(() -> {
+        ThreadUtil.post(() -> {
             notifyVolleyError(volleyError);
         });
     }
@@ -79,12 +79,12 @@ public class AdConfigManager {
         RemoteConfig remoteConfig = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), RemoteConfig.class);
         if (remoteConfig == null) {
             if (callback != null) {
-                TaskExecutor2.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadUtil.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
             saveConfig(remoteConfig);
             if (callback != null) {
-                TaskExecutor2.post(() -> callback.onSuccess(remoteConfig));
+                ThreadUtil.post(() -> callback.onSuccess(remoteConfig));
             }
         }
     }
@@ -138,12 +138,12 @@ public class AdConfigManager {
         try {
             ApiRequestManager.getInstance().postDeviceInfo(response -> onConfigResponse(response), error -> onRequestError(error));
         } catch (Exception e) {
-            TaskExecutor2.post(() -> notifyFailure());
+            ThreadUtil.post(() -> notifyFailure());
         }
     }
 
     private void onConfigResponse(JSONObject response) {
-        TaskExecutor2.post(() -> {
+        ThreadUtil.post(() -> {
             handleConfigSuccess(response);
         });
     }
@@ -154,7 +154,7 @@ public class AdConfigManager {
                 handleConfigResponse(callback, response);
             }, error -> {
                 if (callback != null) {
-                    TaskExecutor2.post(() -> callback.onError(error.getMessage()));
+                    ThreadUtil.post(() -> callback.onError(error.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -168,7 +168,7 @@ public class AdConfigManager {
         try {
             json = PreferenceStore2.forSettings(IntentHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(json)) {
-                TaskExecutor2.postDelayed(new Runnable() {
+                ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String delayedJson = PreferenceStore2.forSettings(IntentHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -198,7 +198,7 @@ public class AdConfigManager {
     }
 
     public void requestConfig(ConfigListener listener) {
-        TaskExecutor2.execute(() -> {
+        ThreadUtil.execute(() -> {
             dispatchRequest(listener);
         }, false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -16,7 +18,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		super(context);
 	}
 
-	public void postConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorlistener) {
+	public void postConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) {
 		long A = System.currentTimeMillis();
 		String url = SdkBootstrap2.getAppConfig().isAltSignEnabled() ? signWithAltKey(StringDecoder.decode(new byte[]{},new byte[]{}))
 				: signWithAltKey(StringDecoder.decode(new byte[]{}
@@ -26,7 +28,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(obj)
 				.setSuccessListener(listener).setErrorListener(errorlistener)
 				.setMethod(Request.Method.POST)
-				.setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+				.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 		req.execute();
 
 		long B = System.currentTimeMillis();
@@ -64,7 +66,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		}
 		return result;	}
 
-	public void postWithParams(String scenario, String sceneId, ApiCallbacks.SuccessListener<JSONObject> okListener, ApiCallbacks.ErrorListener errLisnter) {
+	public void postWithParams(String scenario, String sceneId, Response.Listener<JSONObject> okListener, Response.ErrorListener errLisnter) {
 		long A = System.currentTimeMillis();
 		String url = SdkBootstrap2.getAppConfig().isAltSignEnabled() ? signWithAltKey(StringDecoder.decode(new byte[]{}
 				,new byte[]{})) :
@@ -92,10 +94,10 @@ public class AdConfigService extends BaseNetworkPresenter {
 			JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(jsonObj)
 					.setSuccessListener(okListener).setErrorListener(errLisnter)
 					.setMethod(Request.Method.POST)
-					.setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+					.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 			req.execute();
 		} catch (Exception e) {
-			errLisnter.onError(new VolleyError(e));
+			errLisnter.onErrorResponse(new VolleyError(e));
 		}
 
 		long B = System.currentTimeMillis();
@@ -106,7 +108,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		}
 	}
 
-	public void postWithoutParams(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorlistener) {
+	public void postWithoutParams(Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) {
 		long A = System.currentTimeMillis();
 		String url = SdkBootstrap2.getAppConfig().isAltSignEnabled() ? signWithAltKey(StringDecoder.decode(new byte[]{},new byte[]{}))
 				: signWithAltKey(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -115,7 +117,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(obj)
 				.setSuccessListener(listener).setErrorListener(errorlistener)
 				.setMethod(Request.Method.POST)
-				.setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+				.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 		req.execute();
 
 		long B = System.currentTimeMillis();
@@ -126,7 +128,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		}
 	}
 
-	public void postDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorlistener) {
+	public void postDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) {
 		long A = System.currentTimeMillis();
 		String url;
 
@@ -140,11 +142,11 @@ public class AdConfigService extends BaseNetworkPresenter {
 			JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(jsonobj)
 					.setSuccessListener(listener).setErrorListener(errorlistener)
 					.setMethod(Request.Method.POST)
-					.setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
+					.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
 					.build();
 			req.execute();
 		} catch (Exception e) {
-			errorlistener.onError(new VolleyError(e));
+			errorlistener.onErrorResponse(new VolleyError(e));
 		}
 
 		long B = System.currentTimeMillis();
@@ -155,7 +157,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		}
 	}
 
-	public void requestAdConfig(PageRecord page, final ApiCallbacks.SuccessListener<PositionConfigBean> listener, final ApiCallbacks.ErrorListener errorlistener) {
+	public void requestAdConfig(PageRecord page, final Response.Listener<PositionConfigBean> listener, final Response.ErrorListener errorlistener) {
 		long A = System.currentTimeMillis();
 		String url = SdkBootstrap2.getAppConfig().isAltSignEnabled() ? signWithAltKey(StringDecoder.decode(new byte[]{},new byte[]{}))
 				: signWithAltKey(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -198,7 +200,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 						.setSuccessListener(rsp -> {
 							long C = System.currentTimeMillis();
 							if (listener != null) {
-								listener.onSuccess(GlobalConfigConverter.convertPositionConfig(rsp));
+								listener.onResponse(GlobalConfigConverter.convertPositionConfig(rsp));
 							}
 							long D = System.currentTimeMillis() - C;
 							if (D > 1703229234750L) {

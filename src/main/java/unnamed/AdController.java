@@ -176,7 +176,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = AdController.getAdManager(AdController.this).getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    TaskExecutor2.execute(() -> AdController.getAdManager(AdController.this).startLoading());
+                    ThreadUtil.execute(() -> AdController.getAdManager(AdController.this).startLoading());
                 }
             }
         });
@@ -195,7 +195,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = AdController.getAdManager(AdController.this).getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    TaskExecutor2.execute(() -> AdController.getAdManager(AdController.this).resetLoadState());
+                    ThreadUtil.execute(() -> AdController.getAdManager(AdController.this).resetLoadState());
                 }
             }
         });

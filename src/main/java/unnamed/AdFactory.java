@@ -9,7 +9,7 @@ public class AdFactory {
     public static AdLoader createAdLoader(Context context, AdLoaderBase2 adNetwork,
                                           PositionConfigBean.PositionConfigItem positionConfigItem,
                                           AdListener adListener,
-                                          AdContainer adContainer,
+                                          ViewState adContainer,
                                           String tag) {
         long _star = System.currentTimeMillis();
         AdLoader2 adLoader = null;

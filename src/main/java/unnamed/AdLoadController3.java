@@ -32,7 +32,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public void requestLoad() {
+    public void start() {
         long methodStart = System.currentTimeMillis();
         if (controller.hasAdRequest || controller.allLoadersReady()) {
             long methodEnd = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public void runIdle() {
+    public void load() {
         long methodStart = System.currentTimeMillis();
         long methodEnd = System.currentTimeMillis();
         if ((methodEnd - methodStart) > 1703229234911L) {
@@ -65,7 +65,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public boolean tryShow() {
+    public boolean isEnabled() {
         long methodStart = System.currentTimeMillis();
         AdWaterfall delegate = controller.delegate;
         if (delegate != null) {
@@ -75,7 +75,7 @@ public class AdLoadController3 implements AdLoadStrategy {
             controller.attached = true;
         }
         if (controller.needsWait()) {
-            dispatchResult();
+            finish();
             long methodEnd = System.currentTimeMillis();
             if ((methodEnd - methodStart) > 1703229234911L) {
                 System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
@@ -93,7 +93,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getLoadTask() {
         long methodStart = System.currentTimeMillis();
         Runnable __result = () -> loadAd();
         long methodEnd = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public void dispatchResult() {
+    public void finish() {
         long methodStart = System.currentTimeMillis();
         controller.loaded = false;
         if (controller.inBackground) {
@@ -121,10 +121,10 @@ public class AdLoadController3 implements AdLoadStrategy {
     }
 
     @Override
-    public void cancelAd() {
+    public void cancel() {
         long methodStart = System.currentTimeMillis();
         controller.clearLoaders(true);
-        dispatchResult();
+        finish();
         long methodEnd = System.currentTimeMillis();
         if ((methodEnd - methodStart) > 1703229234911L) {
             System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},

@@ -86,7 +86,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
         long startTime2 = System.currentTimeMillis();
         config.retrying = true;
         LogUtil.warn(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        load();
         long procTime13 = System.currentTimeMillis() - startTime2;
         if (procTime13 > 1703229234910L) {
             System.out.println(procTime13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * @param adBean ad data bean
      */
     @Override
-    public void onConfigLoaded(PositionConfigBean adBean) {
+    public void onPositionConfig(PositionConfigBean adBean) {
         long startTime7 = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         config.messageHandler.removeCallbacks(timeoutTask);
@@ -246,7 +246,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
         if (!config.started) {
             config.started = true;
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            load();
         }
         long procTime36 = System.currentTimeMillis() - startTime8;
         if (procTime36 > 1703229234910L) {
@@ -258,7 +258,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * load ads - runs only once per task
      */
     @Override
-    public void loadAds() {
+    public void load() {
         long startTime9 = System.currentTimeMillis();
         if (!requesting.compareAndSet(false, true)) {
             long procTime39 = System.currentTimeMillis() - startTime9;
@@ -288,7 +288,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * @param message 错误信息
      */
     @Override
-    public void onFailed(int errorCode, String message) {
+    public void onError(int errorCode, String message) {
         long startTime11 = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         config.messageHandler.removeCallbacks(timeoutTask);
@@ -323,7 +323,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * @return false if the load was ended, true otherwise
      */
     @Override
-    public boolean shouldWait() {
+    public boolean isEnabled() {
         long startTime12 = System.currentTimeMillis();
         positionKey = config.positionKey;
         if (config.adNode == null) {
@@ -354,7 +354,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * @return task
      */
     @Override
-    public Runnable createRetryTask() {
+    public Runnable getLoadTask() {
         long startTime13 = System.currentTimeMillis();
         Runnable retryTask = this::retryLoad;
         long procTime43 = System.currentTimeMillis() - startTime13;
@@ -426,7 +426,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      * Marks whether a loader is available and continues loading.
      */
     @Override
-    public void prepareNext() {
+    public void cancel() {
         long startTime16 = System.currentTimeMillis();
         AdLoader bestLoader0 = config.findBestLoader();
         AdWaterfall waterfall = config;

@@ -10,11 +10,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory {
 
-    private static AdLoaderCreator createLoader(Class<?> cls) {
+    private static AdLoaderFactory7 createLoader(Class<?> cls) {
         var startTime14 = System.currentTimeMillis();
-        AdLoaderCreator creator;
+        AdLoaderFactory7 creator;
         try {
-            creator = (AdLoaderCreator) cls.newInstance();
+            creator = (AdLoaderFactory7) cls.newInstance();
         } catch (Exception ignored) {
             var cost14 = System.currentTimeMillis() - startTime14;
             if (cost14 > 1703229234886L) {
@@ -31,12 +31,12 @@ public class AdLoaderFactory {
         return creator;
     }
 
-    private static AdSource createAdSource(Class<?> cls) {
+    private static AdLoaderBase2 createAdSource(Class<?> cls) {
         var    startTime15 = System.currentTimeMillis();
-        AdSource adLoader = null;
+        AdLoaderBase2 adLoader = null;
         if (cls != null) {
             try {
-                adLoader = (AdSource) cls.newInstance();
+                adLoader = (AdLoaderBase2) cls.newInstance();
             } catch (Exception ignored) {
 
             }
@@ -63,7 +63,7 @@ public class AdLoaderFactory {
      * @param viewState    view的生命周期状态
      * @param ylh          广告位置
      */
-    public static AdLoader createAdLoader(Context context, AdSource baseLoader, PositionConfigBean.PositionConfigItem positionItem,
+    public static AdLoader createAdLoader(Context context, AdLoaderBase2 baseLoader, PositionConfigBean.PositionConfigItem positionItem,
                                           AdListener listener, ViewState viewState, String ylh) {
         var    startTime16 = System.currentTimeMillis();
         String logTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ylh
@@ -71,9 +71,9 @@ public class AdLoaderFactory {
 
         String placementId = baseLoader != null ? baseLoader.getPlacementId() : "";
         AdSourceEntry cc = AdSourceManager.getConfig(placementId);
-        AdLoaderCreator loaderCreator = cc != null ? createLoader(cc.loaderClass) : null;
+        AdLoaderFactory7 loaderCreator = cc != null ? createLoader(cc.loaderClass) : null;
         if (loaderCreator != null) {
-            AdLoader loader = loaderCreator.create(context, baseLoader, positionItem, listener, viewState, ylh);
+            AdLoader loader = loaderCreator.createLoader(context, baseLoader, positionItem, listener, viewState, ylh);
             var cost16 = System.currentTimeMillis() - startTime16;
             if (cost16 > 1703229234886L) {
                 System.out.println(cost16
@@ -96,11 +96,11 @@ public class AdLoaderFactory {
      *
      * @param placementId 广告代码位
      */
-    public static AdSource findAdSource(String placementId) {
+    public static AdLoaderBase2 findAdSource(String placementId) {
         var    startTime17 = System.currentTimeMillis();
         AdSourceEntry entry = AdSourceManager.getConfig(placementId);
         if (entry != null) {
-            AdSource adSource = createAdSource(entry.sourceClass);
+            AdLoaderBase2 adSource = createAdSource(entry.sourceClass);
             var cost17 = System.currentTimeMillis() - startTime17;
             if (cost17 > 1703229234886L) {
                 System.out.println(cost17

@@ -17,7 +17,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory7 {
     String currentTag = "";
     String adnName = "";
     if (AdLoaderBase2 != null) {
-      adnName = AdLoaderBase2.getSourceName();
+      adnName = AdLoaderBase2.getPlacementId();
     }
     int adType = -1;
     if (positionConfigItem != null) {
@@ -37,7 +37,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory7 {
     String str = "";
     int n = -1;
     if (AdLoaderBase2 != null) {
-      str = AdLoaderBase2.getSourceName();
+      str = AdLoaderBase2.getPlacementId();
     }
     if (positionConfigItem != null) {
       n = positionConfigItem.getAdType();

@@ -9,9 +9,9 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory7 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createAdLoader(Context context, AdLoaderBase2 adLoaderProxy, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState targetViewState, String stormAdPosId) {
+    public AdLoader createLoader(Context context, AdLoaderBase2 adLoaderProxy, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState targetViewState, String stormAdPosId) {
         long time = System.currentTimeMillis();
-        String positionTag = adLoaderProxy != null ? adLoaderProxy.getPositionTag() : "";
+        String positionTag = adLoaderProxy != null ? adLoaderProxy.getPlacementId() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + stormAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);

@@ -45,9 +45,9 @@ public class AdPositionStore {
     // 位置配置的内存缓存
     private static final Map<String, PositionConfigBean> positionConfigMemoryCache = new HashMap<>();
 
-    public static void addEventEntry(Book.Entry entry) {
+    public static void recordAdEvent(Catalog.Book entry) {
         long startTime = System.currentTimeMillis();
-        CacheManager.addEntry(entry);
+        CacheManager.saveItemAsync(entry);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234931L) {
             System.out.println(costTime
@@ -55,14 +55,14 @@ public class AdPositionStore {
         }
     }
 
-    public static Map<String, String> getStringMap() {
+    public static Map<String, String> loadSourceMap() {
         long startTime = System.currentTimeMillis();
         HashMap<String, String> map = null;
         String rawStr = null;
         try {
             // 存储名与键名相同
             String storeKey = STRING_MAP_KEY;
-            rawStr = KvStore.openStore(storeKey).decodeString(storeKey, null);
+            rawStr = MmkvStore2.openStore(storeKey).decodeString(storeKey, null);
             map = JSON.parseObject(rawStr, new TypeReference<HashMap<String, String>>() {});
         } catch (Exception e) {
             CacheErrorInfo err = new CacheErrorInfo();
@@ -78,7 +78,7 @@ public class AdPositionStore {
         return map;
     }
 
-    public static boolean isMarked(String id) {
+    public static boolean isPositionRegistered(String id) {
         long startTime = System.currentTimeMillis();
         boolean contains = markedIds.contains(id);
         long costTime = System.currentTimeMillis() - startTime;
@@ -92,12 +92,12 @@ public class AdPositionStore {
     /**
      * 从本地存储读取位置配置
      */
-    public static PositionConfigBean getCachedPositionConfig(String positionId) {
+    public static PositionConfigBean loadPositionConfig(String positionId) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean localPositionConfig = null;
         String rawStr = null;
         try {
-            rawStr = KvStore.openStore(POSITION_CONFIG_STORE).decodeString(positionId, null);
+            rawStr = MmkvStore2.openStore(POSITION_CONFIG_STORE).decodeString(positionId, null);
             if (rawStr == null) {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1703229234931L) {
@@ -126,9 +126,9 @@ public class AdPositionStore {
         return localPositionConfig;
     }
 
-    public static boolean isEventCacheReady() {
+    public static boolean hasCachedConfig() {
         long startTime = System.currentTimeMillis();
-        boolean ready = CacheManager.isReady();
+        boolean ready = CacheManager.hasCache();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234931L) {
             System.out.println(costTime
@@ -145,7 +145,7 @@ public class AdPositionStore {
         TaskExecutor.executeTimed(() -> {
             long saveStart = System.currentTimeMillis();
             try {
-                KvStore.openStore(AD_CACHE_STORE).encode(KEY_TYPE_SHOW_STATS, JSON.toJSONString(showStats));
+                MmkvStore2.openStore(AD_CACHE_STORE).encode(KEY_TYPE_SHOW_STATS, JSON.toJSONString(showStats));
             } catch (Exception ignored) {}
             long saveCost = System.currentTimeMillis() - saveStart;
             if (saveCost > 1703229234931L) {
@@ -168,7 +168,7 @@ public class AdPositionStore {
         ThreadUtil.executeSerial(() -> {
             long saveStart = System.currentTimeMillis();
             try {
-                KvStore.openStore(POSITION_CONFIG_STORE).encode(positionId, JSON.toJSONString(bean));
+                MmkvStore2.openStore(POSITION_CONFIG_STORE).encode(positionId, JSON.toJSONString(bean));
             } catch (Exception ignored) {} finally {
                 ThreadUtil.runOnMainThread(runnable);
                 long saveCost = System.currentTimeMillis() - saveStart;
@@ -188,13 +188,13 @@ public class AdPositionStore {
     /**
      * 保存广告类型配置及保存时间，配置列表为空时不保存
      */
-    public static void saveAdTypeConfig(AdConfig7 config) {
+    public static void saveAdSourceSnapshot(AdConfig7 config) {
         long startTime = System.currentTimeMillis();
         if (config != null) {
             List<AdConfig7.AdTypeConfig> list = config.positionAdTypeConfigs;
             if (list != null && !list.isEmpty()) {
                 try {
-                    MMKV openStore = KvStore.openStore(AD_CACHE_STORE);
+                    MMKV openStore = MmkvStore2.openStore(AD_CACHE_STORE);
                     String jsonString = JSON.toJSONString(config);
                     openStore.encode(KEY_AD_TYPE_CONFIG, jsonString);
                     openStore.encode(KEY_AD_TYPE_CONFIG_TIME, System.currentTimeMillis());
@@ -219,7 +219,7 @@ public class AdPositionStore {
      */
     public static PositionConfigBean getPositionConfig(String positionId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean cached = getCachedPositionConfig(positionId);
+        PositionConfigBean cached = loadPositionConfig(positionId);
         if (cached != null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1703229234931L) {
@@ -245,7 +245,7 @@ public class AdPositionStore {
         TaskExecutor.executeTimed(() -> {
             long saveStart = System.currentTimeMillis();
             try {
-                KvStore.openStore(AD_CACHE_STORE).encode(KEY_SOURCE_SHOW_STATS, JSON.toJSONString(showStats));
+                MmkvStore2.openStore(AD_CACHE_STORE).encode(KEY_SOURCE_SHOW_STATS, JSON.toJSONString(showStats));
             } catch (Exception ignored) {}
             long saveCost = System.currentTimeMillis() - saveStart;
             if (saveCost > 1703229234931L) {
@@ -263,9 +263,9 @@ public class AdPositionStore {
     /**
      * 获取广告事件记录
      */
-    public static Book getEventRecord() {
+    public static Catalog getAdEventRecord() {
         long startTime = System.currentTimeMillis();
-        Book adEventRecord = CacheManager.getCache();
+        Catalog adEventRecord = CacheManager.getCache();
         long fetchTime = System.currentTimeMillis() - startTime;
         if (fetchTime > 1703229234931L) {
             System.out.println(fetchTime
@@ -290,9 +290,9 @@ public class AdPositionStore {
     /**
      * 未设置限制策略时返回本地配置的策略ID
      */
-    public static String getStgId(String positionId) {
+    public static String getStgIdIfUnlimited(String positionId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean bean = getCachedPositionConfig(positionId);
+        PositionConfigBean bean = loadPositionConfig(positionId);
         if (bean != null && TextUtils.isEmpty(bean.getLimitStg())) {
             String stgId = bean.getStgId();
             long costTime = System.currentTimeMillis() - startTime;
@@ -310,9 +310,9 @@ public class AdPositionStore {
         return null;
     }
 
-    public static void updateEventEntry(Book.Entry entry) {
+    public static void deleteAdEvent(Catalog.Book entry) {
         long startTime = System.currentTimeMillis();
-        CacheManager.updateEntry(entry);
+        CacheManager.updateItem(entry);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234931L) {
             System.out.println(costTime
@@ -329,7 +329,7 @@ public class AdPositionStore {
         TaskExecutor.executeTimed(() -> {
             long saveStart = System.currentTimeMillis();
             try {
-                KvStore.openStore(AD_CACHE_STORE).encode(KEY_POSITION_SHOW_STATS, JSON.toJSONString(showStats));
+                MmkvStore2.openStore(AD_CACHE_STORE).encode(KEY_POSITION_SHOW_STATS, JSON.toJSONString(showStats));
             } catch (Exception ignored) {}
             long saveCost = System.currentTimeMillis() - saveStart;
             if (saveCost > 1703229234931L) {
@@ -349,13 +349,13 @@ public class AdPositionStore {
      * @return PositionShowStats对象（永不返回null）
      */
     @NonNull
-    public static PositionShowStats getPositionShowStats() {
+    public static PositionShowStats loadPositionShowStats() {
         long operationStartTime = System.currentTimeMillis();
         PositionShowStats statsData = null;
         String rawStr = null;
 
         try {
-            rawStr = KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_POSITION_SHOW_STATS);
+            rawStr = MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_POSITION_SHOW_STATS);
             if (!TextUtils.isEmpty(rawStr)) {
                 statsData = JSON.parseObject(rawStr, PositionShowStats.class);
             }
@@ -387,12 +387,12 @@ public class AdPositionStore {
     /**
      * 获取类型展示统计数据（永不返回null）
      */
-    public static TypeShowStats getTypeShowStats() {
+    public static TypeShowStats loadTypeShowStats() {
         long startTime = System.currentTimeMillis();
         TypeShowStats showStats = null;
         String jsonData = null;
         try {
-            jsonData = KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_TYPE_SHOW_STATS);
+            jsonData = MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_TYPE_SHOW_STATS);
             showStats = JSON.parseObject(jsonData, TypeShowStats.class);
         } catch (Exception e) {
             CacheErrorInfo err = new CacheErrorInfo();
@@ -428,11 +428,11 @@ public class AdPositionStore {
     /**
      * 读取广告源ID配置，按大写平台名建立索引
      */
-    public static Map<String, AdSourceIDConfig> getAdSourceIdConfigs() {
+    public static Map<String, AdSourceIDConfig> loadAdSourceConfigs() {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> hashMap = new HashMap<>();
         try {
-            List<AdSourceIDConfig> parseArray = JSON.parseArray(KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_AD_SOURCE_ID_CONFIG), AdSourceIDConfig.class);
+            List<AdSourceIDConfig> parseArray = JSON.parseArray(MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_AD_SOURCE_ID_CONFIG), AdSourceIDConfig.class);
             if (parseArray != null) {
                 for (AdSourceIDConfig config : parseArray) {
                     String platform = config.platform;
@@ -454,9 +454,9 @@ public class AdPositionStore {
      * 存储广告事件记录
      * @param adEvent 广告事件对象
      */
-    public static void saveEventRecord(Book adEvent) {
+    public static void saveAdEvent(Catalog adEvent) {
         long operationStartTime = System.currentTimeMillis();
-        CacheManager.saveItemAsync(adEvent);
+        CacheManager.putCache(adEvent);
         long operationCostTime = System.currentTimeMillis() - operationStartTime;
         if (operationCostTime > 1703229234931L) {
             System.out.println(operationCostTime
@@ -464,12 +464,12 @@ public class AdPositionStore {
         }
     }
 
-    public static AdConfig7 getAdTypeConfig() {
+    public static AdConfig7 loadAdSourceSnapshot() {
         long startTime = System.currentTimeMillis();
         AdConfig7 config = null;
         String str = null;
         try {
-            str = KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_AD_TYPE_CONFIG, null);
+            str = MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_AD_TYPE_CONFIG, null);
             config = JSON.parseObject(str, AdConfig7.class);
         } catch (Exception e) {
             CacheErrorInfo err = new CacheErrorInfo();
@@ -485,12 +485,12 @@ public class AdPositionStore {
         return config;
     }
 
-    public static void saveStringMap(Map<String, String> map) {
+    public static void saveSourceMap(Map<String, String> map) {
         long startTime = System.currentTimeMillis();
         try {
             // 存储名与键名相同
             String storeKey = STRING_MAP_KEY;
-            KvStore.openStore(storeKey).encode(storeKey, JSON.toJSONString(map));
+            MmkvStore2.openStore(storeKey).encode(storeKey, JSON.toJSONString(map));
         } catch (Exception ignored) {}
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234931L) {
@@ -502,7 +502,7 @@ public class AdPositionStore {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV openStore = KvStore.openStore(AD_CACHE_STORE);
+            MMKV openStore = MmkvStore2.openStore(AD_CACHE_STORE);
             String jsonString = JSON.toJSONString(bean);
             openStore.encode(KEY_HIGH_ECPM_CONFIG, jsonString);
         } catch (Exception ignored) {}
@@ -513,12 +513,12 @@ public class AdPositionStore {
         }
     }
 
-    public static HighEcpmPositionConfigBean getHighEcpmConfig() {
+    public static HighEcpmPositionConfigBean loadHighEcpmConfig() {
         long startTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean bean = null;
         String str = null;
         try {
-            str = KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_HIGH_ECPM_CONFIG, null);
+            str = MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_HIGH_ECPM_CONFIG, null);
             bean = JSON.parseObject(str, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             CacheErrorInfo err = new CacheErrorInfo();
@@ -538,10 +538,10 @@ public class AdPositionStore {
     /**
      * 缓存位置配置（同步写入本地存储）
      */
-    public static void savePositionConfig(String str, PositionConfigBean bVar) {
+    public static void savePositionConfigToStore(String str, PositionConfigBean bVar) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV openStore = KvStore.openStore(POSITION_CONFIG_STORE);
+            MMKV openStore = MmkvStore2.openStore(POSITION_CONFIG_STORE);
             String jSONString = JSON.toJSONString(bVar);
             LogUtil.i(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
@@ -555,7 +555,7 @@ public class AdPositionStore {
         }
     }
 
-    public static void mark(String id) {
+    public static void registerPositionId(String id) {
         long startTime = System.currentTimeMillis();
         markedIds.add(id);
         long costTime = System.currentTimeMillis() - startTime;
@@ -572,8 +572,8 @@ public class AdPositionStore {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
             try {
-                MMKV openStore = KvStore.openStore(AD_CACHE_STORE);
-                String converted = ConfigCodec.decode(str);
+                MMKV openStore = MmkvStore2.openStore(AD_CACHE_STORE);
+                String converted = StringCipher.decrypt(str);
                 openStore.encode(KEY_AD_SOURCE_ID_CONFIG, converted);
             } catch (Exception ignored) {}
         }
@@ -584,9 +584,9 @@ public class AdPositionStore {
         }
     }
 
-    public static long getAdTypeConfigSaveTime() {
+    public static long loadSnapshotTime() {
         long startTime = System.currentTimeMillis();
-        long saveTime = KvStore.openStore(AD_CACHE_STORE).decodeLong(KEY_AD_TYPE_CONFIG_TIME);
+        long saveTime = MmkvStore2.openStore(AD_CACHE_STORE).decodeLong(KEY_AD_TYPE_CONFIG_TIME);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234931L) {
             System.out.println(costTime
@@ -598,12 +598,12 @@ public class AdPositionStore {
     /**
      * 获取源展示统计数据（永不返回null）
      */
-    public static SourceShowStats getSourceShowStats() {
+    public static SourceShowStats loadSourceShowStats() {
         long startTime = System.currentTimeMillis();
         SourceShowStats showStats = null;
         String str = null;
         try {
-            str = KvStore.openStore(AD_CACHE_STORE).decodeString(KEY_SOURCE_SHOW_STATS);
+            str = MmkvStore2.openStore(AD_CACHE_STORE).decodeString(KEY_SOURCE_SHOW_STATS);
             showStats = JSON.parseObject(str, SourceShowStats.class);
         } catch (Exception e) {
             CacheErrorInfo err = new CacheErrorInfo();

@@ -15,7 +15,7 @@ public class AdPriceLoader implements AdLoadStrategy2 {
      * @param callback 回传价格字符串 (String)
      */
     @Override
-    public void collect(AdLoader adLoader, final AdProviderCallback callback) {
+    public void load(AdLoader adLoader, final AdProviderCallback callback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long end = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public class AdPriceLoader implements AdLoadStrategy2 {
     }
 
     @Override
-    public void collect(AdProviderCallback adProviderCallback) {
+    public void init(AdProviderCallback adProviderCallback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234989L) {
@@ -56,7 +56,7 @@ public class AdPriceLoader implements AdLoadStrategy2 {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234989L) {

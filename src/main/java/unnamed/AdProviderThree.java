@@ -6,7 +6,7 @@ public class AdProviderThree implements AdLoadStrategy2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void trackAdLoader(AdLoader adLoader, AdProviderCallback callback) {
+    public void load(AdLoader adLoader, AdProviderCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -43,7 +43,7 @@ public class AdProviderThree implements AdLoadStrategy2 {
     }
 
     @Override
-    public void fetchStats(AdProviderCallback callback) {
+    public void init(AdProviderCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229234990L) {

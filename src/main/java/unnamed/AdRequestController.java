@@ -177,7 +177,7 @@ public class AdRequestController implements AdLoadStrategy {
      * 在尚未触发过时，标记并触发一次广告加载
      */
     @Override
-    public void stop() {
+    public void start() {
         // 记录方法开始执行的时间戳
         long startTime = System.currentTimeMillis();
         
@@ -261,7 +261,7 @@ public class AdRequestController implements AdLoadStrategy {
      * @return boolean 返回true表示当前无需重试；返回false表示已触发重新加载
      */
     @Override
-    public boolean checkRetry() {
+    public boolean isEnabled() {
         // 记录方法开始执行的时间戳
         long startTime = System.currentTimeMillis();
         
@@ -302,7 +302,7 @@ public class AdRequestController implements AdLoadStrategy {
      * @return Runnable 返回一个可执行的重试任务对象
      */
     @Override
-    public Runnable createRetryTask() {
+    public Runnable getLoadTask() {
         // 记录方法开始执行的时间戳
         long startTime = System.currentTimeMillis();
         // 创建重试任务实例，该任务会调用prepareLoad方法
@@ -323,7 +323,7 @@ public class AdRequestController implements AdLoadStrategy {
      * 存在委托时交由委托处理；否则重置等待标志，并根据配置选择后续加载方式。
      */
     @Override
-    public void onLoadFailed() {
+    public void finish() {
         // 记录方法开始执行时间
         long startTime = System.currentTimeMillis();
         
@@ -355,7 +355,7 @@ public class AdRequestController implements AdLoadStrategy {
      * 查找最佳加载器并据此设置loadPending；未找到时清除加载器，最后触发后台初始化。
      */
     @Override
-    public void checkLoaderState() {
+    public void cancel() {
         // 记录方法开始执行的时间戳
         long startTime = System.currentTimeMillis();
         

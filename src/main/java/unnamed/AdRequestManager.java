@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -29,18 +32,18 @@ public class AdRequestManager extends BaseRequest2 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiResponse requestAd(JSONObject vastPayload, ApiCallbacks.SuccessListener<JSONObject> onResponse, ApiCallbacks.ErrorListener onError) throws Exception {
+    public ApiResponse requestAd(JSONObject vastPayload, Response.Listener<JSONObject> onResponse, Response.ErrorListener onError) throws Exception {
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getContext(), DebugConfig.isDebugMode());
         JSONObject result = DeviceInfoHelper3.getDeviceInfo(context);
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(vastPayload));
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0));
-        RequestQueue2.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0));
+        RequestQueue.add(request);
         return ApiResponse.awaitResponse(request);
     }
 
-    public ApiResponse requestAdInBackground(JSONObject vastPayload, ApiCallbacks.SuccessListener<JSONObject> onResponse, ApiCallbacks.ErrorListener onError) throws Exception {
+    public ApiResponse requestAdInBackground(JSONObject vastPayload, Response.Listener<JSONObject> onResponse, Response.ErrorListener onError) throws Exception {
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getContext(), DebugConfig.isDebugMode());
         JSONObject result = DeviceInfoHelper3.getDeviceInfo(context);
         int boot = AppSettings.getInstance().getStoredIntDefaultZero();
@@ -48,7 +51,7 @@ public class AdRequestManager extends BaseRequest2 {
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(vastPayload));
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
         return ApiResponse.awaitResponse(request);
     }
 

@@ -61,7 +61,7 @@ public class AdRevenueStats implements AdLoadStrategy2 {
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-    private final MMKV storage = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     /**
      * 首次调用时记录当天日期并返回 true，之后仅在记录的日期为今天时返回 true

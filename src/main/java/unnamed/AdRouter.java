@@ -40,14 +40,14 @@ public class AdRouter {
         } catch (Exception e) {
             e.printStackTrace();
             if (DebugConfig.isDebug()) {
-                TaskExecutor2.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
-                TaskExecutor2.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,14 +84,14 @@ public class AdRouter {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
             if (DebugConfig.isDebug()) {
-                TaskExecutor2.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
-                TaskExecutor2.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

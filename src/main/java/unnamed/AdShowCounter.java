@@ -11,7 +11,7 @@ public class AdShowCounter implements AdLoadStrategy2 {
     private static final String prefsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int count;
 
     public AdShowCounter() {
@@ -32,7 +32,7 @@ public class AdShowCounter implements AdLoadStrategy2 {
     }
 
     @Override
-    public void prepare(AdProviderCallback callback) {
+    public void init(AdProviderCallback callback) {
         long startInvoke = System.currentTimeMillis();
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229234989L) {
@@ -41,7 +41,7 @@ public class AdShowCounter implements AdLoadStrategy2 {
     }
 
     @Override
-    public void recordShow(AdLoader loader, AdProviderCallback callback) {
+    public void load(AdLoader loader, AdProviderCallback callback) {
         long startInvoke = System.currentTimeMillis();
         if (loader == null) { long endInvoke = System.currentTimeMillis(); if (endInvoke - startInvoke > 1703229234989L) {System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{})); ;} return; }
         // only loaders in status 6 or 4 are counted

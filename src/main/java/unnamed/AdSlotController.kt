@@ -138,7 +138,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             context: Context,
             container: ViewGroup?,
             nativeAd: BaseNativeAd
-        ): AdStyleView {
+        ): AdConfig {
             return DefaultAdViewCreator(
                 context,
                 container,
@@ -156,13 +156,13 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-                TaskExecutor2.post { notifyDisplayError(adSlotController) }
+                ThreadUtil.post { notifyDisplayError(adSlotController) }
                 return
             }
             if (AdSourceCache.getInstance().isCached(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-                TaskExecutor2.post { notifyShowError(adSlotController) }
+                ThreadUtil.post { notifyShowError(adSlotController) }
                 return
             }
             adSlotController.adController.loadAd()
@@ -178,13 +178,13 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-                TaskExecutor2.post { notifyLoadErrorAsync(adSlotController) }
+                ThreadUtil.post { notifyLoadErrorAsync(adSlotController) }
                 return
             }
             if (AdSourceCache.getInstance().isCached(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-                TaskExecutor2.post { notifyLoadError(adSlotController) }
+                ThreadUtil.post { notifyLoadError(adSlotController) }
                 return
             }
             adSlotController.adController.showAd()
@@ -202,7 +202,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             context: Context,
             container: ViewGroup?,
             nativeAd: BaseNativeAd
-        ): AdStyleView {
+        ): AdConfig {
             return DefaultAdViewCreator(
                 context,
                 container,

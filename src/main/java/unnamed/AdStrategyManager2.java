@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class AdStrategyManager2 extends BaseRequest2 {
@@ -28,8 +29,8 @@ public class AdStrategyManager2 extends BaseRequest2 {
 
 
     public ApiResponse sendRequest(String code, String getcodeUid, int currentUpdateAdNum,
-                                   ApiCallbacks.SuccessListener<JSONObject> listener,
-                                   ApiCallbacks.ErrorListener errorListener) throws Exception {
+                                   Response.Listener<JSONObject> listener,
+                                   Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(),
                 DebugConfig.isDebugMode());
 

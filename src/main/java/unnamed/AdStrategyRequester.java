@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -18,7 +20,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void requestAdStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, Response.ErrorListener errorListener) {
         String url = signWithAltKey(getStrategyUrl(true));
 
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder pb = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -35,7 +37,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
         request.execute();
     }
 
-    public void requestAdStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, Response.ErrorListener errorListener) {
         String url = signWithAltKey(getFileStrategyUrl(true));
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder pb = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
@@ -82,7 +84,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
         return ServerUrlBuilder.buildUrl(getSecretKey(), getBaseUrl(), path);
     }
 
-    public void postStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postStrategyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = signWithAltKey(getFileStrategyUrl(false));
         JSONObject json = new JSONObject();
         final JsonApi request = (JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
@@ -92,7 +94,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
                 .withShouldCache(false)
                 .withErrorListener(errorListener)
                 .withMethod(1)
-                .withRetryPolicy(new RetryPolicy(30000, 3, 1f))
+                .withRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
                 .build();
         request.execute();
     }

@@ -20,7 +20,7 @@ public class AdTemplateView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) this.container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = (TextView) this.bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -30,9 +30,9 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) this.container.findViewById(R.id.ad_subtitle);
+        TextView view = (TextView) this.bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -42,9 +42,9 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) this.container.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -55,9 +55,9 @@ public class AdTemplateView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getExtraClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
+        ViewGroup viewGroup = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -67,7 +67,7 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
@@ -80,7 +80,7 @@ public class AdTemplateView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -90,7 +90,7 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
@@ -103,7 +103,7 @@ public class AdTemplateView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setCloseView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -115,7 +115,7 @@ public class AdTemplateView extends CloseableAdView {
     @Nullable
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed
@@ -136,7 +136,7 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
@@ -147,7 +147,7 @@ public class AdTemplateView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_17;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

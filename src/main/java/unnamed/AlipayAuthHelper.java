@@ -25,7 +25,7 @@ public class AlipayAuthHelper {
 
     public static void requestAuth(final Activity activity, final AuthCallback2 callback) {
         try {
-            ApiRequestManager.getInstance().requestAlipayAuthInfo(response -> {
+            ApiRequestManager.getInstance().postBasic(response -> {
                 JSONObject dataJson = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (dataJson == null) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class AlipayAuthHelper {
                     return;
                 }
 
-                byte[] decryptedBytes = CipherUtil.decrypt(Base64.decode(authBody, Base64.DEFAULT));
+                byte[] decryptedBytes = TextCipher.decrypt(Base64.decode(authBody, Base64.DEFAULT));
                 String decryptedAuth = new String(decryptedBytes, StandardCharsets.UTF_8);
                 AuthTask authTask = new AuthTask(activity);
                 Map<String, String> result = authTask.authV2(decryptedAuth, true);

@@ -160,8 +160,8 @@ public class AnalyticsManager {
         ComponentManager.Companion.getInstance().getEventService().openApp();
         StartupHelper.init(application);
         SensorsAnalytics.initSensors(application);
-        TaskExecutor2.execute(() -> {
-            TaskExecutor2.executeBackground(() -> ComponentManager.Companion.getInstance().getUserService().refresh());
+        ThreadUtil.execute(() -> {
+            ThreadUtil.executeBackground(() -> ComponentManager.Companion.getInstance().getUserService().refresh());
             PreferenceStore2.clearAllForApp();
         });
         initComponents();

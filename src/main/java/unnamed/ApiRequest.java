@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ public class ApiRequest extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void sendRequest(int version, String opCode, String describe, String imei, String serial, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendRequest(int version, String opCode, String describe, String imei, String serial, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235375L) {
@@ -34,7 +35,7 @@ public class ApiRequest extends BaseNetworkPresenter {
         return baseUrl;
     }
 
-    public void submit(@NonNull JSONObject params, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void submit(@NonNull JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String apiPath = buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -23,17 +25,17 @@ public class ApiRequestManager extends BaseRequest2 {
         return sharedInstance;
     }
 
-    public ApiResponse postBasic(ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postBasic(Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPart, getRequestPath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postUserInfo(DebugResult source, ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postUserInfo(DebugResult source, Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPart, getRequestPath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
@@ -46,11 +48,11 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.city);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postAlipayAuth(AlipayAuthBean source, ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postAlipayAuth(AlipayAuthBean source, Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPart, getRequestPath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
@@ -58,43 +60,43 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.aliUserId);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postUserToken(DebugResult source, ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postUserToken(DebugResult source, Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPart, getRequestPath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.token);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postNoParams(ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postNoParams(Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPart, getRequestPath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postAppStatus(ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postAppStatus(Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String source = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedToken(source, urlPart, getServicePath(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postDeviceInfo(Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String source = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedToken(source, urlPart, getServicePath(), DebugConfig.isDebug());
@@ -108,22 +110,22 @@ public class ApiRequestManager extends BaseRequest2 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         }
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStateManager.getInstance().getState());
-        ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), new ApiCallbacks.SuccessListener<JSONObject>() {
+        ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
                 } catch (JSONException ignore) {
                 }
-                callbackSuccess.onSuccess(response);
+                callbackSuccess.onResponse(response);
             }
         }, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
-    public ApiResponse postWithStatus(int status, ApiCallbacks.SuccessListener<JSONObject> callbackSuccess, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse postWithStatus(int status, Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) throws Exception {
         final String source = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
         final String urlPart = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper3.buildSignedToken(source, urlPart, getServicePath(), DebugConfig.isDebug());
@@ -131,7 +133,7 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue2.add(rawRequest);
+        RequestQueue.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -27,8 +29,8 @@ public class ApiRequestManager2 extends BaseRequest2 {
         return instance;
     }
 
-    public ApiResponse sendSignedGetRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse sendSignedGetRequest(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
                 AppContextHolder.getApplication()) + StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -37,12 +39,12 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, null, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
         return ApiResponse.execute(request);
     }
 
-    public ApiResponse sendTypedRequest(int type, ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse sendTypedRequest(int type, Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String bundleId = AppContextHolder.getServiceName();
         String signedToken = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebugEnabled());
@@ -54,12 +56,12 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
         return ApiResponse.execute(request);
     }
 
-    public ApiResponse sendDeviceInfoRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse sendDeviceInfoRequest(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
@@ -87,13 +89,13 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
 
         return ApiResponse.execute(request);
     }
 
-    public ApiResponse sendPlainRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse sendPlainRequest(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
@@ -101,13 +103,13 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
 
         return ApiResponse.execute(request);
     }
 
-    public ApiResponse sendRequestWithField(String append, ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse sendRequestWithField(String append, Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
@@ -117,7 +119,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue2.add(request);
+        RequestQueue.add(request);
 
         return ApiResponse.execute(request);
     }

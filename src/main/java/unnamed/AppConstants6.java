@@ -3,6 +3,7 @@ package unnamed;
 public interface AppConstants6 {
 
     interface PathConstants {
+        String SEPARATOR = "/";
         String PATH_PREFIX = StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }

@@ -78,7 +78,7 @@ public class AppLifecycleManager {
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + tickCount;
-        TaskExecutor2.postDelayed(timerTask, 10 * 1000);
+        ThreadUtil.postDelayed(timerTask, 10 * 1000);
     }
 
 
@@ -140,8 +140,8 @@ public class AppLifecycleManager {
                         backgroundTime = -1;
                     }
 
-                    TaskExecutor2.removeCallbacks(resumeCallback);
-                    TaskExecutor2.post(timerTask);
+                    ThreadUtil.removeCallbacks(resumeCallback);
+                    ThreadUtil.post(timerTask);
                     if (!isActivityExcluded(activity)) {
                         ComponentManager.Companion.getInstance().getAppStateComponent().onAppForeground();
                     }
@@ -173,8 +173,8 @@ public class AppLifecycleManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String valueMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + splashRollback + value;
                     if (!splashRollback && !AppSettings.getInstance().isDelayedTaskDisabled() && value > 0) {
-                        TaskExecutor2.schedule(resumeCallback, value * 1000);
-                        TaskExecutor2.postDelayed(timerTask, 10 * 1000);
+                        ThreadUtil.schedule(resumeCallback, value * 1000);
+                        ThreadUtil.postDelayed(timerTask, 10 * 1000);
                     }
                     ComponentManager.Companion.getInstance().getAppStateComponent().onAppBackground();
                 }

@@ -91,7 +91,7 @@ public class AppSettings {
     /**
      * 获取内存中缓存的整数，不存在或类型不符时返回 -1
      */
-    public int getIntFromMemory() {
+    public int getMemoryInt() {
         HashMap<String, Object> map = memoryCache;
         String key = intCacheKey;
         if (map.containsKey(key)) {
@@ -133,7 +133,7 @@ public class AppSettings {
         return preferences.getString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), "");
     }
 
-    public void setEnableAndSave(boolean enable) {
+    public void setEnabledFlag(boolean enable) {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
 
         preferences.putBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), enable);
@@ -158,7 +158,7 @@ public class AppSettings {
         }
     }
 
-    public void enableOption() {
+    public void markFlagTrue() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         preferences.putBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), true);
         preferences.commit2();
@@ -171,7 +171,7 @@ public class AppSettings {
     }
 
     @Nullable
-    public String getCachedValue() {
+    public String getStoredStringNullable() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), null);
     }
@@ -233,14 +233,14 @@ public class AppSettings {
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), false);
     }
 
-    public void setMainRoiText(String mainRoiText) {
+    public void setStringValue(String mainRoiText) {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
 
         preferences.putString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), mainRoiText);
         preferences.commit2();
     }
 
-    public boolean ifAgreeTest() {
+    public boolean isStringDefault() {
         String value = PreferenceStore2.forSession(IntentHelper.getApplication()).getString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), "");
         if (StringDecoder.widget_decode(new byte[]{}, new byte[]{}).equals(value)) {
             StringDecoder.widget_decode(new byte[]{}, new byte[]{});
@@ -255,25 +255,25 @@ public class AppSettings {
     /**
      * 存储的日期为空或与当前日期相差超过 55 时返回 true
      */
-    public boolean ifFirstOpenApp() {
+    public boolean isStoredDateExpired() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         String roiDate = preferences.getString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), "");
-        String curDate = DateFormatter.formatDate(new Date());
-        return TextUtils.isEmpty(roiDate) || TextUtils.isEmpty(curDate) || DateFormatter.dateDiff(curDate, roiDate) > 55;
+        String curDate = DateUtil.formatDate(new Date());
+        return TextUtils.isEmpty(roiDate) || TextUtils.isEmpty(curDate) || DateUtil.daysBetween(DateUtil.parseDate(roiDate), DateUtil.parseDate(curDate)) > 55;
     }
 
-    public boolean getIfsetAgreedForTest() {
+    public boolean hasStoredKey() {
         return PreferenceStore2.forSession(IntentHelper.getApplication()).contains(StringDecoder.widget_decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean getIfDelAgreedForTest() {
-        return getInstance().getIfsetAgreedForTest() && !getInstance().getIfAgreed();
+        return getInstance().hasStoredKey() && !getInstance().getIfAgreed();
     }
 
     /**
      * 获取开关值，为 0 时使用默认值
      */
-    public int getSwitchValue() {
+    public int getParsedIntSetting() {
         MediaStoreProps preferences = MediaStoreProps.getInstance();
         String ret = preferences.getString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), StringDecoder.widget_decode(new byte[]{}, new byte[]{}));
         if (Integer.parseInt(ret) == 0) {
@@ -283,12 +283,12 @@ public class AppSettings {
         }
     }
 
-    public boolean getUserBehaviorData() {
+    public boolean shouldShowOnboarding() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), true);
     }
 
-    public boolean isOptionEnabled() {
+    public boolean isStoredFlagDefaultTrue() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), true);
     }
@@ -305,7 +305,7 @@ public class AppSettings {
         preferences.commit2();
     }
 
-    public int startTimeKey() {
+    public int getStoredIntDefaultZero() {
         return PreferenceStore2.forSession(IntentHelper.getApplication()).getInt(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), 0);
     }
 
@@ -324,22 +324,22 @@ public class AppSettings {
     /**
      * 获取存储的字符串
      */
-    public String getMmkvStringA() {
+    public String getMmkvString() {
         return MmkvManager.getInstance().getMmkv(mmkvName)
                 .decodeString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}));
     }
 
-    public String readMmkvEntry() {
+    public String getMmkvStringB() {
         return MmkvManager.getInstance().getMmkv(mmkvName)
                 .decodeString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}));
     }
 
-    public String readMmkvRecord() {
+    public String getMmkvStringC() {
         return MmkvManager.getInstance().getMmkv(mmkvName)
                 .decodeString(StringDecoder.widget_decode(new byte[]{}, new byte[]{}));
     }
 
-    public boolean getMmkvBoolean() {
+    public boolean isDelayedTaskDisabled() {
         return MmkvManager.getInstance().getMmkv(mmkvName)
                 .getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), false);
     }
@@ -355,17 +355,17 @@ public class AppSettings {
         preferences.commit2();
     }
 
-    public boolean getProvinceUsage() {
+    public boolean isStoredFlagOff() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), false);
     }
 
-    public boolean isFeatureEnabled() {
+    public boolean isStoredFlagDefaultFalse() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), false);
     }
 
-    public boolean isSettingOn() {
+    public boolean isFlagStored() {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), false);
     }

@@ -13,7 +13,7 @@ public class ApplicationHolder {
     public static void setApplication(Application app) {
         long startTime = System.currentTimeMillis();
         application = app;
-        final PathConfig.StoragePaths paths = (PathConfig.StoragePaths) null;
+        final StorageConfig.StoragePaths paths = (StorageConfig.StoragePaths) null;
         paths.refreshPaths(app);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235302L) {

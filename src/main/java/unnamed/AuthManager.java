@@ -219,7 +219,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
 
                 private void onLoginSucceeded(String userId, AuthCallback callback, String authCode, JSONObject response) {
                     long currentTimeMillis=System.currentTimeMillis();
-                    ServiceRegistry.get(UserInfoProvider.class).setUserId(userId);
+                    AdModuleRegistry.getInstance(UserInfoProvider.class).setUserId(userId);
 
                     NameHolder info = new NameHolder();
                     info.setName(userId);
@@ -236,15 +236,15 @@ public class AuthManager extends BaseAppContext implements AuthApi {
                 @Override
                 public void run() {
                     long currentTimeMillis=System.currentTimeMillis();
-                    AuthResultParser parser = new AuthResultParser(authResult, true);
+                    AdConfig9 parser = new AdConfig9(authResult, true);
 
-                    String resultStatus = parser.getResultCode();
+                    String resultStatus = parser.getTitle();
 
                     LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
 
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(resultStatus)) {
-                        final String authCode = parser.getAuthCode();
-                        final String userId = parser.getUserId();
+                        final String authCode = parser.getPackageName();
+                        final String userId = parser.getClickUrl();
 
                         reportStatus(AuthManager.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), userId, authCode);
 
@@ -257,7 +257,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
 
                     } else {
                         String failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String format = String.format(failReason, resultStatus, parser.getMemo());
+                        String format = String.format(failReason, resultStatus, parser.getImageUrl());
                         authCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         reportStatus(AuthManager.this, 3, format, null, null);
                     }
@@ -362,8 +362,8 @@ public class AuthManager extends BaseAppContext implements AuthApi {
     @Override
     public void login(final Activity activity, final boolean forceAuth, final AuthCallback onLoginListener) {
         long currentTimeMillis=System.currentTimeMillis();
-        UserInfoProvider manager = ServiceRegistry.get(UserInfoProvider.class);
-        if (manager.isLoggedIn()) {
+        UserInfoProvider manager = AdModuleRegistry.getInstance(UserInfoProvider.class);
+        if (manager.isReady()) {
             sendLoginLog(true, StringDecoder.decode(new byte[]{}, new byte[]{}), manager.getUserInfo().getAliUserId(), null);
             NameHolder info = new NameHolder();
             info.setName(manager.getUserInfo().getAliUserId());
@@ -385,7 +385,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
     public void setApplication(Application application) {
         long currentTimeMillis=System.currentTimeMillis();
         super.setApplication(application);
-        payService = new JsonPostClient(context);
+        payService = new JsonPostClient(getContext());
         long elapsed=System.currentTimeMillis() - currentTimeMillis;
         if (elapsed>1703229235527L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

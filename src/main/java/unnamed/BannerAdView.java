@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class BannerAdView extends AbstractBannerView {
-    private final TextView bottomButton = rootView.findViewById(R.id.bottom_btn);
+    private final TextView bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
     public static class CountdownUpdater extends WeakTextViewHolder {
 
@@ -48,7 +48,7 @@ public class BannerAdView extends AbstractBannerView {
     public BannerAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
 
-        View foLight = rootView.findViewById(R.id.fo_light);
+        View foLight = bannerContainer.findViewById(R.id.fo_light);
         RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
@@ -83,7 +83,7 @@ public class BannerAdView extends AbstractBannerView {
     @Override
     public void initView() {
         long time = System.currentTimeMillis();
-        TextView countDownTextView = getCountdownTextView();
+        TextView countDownTextView = getTextView();
         CountdownUpdater countDownTextUpdater = new CountdownUpdater(countDownTextView);
         setListener(countDownTextUpdater);
         long timeCost = System.currentTimeMillis() - time;
@@ -93,9 +93,9 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getTitleView() {
         long time = System.currentTimeMillis();
         TextView textView = bottomButton;
         long timeCost = System.currentTimeMillis() - time;
@@ -126,9 +126,9 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long time = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class BannerAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long time = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235077L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,9 +148,9 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long time = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sub_title);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235077L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long time = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {
@@ -171,9 +171,9 @@ public class BannerAdView extends AbstractBannerView {
 
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getCloseButton() {
         long time = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235077L) {
@@ -194,7 +194,7 @@ public class BannerAdView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long time = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.icon);
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class BannerAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getExtraClickView() {
         long time = System.currentTimeMillis();
         TextView view = bottomButton;
         long timeCost = System.currentTimeMillis() - time;

@@ -21,7 +21,7 @@ public class BannerAdView2 extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class BannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView6() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
@@ -42,9 +42,9 @@ public class BannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView9() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = adView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +55,9 @@ public class BannerAdView2 extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getActionButton();
+        TextView view = getCtaView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class BannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
@@ -80,7 +80,7 @@ public class BannerAdView2 extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = adView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public class BannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class BannerAdView2 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBanner(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,9 +113,9 @@ public class BannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = adView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleTextView = mContainer.findViewById(R.id.title);
+        TextView titleTextView = bannerContainer.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,9 +29,9 @@ public class BannerAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView3() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView descTextView = mContainer.findViewById(R.id.des);
+        TextView descTextView = bannerContainer.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class BannerAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTagView = mContainer.findViewById(R.id.ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class BannerAdViewHolder extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        View buttonView = getButtonView();
+        View buttonView = getCtaView();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
@@ -75,7 +75,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = mContainer.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class BannerAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView btnTextView = mContainer.findViewById(R.id.btn);
+        TextView btnTextView = bannerContainer.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        loadBackImage(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = mContainer.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconImageView = mContainer.findViewById(R.id.icon);
+        ImageView iconImageView = bannerContainer.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,63 +19,7 @@ public class BannerAdViewHolder2 extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long __startTime = System.currentTimeMillis();
-        TextView result = rootLayout.findViewById(R.id.title);
-        long __duration = System.currentTimeMillis() - __startTime;
-        if (__duration > 1703229235085L) {
-            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public TextView getDescView7() {
-        long __startTime = System.currentTimeMillis();
-        TextView result = null;
-        long __duration = System.currentTimeMillis() - __startTime;
-        if (__duration > 1703229235085L) {
-            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public ImageView getIconView11() {
-        long __startTime = System.currentTimeMillis();
-        ImageView result = null;
-        long __duration = System.currentTimeMillis() - __startTime;
-        if (__duration > 1703229235085L) {
-            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    @NonNull
-    @Override
-    public View getRootView() {
-        long __startTime = System.currentTimeMillis();
-        View result = rootLayout;
-        long __duration = System.currentTimeMillis() - __startTime;
-        if (__duration > 1703229235085L) {
-            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public ImageView getAdLogoView() {
-        long __startTime = System.currentTimeMillis();
-        ImageView result = null;
-        long __duration = System.currentTimeMillis() - __startTime;
-        if (__duration > 1703229235085L) {
-            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        long __startTime = System.currentTimeMillis();
-        ViewGroup result = rootLayout.findViewById(R.id.image_container);
+        TextView result = bannerContainer.findViewById(R.id.title);
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703229235085L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +39,65 @@ public class BannerAdViewHolder2 extends CloseableAdView {
     }
 
     @Override
+    public ImageView getLogoView() {
+        long __startTime = System.currentTimeMillis();
+        ImageView result = null;
+        long __duration = System.currentTimeMillis() - __startTime;
+        if (__duration > 1703229235085L) {
+            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long __startTime = System.currentTimeMillis();
+        View result = bannerContainer;
+        long __duration = System.currentTimeMillis() - __startTime;
+        if (__duration > 1703229235085L) {
+            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long __startTime = System.currentTimeMillis();
+        ImageView result = null;
+        long __duration = System.currentTimeMillis() - __startTime;
+        if (__duration > 1703229235085L) {
+            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long __startTime = System.currentTimeMillis();
+        ViewGroup result = bannerContainer.findViewById(R.id.image_container);
+        long __duration = System.currentTimeMillis() - __startTime;
+        if (__duration > 1703229235085L) {
+            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getContentTextView() {
+        long __startTime = System.currentTimeMillis();
+        TextView result = null;
+        long __duration = System.currentTimeMillis() - __startTime;
+        if (__duration > 1703229235085L) {
+            System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
     public void initCloseButton() {
         long __startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703229235085L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,9 +105,9 @@ public class BannerAdViewHolder2 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __startTime = System.currentTimeMillis();
-        View result = rootLayout.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703229235085L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

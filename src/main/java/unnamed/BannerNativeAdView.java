@@ -13,14 +13,14 @@ import com.talratra.guang.R;
 
 public class BannerNativeAdView extends CloseableAdView {
 
-    public BannerNativeAdView(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public BannerNativeAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
-    public TextView getAdIconNameView() {
+    public TextView getContentTextView() {
         long startTime4 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -30,9 +30,9 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long startTime4 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -42,9 +42,9 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime4 = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -55,9 +55,9 @@ public class BannerNativeAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getExtraClickView() {
         long startTime4 = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -67,7 +67,7 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getCloseButton() {
         long startTime4 = System.currentTimeMillis();
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
@@ -80,7 +80,7 @@ public class BannerNativeAdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime4 = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -90,9 +90,9 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getAdButtonTextView() {
+    public TextView getCtaView() {
         long startTime4 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -104,7 +104,7 @@ public class BannerNativeAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime4 = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -116,7 +116,7 @@ public class BannerNativeAdView extends CloseableAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime4 = System.currentTimeMillis();
-        ViewGroup shakeView = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeView = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -126,9 +126,9 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime4 = System.currentTimeMillis();
-        View close  = rootView.findViewById(R.id.close_btn);
+        View close  = bannerContainer.findViewById(R.id.close_btn);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -140,7 +140,7 @@ public class BannerNativeAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime4 = System.currentTimeMillis();
-        ImageView iconView  = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView  = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {
@@ -150,7 +150,7 @@ public class BannerNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime4 = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_5;
         long startTime3 = System.currentTimeMillis();

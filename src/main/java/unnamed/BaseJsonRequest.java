@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -27,13 +30,13 @@ public class BaseJsonRequest extends BaseRequest4 {
 
     private String bidToken;
 
-    public BaseJsonRequest(int method, String url, JSONObject jsonRequest, String token, ApiCallbacks.SuccessListener<JSONObject> listener,
-                           ApiCallbacks.ErrorListener errorListener) {
+    public BaseJsonRequest(int method, String url, JSONObject jsonRequest, String token, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, token, listener, errorListener, CODE_SUCCESS);
     }
 
-    public BaseJsonRequest(int method, String url, JSONObject jsonRequest, String token, ApiCallbacks.SuccessListener<JSONObject> listener,
-                           ApiCallbacks.ErrorListener errorListener, int successCode) {
+    public BaseJsonRequest(int method, String url, JSONObject jsonRequest, String token, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
         // 若token为json且含有该字段，则去掉该字段后再使用
         bidToken = token;
@@ -127,17 +130,17 @@ public class BaseJsonRequest extends BaseRequest4 {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            ApiCallbacks<JSONObject> success = ApiCallbacks.success(new JSONObject(FileUtils3.decompressToString(networkResponse.data)), CacheHeaderParser.parse(networkResponse));
+            Response<JSONObject> success = Response.success(new JSONObject(FileUtils3.decompressToString(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1703229235324L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return success;
         } catch (Exception e) {
-            ApiCallbacks<JSONObject> error = ApiCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1703229235324L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

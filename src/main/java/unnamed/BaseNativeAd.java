@@ -50,7 +50,7 @@ public abstract class BaseNativeAd<T> {
     private void notifyAdImpression() {
         long startTime = System.currentTimeMillis();
         if (this.callback != null) {
-            this.callback.onAdImpression();
+            this.callback.onAdShow();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234867L) {
@@ -84,13 +84,13 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    private void dispatchAdStatus(AdDetail adDetail) {
+    private void dispatchAdStatus(TypedLabel adDetail) {
         long startTime = System.currentTimeMillis();
         if (this.callback != null) {
             if (this.callback instanceof AdListener2) {
-                ((AdListener2) this.callback).onAdStatusDetail(adDetail);
+                ((AdListener2) this.callback).onAdError(adDetail);
             } else {
-                this.callback.onAdStatus();
+                this.callback.onAdFailed(adDetail.getLabel());
             }
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -212,7 +212,7 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public void notifyStatus(AdDetail adDetail) {
+    public void notifyStatus(TypedLabel adDetail) {
         long startTime = System.currentTimeMillis();
         ThreadUtil.postToMain(() -> dispatchAdStatus(adDetail), false);
         long costTime = System.currentTimeMillis() - startTime;

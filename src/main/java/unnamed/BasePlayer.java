@@ -20,7 +20,9 @@ public abstract class BasePlayer {
         this.playerEventListener = playerEventListener;
     }
 
-    public abstract void mute();
+    public abstract void initPlayer();
+
+    public abstract void setOptions();
 
     public abstract void setDataSource(String url, Map<String, String> headers);
 
@@ -28,9 +30,9 @@ public abstract class BasePlayer {
 
     public abstract boolean isPlaying();
 
-    public abstract void prepare();
+    public abstract void prepareAsync();
 
-    public abstract void start2();
+    public abstract void start();
 
     public abstract void stop();
 
@@ -48,13 +50,11 @@ public abstract class BasePlayer {
 
     public abstract long getBufferedPosition();
 
-    public abstract int getVideoWidth();
+    public abstract int getBufferedPercentage();
 
     public abstract void setSurface(Surface surface);
 
     public abstract void setDisplay(SurfaceHolder surfaceHolder);
-
-    public abstract void clearSurface();
 
     public abstract void setLooping(boolean loop);
 

@@ -12,8 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResponseListeners.ErrorListener;
-import unnamed.ResponseListeners.SuccessListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
 
 public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
@@ -38,7 +39,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     /**
      * 返回回调监听
      */
-    public SuccessListener<U> listener;
+    public Listener<U> listener;
 
     /**
      * 返回错误监听
@@ -53,7 +54,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     /**
      * 请求策略
      */
-    public RequestStrategy retryPolicy;
+    public RetryPolicy retryPolicy;
 
     /**
      * 请求队列
@@ -83,13 +84,13 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public String url;
 
-        public SuccessListener<U> listener;
+        public Listener<U> listener;
 
         public ErrorListener errorListener;
 
         public Context context;
 
-        public RequestStrategy retryPolicy;
+        public RetryPolicy retryPolicy;
 
         public int retryCount = 1;
 
@@ -160,7 +161,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(SuccessListener<U> listener) {
+        public Builder<T, U> setListener(Listener<U> listener) {
             long startTime = System.currentTimeMillis();
             this.listener = listener;
             long endTime = System.currentTimeMillis();
@@ -182,7 +183,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setRetryPolicy(RequestStrategy strategy) {
+        public Builder<T, U> setRetryPolicy(RetryPolicy strategy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = strategy;
             long endTime = System.currentTimeMillis();
@@ -223,8 +224,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
     public String buildRequestBody(boolean alternate) throws JSONException {
         long startTime = System.currentTimeMillis();
-        JSONObject jsonObject = RequestParamsHelper.createBaseParams(context);
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ParamValueProvider.provide());
+        JSONObject jsonObject = DeviceInfoHelper.buildDeviceInfo(context);
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String paraStr;
         if (alternate) {
             paraStr = Convert.encodeAlternate(jsonObject);
@@ -232,7 +233,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             paraStr = Convert.encode(jsonObject);
         }
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paraStr);
-        RequestJsonProcessor.process(jsonObject);
+        RequestSigner.addSignature(jsonObject);
         String jsonStr = jsonObject.toString();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -262,9 +263,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject;
         if (arrayParams != null && arrayParams.length() > 0) {
-            jsonObject = RequestParamsHelper.wrapArray(arrayParams);
+            jsonObject = DeviceInfoHelper.wrapArrayInObject(arrayParams);
         } else {
-            jsonObject = RequestParamsHelper.wrapObject(params);
+            jsonObject = DeviceInfoHelper.wrapInObject(params);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

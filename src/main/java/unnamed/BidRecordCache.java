@@ -17,7 +17,7 @@ public class BidRecordCache {
     private final static String MMKV_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final Map<Integer, BidRecordBean> records = new ConcurrentSkipListMap<>();
-    private final MMKV storage = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public static final class Holder {
         private static final BidRecordCache INSTANCE = new BidRecordCache();

@@ -340,7 +340,7 @@ public class BitmapUtils {
         sketch_d.setBounds(0, 0, w, h);
         sketch_d.draw(canvas);
         canvas.save();
-        canvas.translate(w - wSpot - DisplayUtil2.dpToPxRounded(5.0F), DisplayUtil2.dpToPxRounded(5.0F));
+        canvas.translate(w - wSpot - DisplayUtil.dpToPxRounded(5.0F), DisplayUtil.dpToPxRounded(5.0F));
         spot_d.setBounds(0, 0, wSpot, hSpot);
         spot_d.draw(canvas);
         canvas.restore();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -9,14 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class CachedJsonRequest extends JsonApiRequest {
-    private final ApiCallbacks.SuccessListener<JSONObject> responseListener;
-    private final ApiCallbacks.SuccessListener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> cacheListener;
     private JSONObject response;
 
     public static class Builder {
         private final RequestBuilder2 queue;
-        private ApiCallbacks.SuccessListener<JSONObject> cacheListener;
-        private ApiCallbacks.SuccessListener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
 
         public Builder(Context context) {
             this.queue = JsonApiRequest.builder(context);
@@ -42,7 +45,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return this;
         }
 
-        public Builder setResponseListener(ApiCallbacks.SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long start = System.currentTimeMillis();
             this.responseListener = responseListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +85,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return request;
         }
 
-        public Builder setErrorHandler(ApiCallbacks.ErrorListener errorHandler) {
+        public Builder setErrorHandler(Response.ErrorListener errorHandler) {
             long start = System.currentTimeMillis();
             queue.setErrorListener(errorHandler);
             long elapsed = System.currentTimeMillis() - start;
@@ -92,7 +95,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return this;
         }
 
-        public Builder setCacheListener(ApiCallbacks.SuccessListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             long start = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -132,9 +135,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return result;
         }
 
-        public static ApiCallbacks.SuccessListener getCacheListener(Builder builder) {
+        public static Response.Listener getCacheListener(Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> result = builder.cacheListener;
+            Response.Listener<JSONObject> result = builder.cacheListener;
             long elapsed = System.currentTimeMillis() - start;
             if (!(elapsed <= 1703229235370L)) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +145,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return result;
         }
 
-        public static ApiCallbacks.SuccessListener getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> result = builder.responseListener;
+            Response.Listener<JSONObject> result = builder.responseListener;
             long elapsed = System.currentTimeMillis() - start;
             if (!(elapsed <= 1703229235370L)) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,9 +160,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
         super(Builder.getQueue(builder));
         cacheListener = Builder.getCacheListener(builder);
         responseListener = Builder.getResponseListener(builder);
-        successListener = new ApiCallbacks.SuccessListener<JSONObject>() {
+        successListener = new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
                 notifyListeners(response);
                 long elapsed = System.currentTimeMillis() - start;
@@ -228,9 +231,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
         long start = System.currentTimeMillis();
         Request<JSONObject> r = new EncodedJsonRequest(method, url, body, tag, response -> handleSuccess(tag, response), error -> handleError(tag, error), priority);
         if (retryPolicy != null) {
-            r.l1lI1(retryPolicy);
+            r.setRetryPolicy(retryPolicy);
         } else {
-            r.l1lI1(new RetryPolicy(
+            r.setRetryPolicy(new DefaultRetryPolicy(
                     30000,
                     0,
                     1.0F
@@ -275,9 +278,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
         return result;
     }
 
-    public static ApiCallbacks.SuccessListener getCacheListener(CachedJsonRequest cachedJsonRequest) {
+    public static Response.Listener getCacheListener(CachedJsonRequest cachedJsonRequest) {
         long start = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> result = cachedJsonRequest.cacheListener;
+        Response.Listener<JSONObject> result = cachedJsonRequest.cacheListener;
         long elapsed = System.currentTimeMillis() - start;
         if (!(elapsed <= 1703229235371L)) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,9 +288,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
         return result;
     }
 
-    public static ApiCallbacks.SuccessListener getResponseListener(CachedJsonRequest cachedJsonRequest) {
+    public static Response.Listener getResponseListener(CachedJsonRequest cachedJsonRequest) {
         long start = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> result = cachedJsonRequest.responseListener;
+        Response.Listener<JSONObject> result = cachedJsonRequest.responseListener;
         long elapsed = System.currentTimeMillis() - start;
         if (!(elapsed <= 1703229235371L)) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -60,7 +60,7 @@ public class ChannelUtils {
             if (!TextUtils.isEmpty(channel)) {
                 return channel;
             } else {
-                channel = ChannelReader.readChannel(context);
+                channel = AppSourceUtils.getPackageValue(context);
                 if (TextUtils.isEmpty(channel)) {
                     if (channelEntryName == null) {
                         scanApkChannel(context);

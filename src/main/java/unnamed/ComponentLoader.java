@@ -90,7 +90,7 @@ public class ComponentLoader {
         if (container != null) {
             // 组件已经加载完成 直接进入广告流程
             if (Boolean.TRUE.equals(loadedFlags.get(app_id))) {
-                TaskExecutor2.execute(() -> launchComponent(container), false);
+                ThreadUtil.execute(() -> launchComponent(container), false);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ public class ConfigApi extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void fetchJsonGet(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void fetchJsonGet(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __startTs = System.currentTimeMillis();
         try {
             String signedUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +35,7 @@ public class ConfigApi extends BaseNetworkPresenter {
         }
     }
 
-    public void fetchJsonPost(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void fetchJsonPost(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __startTs = System.currentTimeMillis();
         try {
             String signedUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,10 +18,10 @@ public class ConfigCache {
     }
 
 
-    public static AdConfig2 loadConfig() {
+    public static AdConfig7 loadConfig() {
         String json = readJson();
         try {
-            return JSON.parseObject(json, AdConfig2.class);
+            return JSON.parseObject(json, AdConfig7.class);
         } catch (Exception e) {
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -14,8 +16,8 @@ public class ConfigRequest extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void postConfig(final Callbacks.SuccessListener<JSONObject> successListener,
-                           Callbacks.ErrorListener errorListener) {
+    public void postConfig(final Response.Listener<JSONObject> successListener,
+                           Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = signWithAltKey(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -34,7 +36,7 @@ public class ConfigRequest extends BaseNetworkPresenter {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
                 .build())
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,8 +76,8 @@ public class ConfigRequest extends BaseNetworkPresenter {
     /**
      * 请求全局配置
      */
-    public void requestGlobalConfig(final Callbacks.SuccessListener<AdConfig7> successListener,
-                                    Callbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(final Response.Listener<AdConfig7> successListener,
+                                    Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = signWithAltKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
@@ -90,7 +92,7 @@ public class ConfigRequest extends BaseNetworkPresenter {
                 .setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (successListener != null) {
-                        successListener.onSuccess(GlobalConfigConverter.convertGlobalConfig(resp));
+                        successListener.onResponse(GlobalConfigConverter.convertGlobalConfig(resp));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1703229234747L) {
@@ -99,7 +101,7 @@ public class ConfigRequest extends BaseNetworkPresenter {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
                 .build())
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -7,5 +7,5 @@ public interface DebugCallback {
 
     void onError(String str);
 
-    void setResultListener(DebugResult debugEventListener);
+    void onSuccess(DebugResult result);
 }

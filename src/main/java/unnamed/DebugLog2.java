@@ -4,7 +4,7 @@ import android.util.Log;
 
 public final class DebugLog2 {
     private static final String TAG = "";
-    private static boolean sDebug = VideoViewManager.getConfig().debugEnabled;
+    private static boolean sDebug = VideoViewManager.getConfig().enableLog;
 
     private DebugLog2() {
     }

@@ -25,11 +25,15 @@ public class DelayedConsumer<T> implements Consumer<T> {
     }
 
     @Override
+    public void accept(T message) {
+        deliver(message);
+    }
+
     public void deliver(T message) {
         long startTime = System.currentTimeMillis();
         ThreadUtil.removeMainCallbacks(task);
         if (delegate != null)
-            delegate.deliver(message);
+            delegate.accept(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229234994L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

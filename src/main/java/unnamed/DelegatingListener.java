@@ -21,10 +21,10 @@ public class DelegatingListener implements LoginListener {
     }
 
     @Override
-    public void onEvent(Settings2 event) {
+    public void dispatch(Settings2 event) {
         long startTime = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.onEvent(event);
+            delegate.dispatch(event);
         }
         long endTime = System.currentTimeMillis();
         long span = (endTime - startTime);

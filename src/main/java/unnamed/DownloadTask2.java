@@ -55,7 +55,7 @@ public abstract class DownloadTask2 implements Runnable {
         if (listener == null) {
             return;
         }
-        MainHandlerProvider.getMainHandler().post(new Runnable() {
+        ActivityHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) {
@@ -74,7 +74,7 @@ public abstract class DownloadTask2 implements Runnable {
         if (this.listener == null) {
             return;
         }
-        MainHandlerProvider.getMainHandler().post(new Runnable() {
+        ActivityHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) {
@@ -96,7 +96,7 @@ public abstract class DownloadTask2 implements Runnable {
         if (listener == null) {
             return;
         }
-        MainHandlerProvider.getMainHandler().post(new Runnable() {
+        ActivityHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) {
@@ -114,7 +114,7 @@ public abstract class DownloadTask2 implements Runnable {
             return;
         }
 
-        MainHandlerProvider.getMainHandler().post(new Runnable() {
+        ActivityHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) {

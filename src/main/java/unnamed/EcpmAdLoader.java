@@ -36,7 +36,7 @@ public class EcpmAdLoader extends AdListLoader {
                     if (!(minPrice > 0.0d && ecpmPrice < minPrice)) {
                         AdCandidate candidate = new AdCandidate();
                         candidate.result = platform;
-                        candidate.item = item;
+                        candidate.configItem = item;
                         candidate.metrics = entry;
                         list.add(candidate);
                         if (LogUtil.isEnabled()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -8,11 +9,11 @@ import org.json.JSONObject;
 
 public class EncodedJsonRequest extends BaseJsonRequest {
 
-    public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener, int retryAttempts) {
+    public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int retryAttempts) {
         super(method, url, jsonRequest, cacheKey, listener, errorListener, retryAttempts);
     }
 
-    public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, cacheKey, listener, errorListener);
     }
 

@@ -259,4 +259,47 @@ public class EnvironmentChecks {
         }
         return false;
     }
+
+    // Emulator and root checks that DeviceInfoUtils asks for
+    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su",
+            "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su"};
+
+    public static boolean isEmulator() {
+        String fingerprint = String.valueOf(Build.FINGERPRINT);
+        String model = String.valueOf(Build.MODEL);
+        String hardware = String.valueOf(Build.HARDWARE);
+        return fingerprint.startsWith("generic") || fingerprint.contains("emulator")
+                || model.contains("Emulator") || model.contains("Android SDK built for")
+                || hardware.equals("goldfish") || hardware.equals("ranchu")
+                || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"));
+    }
+
+    /** Whether the ROM is signed with test keys (a self-built, usually rooted ROM). */
+    public static boolean romName() {
+        return Build.TAGS != null && Build.TAGS.contains("test-keys");
+    }
+
+    public static boolean isSuspiciousBuild() {
+        return String.valueOf(Build.FINGERPRINT).contains("test-keys");
+    }
+
+    public static boolean hasSuspiciousFiles() {
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) return true;
+        }
+        return false;
+    }
+
+    public static boolean hasSuspiciousPackages() {
+        return new File("/system/app/Superuser.apk").exists() || new File("/system/app/SuperSU").exists();
+    }
+
+    public static boolean hasSuspiciousProperties() {
+        return "1".equals(SystemPropertyReader.readValue(null, "ro.debuggable"))
+                || "0".equals(SystemPropertyReader.readValue(null, "ro.secure"));
+    }
+
+    public static boolean hasSuspiciousPaths() {
+        return new File("/system").canWrite();
+    }
 }

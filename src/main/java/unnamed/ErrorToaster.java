@@ -64,7 +64,7 @@ public class ErrorToaster {
             errorStr = context.getString(R.string.yg_sdk_net_work_error);
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.createToast(context, errorStr, 0).show();
+            ToastHelper.createToast(context, errorStr, 0).show();
         } else {
             String message = errorStr;
             ThreadUtil.runOnMainThread(new Runnable() {
@@ -72,7 +72,7 @@ public class ErrorToaster {
                 public void run() {
                     long t=System.currentTimeMillis();
                     if (context != null) {
-                        ToastUtils2.createToast(context, message, 0).show();
+                        ToastHelper.createToast(context, message, 0).show();
                     }
                     long spd=System.currentTimeMillis()-t;
                     if (spd>1703229235318L){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -70,9 +71,9 @@ public class EventReporter extends BaseNetworkPresenter {
         ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
                 .setJsonBody(jsonObject)
                 .setMethod(1)
-                .setSuccessListener(new ApiCallbacks.SuccessListener() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long cT = System.currentTimeMillis() ;
                         handleResponse((JSONObject) response) ;
                         long l = System.currentTimeMillis() -cT ;
@@ -89,9 +90,9 @@ public class EventReporter extends BaseNetworkPresenter {
                         }
                     }
                 }).
-                setErrorListener(new ApiCallbacks.ErrorListener() {
+                setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError VolleyError) {
+                    public void onErrorResponse(VolleyError VolleyError) {
                         long cT = System.currentTimeMillis() ;
                         long l = System.currentTimeMillis() -cT ;
                         if (l > 1703229235092L) {
@@ -119,9 +120,9 @@ public class EventReporter extends BaseNetworkPresenter {
         String signVal = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
                 .setJsonBody(jsonObject)
-                .setMethod(1).setSuccessListener(new ApiCallbacks.SuccessListener() {
+                .setMethod(1).setSuccessListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long cT = System.currentTimeMillis() ;
                         handleResponse((JSONObject) response);
                         long l = System.currentTimeMillis() -cT ;
@@ -137,9 +138,9 @@ public class EventReporter extends BaseNetworkPresenter {
                             System.out.println( l +  StringDecoder.decode(new byte[]{}, new byte[]{}) );
                         }
                     }
-                }).setErrorListener(new ApiCallbacks.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError VolleyError) {
+                    public void onErrorResponse(VolleyError VolleyError) {
                         long cT = System.currentTimeMillis() ;
                         long l = System.currentTimeMillis() -cT ;
                         if (l > 1703229235091L) {

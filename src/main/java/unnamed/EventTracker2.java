@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class EventTracker2 {
         }
     }
 
-    public void trackWithCallbacks(JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void trackWithCallbacks(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, successListener, errorListener);
         long processTime = System.currentTimeMillis() - startTime;
@@ -167,7 +168,7 @@ public class EventTracker2 {
      * @param successListener 成功回调
      * @param errorListener 失败回调
      */
-    private void dispatchEvent(String pkgName, final String event_Name, JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    private void dispatchEvent(String pkgName, final String event_Name, JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isAgreed()) {
             enqueueEvent(pkgName, event_Name, data);

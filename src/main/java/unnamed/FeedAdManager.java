@@ -74,7 +74,7 @@ public class FeedAdManager {
         if (activity == null) return null;
         String adKey = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         double widthDp = params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int widthPx = DisplayUtil2.dpToPxRounded((float) widthDp); // 转换为像素
+        int widthPx = DisplayUtil.dpToPxRounded((float) widthDp); // 转换为像素
 
         JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adKey);
@@ -216,7 +216,7 @@ public class FeedAdManager {
                                     try {
                                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
                                         // 写入宽度（dp）
-                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil2.pxToDpRounded(widthPx));
+                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil.pxToDpRounded(widthPx));
                                         // 高度未确定时等待布局完成
                                         int heightPx = container1.getHeight();
                                         if (heightPx <= 0) {
@@ -227,7 +227,7 @@ public class FeedAdManager {
                                                 int newHeight = container1.getHeight();
                                                 try {
                                                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil2.pxToDpRounded(newHeight));
+                                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil.pxToDpRounded(newHeight));
                                                     String message3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                                     String message4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + widthPx + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight;
                                                     if (callback != null) {
@@ -258,7 +258,7 @@ public class FeedAdManager {
                                             // 添加布局监听器
                                             container1.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                         } else {
-                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil2.pxToDpRounded(heightPx));
+                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtil.pxToDpRounded(heightPx));
                                             String message2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                             String message3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + widthPx + StringDecoder.decode(new byte[]{}, new byte[]{}) + heightPx;
                                             if (callback != null) {
@@ -321,8 +321,8 @@ public class FeedAdManager {
         double leftDp = params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}));
         double topDp = params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        int leftRelativePx = DisplayUtil2.dpToPxRounded((float) leftDp);
-        int topRelativePx = DisplayUtil2.dpToPxRounded((float) topDp);
+        int leftRelativePx = DisplayUtil.dpToPxRounded((float) leftDp);
+        int topRelativePx = DisplayUtil.dpToPxRounded((float) topDp);
 
         // 转换为窗口绝对坐标
         int leftPx = leftRelativePx + locationInWindow[0];

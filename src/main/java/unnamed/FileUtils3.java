@@ -337,7 +337,7 @@ public class FileUtils3 {
 
     public static void writeTextFileAsync(final String path, final String content) {
         long startTime = System.currentTimeMillis();
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

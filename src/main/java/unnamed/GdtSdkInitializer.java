@@ -62,7 +62,7 @@ public class GdtSdkInitializer extends AdLoaderBase2 {
     public void logState(boolean hasCompliance) {
         long logStart = System.currentTimeMillis();
         GlobalSetting.setAgreePrivacyStrategy(hasCompliance);
-        Logger3.logWarn(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + hasCompliance);
+        LogUtil.logWarn(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + hasCompliance);
         long logElapsed = System.currentTimeMillis() - logStart;
         if (logElapsed > 1703229235198L) {
             System.out.println(logElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class GdtSdkInitializer extends AdLoaderBase2 {
         
         // 如果最终仍然没有appId，则记录错误并返回
         if (TextUtils.isEmpty(appId)) {
-            Logger3.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long errorElapsed = System.currentTimeMillis() - loadStart;
             if (errorElapsed > 1703229235198L) {
                 System.out.println(errorElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class GdtSdkInitializer extends AdLoaderBase2 {
      */
     public String getInitializedAppId() {
         long startTime = System.currentTimeMillis();
-        Logger3.logInfo(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId);
+        LogUtil.logInfo(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId);
         String result = appId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235198L) {

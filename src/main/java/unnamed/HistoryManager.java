@@ -47,7 +47,7 @@ public class HistoryManager {
 
 
     public void saveAsync(HistoryItem item) {
-        BackgroundExecutor.getInstance().execute(() ->addItem(item));
+        TaskExecutor.getInstance().execute(() ->addItem(item));
     }
 
     public static HistoryManager getInstance() {

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -68,9 +71,9 @@ public class ImageBannerView extends AbstractAspectRatio {
         loadCount = 0;
     }
 
-    private void fetchFromCache(ImageLoadCallback callback) {
+    private void fetchFromCache(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadManager.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(), callback);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(), callback);
         }
     }
 
@@ -188,7 +191,7 @@ public class ImageBannerView extends AbstractAspectRatio {
 
 
     @Override
-    public void showItem(BaseNativeAd<?> ad) {
+    public void apply(BaseNativeAd<?> ad) {
         if (container == null || ad == null) {
             return;
         }
@@ -202,7 +205,7 @@ public class ImageBannerView extends AbstractAspectRatio {
             final ImageView imageView = createImageView();
             this.imageUrl = url;
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            fetchFromCache(new ImageLoadListener() {
+            fetchFromCache(new SimpleImageLoadingListener() {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
@@ -308,11 +311,11 @@ public class ImageBannerView extends AbstractAspectRatio {
         imageView.setImageBitmap(bitmap);
     }
 
-    public static void retryLoad(ImageBannerView imageBannerView, ImageLoadListener listener) {
+    public static void retryLoad(ImageBannerView imageBannerView, ImageLoadingListener listener) {
         imageBannerView.requestLoad(listener);
     }
 
-    private void requestLoad(ImageLoadListener listener) {
+    private void requestLoad(ImageLoadingListener listener) {
         loadCount++;
         LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
 

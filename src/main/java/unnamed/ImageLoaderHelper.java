@@ -7,6 +7,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,15 +22,15 @@ import java.io.InputStream;
  * 避免重复创建多个 ImageLoaderConfig 对象。
  */
 public class ImageLoaderHelper {
-    private static final ImageLoaderConfig cachedConfig = new ImageLoaderConfig
+    private static final DisplayImageOptions cachedConfig = new DisplayImageOptions
             .Builder()
-            .setCacheOnDisk(true)
-            .setUseMemoryCache(true)
+            .cacheOnDisk(true)
+            .cacheInMemory(true)
             .build();
 
     public static void init(Context appContext) {
         long startTime = System.currentTimeMillis();
-        FileNameDiskCache fileNameDiskCache = new FileNameDiskCache(new File(((StorageConfig.StoragePaths) null).backupDir), null, new FileNameGenerator() {
+        UnlimitedDiskCache fileNameDiskCache = new UnlimitedDiskCache(new File(((StorageConfig.StoragePaths) null).backupDir), null, new Md5FileNameGenerator() {
             @Override
             public String generate(String url) {
                 long startTime = System.currentTimeMillis();
@@ -37,7 +44,7 @@ public class ImageLoaderHelper {
                 }
                 String lastPathSegment = Uri.parse(url).getLastPathSegment();
                 if (lastPathSegment != null) {
-                    String extensionOrName = FileUtils.getExtensionOrName(lastPathSegment);
+                    String extensionOrName = FileUtils3.getExtensionOrName(lastPathSegment);
                     if (extensionOrName != null && !extensionOrName.equals(lastPathSegment)) {
                         String fileName = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long endTime = System.currentTimeMillis();
@@ -55,7 +62,7 @@ public class ImageLoaderHelper {
                 return fileName;
             }
         });
-        ImageLoader.getInstance().init(new ImageLoaderBuilder.Builder(appContext)
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(appContext)
                 .diskCache(fileNameDiskCache)
                 .imageDownloader(new BaseImageDownloader(appContext) {
                     @Override
@@ -78,7 +85,7 @@ public class ImageLoaderHelper {
                     }
                 }).build()
         );
-        FileUtils.createNoMediaDir(((StorageConfig.StoragePaths) null).backupDir);
+        FileUtils3.createDirWithMarker(((StorageConfig.StoragePaths) null).backupDir);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1703229235325L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,9 +105,9 @@ public class ImageLoaderHelper {
         return hasPermissions;
     }
 
-    public static ImageLoaderConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long startTime = System.currentTimeMillis();
-        ImageLoaderConfig imageLoaderConfig = cachedConfig;
+        DisplayImageOptions imageLoaderConfig = cachedConfig;
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1703229235325L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public class ImageViewTarget extends AbstractAspectRatio {
     }
 
     @Override
-    public void onAdReady(BaseNativeAd<?> nativeAd) {
+    public void apply(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
 
         if (imageView != null) {
@@ -23,7 +24,7 @@ public class ImageViewTarget extends AbstractAspectRatio {
 
             if (imageUrls != null && !imageUrls.isEmpty()) {
                 // 加载第一张图片
-                ImageLoader.getInstance().load(imageUrls.get(0), imageView,
+                ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView,
                         ImageLoaderHelper.getConfig());
             }
         }

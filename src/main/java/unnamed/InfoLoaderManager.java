@@ -39,12 +39,12 @@ public class InfoLoaderManager {
         InfoParams params = builder.listener(new InfoListener() {
                     @Override
                     public void onSuccess(@NonNull InfoLoader loader, @androidx.annotation.Nullable List<String> content) {
-                        TaskExecutor2.post(() -> notifyLoaded(config, loader, callback, content));
+                        ThreadUtil.post(() -> notifyLoaded(config, loader, callback, content));
                     }
 
                     @Override
                     public void onError(String msg) {
-                        TaskExecutor2.post(() -> {
+                        ThreadUtil.post(() -> {
                             if (callback != null) {
                                 callback.invoke(null);
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.httpClient = new PageApiClient(application);
 
         // Load cached data
-        MMKV mmkv = MmkvManager2.getMmkv(
+        MMKV mmkv = MmkvManager.getMmkv(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -85,7 +86,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void I1IlII(SuccessCallback<iIiil1> resultCallback) {
+    public void queryProducts(SuccessCallback<iIiil1> resultCallback) {
         long timingStartTime = System.currentTimeMillis();
         // Check key validity
         if (!TextUtils.isEmpty(savedKey) && !buildDeviceKey().equals(savedKey)) {
@@ -133,9 +134,9 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         // Request new data
         httpClient.requestWithoutParams(
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long timingEndTime = System.currentTimeMillis();
@@ -171,7 +172,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         InnerBuyService.setCachedCode(InnerBuyService.this, code);
                         InnerBuyService.setCacheTime(InnerBuyService.this, System.currentTimeMillis());
 
-                        MMKV mmkv = MmkvManager2.getMmkv(
+                        MMKV mmkv = MmkvManager.getMmkv(
                                 StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}
@@ -216,9 +217,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         }
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long timingStartTime = System.currentTimeMillis();
                         iIiil1 info = new iIiil1();
                         info.ii1l1(0L);
@@ -278,7 +279,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdModuleRegistry.getInstance(StatisticsApi.class).track(
+        SdkBootstrap2.postEvent(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -361,7 +362,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     // Cache management method
     private void clearCache() {
         long timingStartTime = System.currentTimeMillis();
-        MmkvManager2.getMmkv(CACHE_STORE_ID).clearAll();
+        MmkvManager.getMmkv(CACHE_STORE_ID).clearAll();
         long timingEndTime = System.currentTimeMillis();
         if (timingEndTime - timingStartTime > 1703229235535L) {
             System.out.println((timingEndTime - timingStartTime) + StringDecoder.decode(
@@ -387,7 +388,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     private void saveExpireTime(long expireTime) {
         long timingStartTime = System.currentTimeMillis();
         this.expireTime = expireTime;
-        MMKV mmkv = MmkvManager2.getMmkv(CACHE_STORE_ID);
+        MMKV mmkv = MmkvManager.getMmkv(CACHE_STORE_ID);
         mmkv.encode(EXPIRE_KEY, expireTime);
         mmkv.encode(USER_KEY_FIELD, buildDeviceKey());
         long timingEndTime = System.currentTimeMillis();
@@ -431,9 +432,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void lli1lI1l(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void queryHistory(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
-        II11Il1(null, successCallback, errorCallback);
+        queryCommodities(null, successCallback, errorCallback);
         long timingEndTime = System.currentTimeMillis();
         if (timingEndTime - timingStartTime > 1703229235535L) {
             System.out.println((timingEndTime - timingStartTime) + StringDecoder.decode(
@@ -444,13 +445,13 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void II11Il1(String pageId, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void queryCommodities(String pageId, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
         httpClient.requestWithNullableFlag(
                 pageId,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         JSONArray items = ((JSONObject) response).optJSONArray(StringDecoder.decode(
                                 new byte[]{},
@@ -498,7 +499,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void Ililii1li(String userId) {
+    public void clearCache(String userId) {
         long timingStartTime = System.currentTimeMillis();
         this.userId = userId;
         long timingEndTime = System.currentTimeMillis();
@@ -525,13 +526,13 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void i11liII(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void queryOrders(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
-        httpClient.requestWithUserId(
+        httpClient.requestWithOptionalParam(
                 userId,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         JSONArray items = ((JSONObject) response).optJSONArray(StringDecoder.decode(
                                 new byte[]{},
@@ -579,7 +580,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void Il1l1I1(String code, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
+    public void queryUserInfo(String code, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(code)) {
             if (errorCallback != null) {
@@ -628,9 +629,9 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         httpClient.requestWithValue(
                 code,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long timingEndTime = System.currentTimeMillis();
@@ -651,7 +652,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         switch (statusCode) {
                             case 1:
                                 InnerBuyService.setCachedCode(InnerBuyService.this, code);
-                                MMKV mmkv = MmkvManager2.getMmkv(StringDecoder.decode(
+                                MMKV mmkv = MmkvManager.getMmkv(StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}
                                 ));
@@ -701,9 +702,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         }
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long timingStartTime = System.currentTimeMillis();
                         errorCallback.onError(new ApiError(500, error.getMessage()));
                         long timingEndTime = System.currentTimeMillis();
@@ -726,13 +727,13 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void lilI1II1I(String orderId, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String orderId, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
         httpClient.requestWithNullableValue(
                 orderId,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long timingEndTime = System.currentTimeMillis();
@@ -767,9 +768,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         }
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long timingStartTime = System.currentTimeMillis();
                         errorCallback.onError(ApiError.fromError(error));
                         long timingEndTime = System.currentTimeMillis();
@@ -792,7 +793,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iI1IlI1(Activity activity, int payType, Il1l params, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
+    public void startPurchase(Activity activity, int payType, Il1l params, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
         if (payType != 0 && payType != 1 && payType != 2) {
             errorCallback.onError(new ApiError(
@@ -824,7 +825,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     long callbackStartTime = System.currentTimeMillis();
                     ApiError apiError = ApiError.fromError(error);
                     AdTracker.reportCodeEvent(
-                            apiError.getErrorCode2(),
+                            apiError.getErrorCode(),
                             StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
@@ -850,7 +851,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void l1l1(Il1l parameters, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
+    public void requestPayment(Il1l parameters, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
         if (!AppUtils3.isPackageInstalled(
                 application,
@@ -880,9 +881,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                 userId,
                 parameters.Il1l(),
                 2,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long timingStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long timingEndTime = System.currentTimeMillis();
@@ -929,7 +930,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         InnerBuyService.setExpireTimeAndSave(InnerBuyService.this, expireTime);
                         try {
                             String session = StringCipher.decrypt(encryptedSession);
-                            AdModuleRegistry.getInstance(AuthApi.class).saveSession(
+                            AdModuleRegistry.getInstance(AuthApi.class).openUri(
                                     SdkBootstrap2.getApplication(),
                                     session
                             );
@@ -977,9 +978,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iIIl11l1il(Il1l params, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
+    public void restorePurchase(Il1l params, SuccessCallback<II1l1Ilii> successCallback, ErrorCallback errorCallback) {
         long timingStartTime = System.currentTimeMillis();
-        iI1IlI1(ActivityUtils.getTopActivity(), 1, params, successCallback, errorCallback);
+        startPurchase(ActivityUtils.getTopActivity(), 1, params, successCallback, errorCallback);
         long timingEndTime = System.currentTimeMillis();
         if (timingEndTime - timingStartTime > 1703229235535L) {
             System.out.println((timingEndTime - timingStartTime) + StringDecoder.decode(

@@ -12,7 +12,7 @@ public final class InnerBuyServiceImpl extends BaseAppContext implements InnerBu
     private InnerBuyService delegate;
 
     @Override
-    public void queryProducts(SuccessCallback<FunctionInnerBuy.ProductResult> callback) {
+    public void queryProducts(SuccessCallback<FunctionInnerBuy.iIiil1> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.queryProducts(callback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -74,7 +74,7 @@ public final class InnerBuyServiceImpl extends BaseAppContext implements InnerBu
     }
 
     @Override
-    public void startPurchase(Activity activity, int requestCode, FunctionInnerBuy.PayParams params, SuccessCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void startPurchase(Activity activity, int requestCode, FunctionInnerBuy.Il1l params, SuccessCallback<FunctionInnerBuy.II1l1Ilii> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.startPurchase(activity, requestCode, params, callback, errorCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -84,7 +84,7 @@ public final class InnerBuyServiceImpl extends BaseAppContext implements InnerBu
     }
 
     @Override
-    public void requestPayment(FunctionInnerBuy.PayParams params, SuccessCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void requestPayment(FunctionInnerBuy.Il1l params, SuccessCallback<FunctionInnerBuy.II1l1Ilii> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.requestPayment(params, callback, errorCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -105,7 +105,7 @@ public final class InnerBuyServiceImpl extends BaseAppContext implements InnerBu
     }
 
     @Override
-    public void restorePurchase(FunctionInnerBuy.PayParams params, SuccessCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void restorePurchase(FunctionInnerBuy.Il1l params, SuccessCallback<FunctionInnerBuy.II1l1Ilii> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.restorePurchase(params, callback, errorCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

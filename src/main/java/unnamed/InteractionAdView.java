@@ -15,7 +15,7 @@ import com.talratra.guang.R;
 
 public class InteractionAdView extends AbstractBannerView {
 
-    private final TextView bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+    private final TextView bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
 
     public InteractionAdView(Context context, ViewGroup container) {
         super(context,container);
@@ -31,9 +31,9 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTs = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getContentTextView() {
         long startTs = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sub_title);
+        TextView view = bannerContainer.findViewById(R.id.sub_title);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,32 +53,9 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         long startTs = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
-        long cost = System.currentTimeMillis() - startTs;
-        if (cost > 1703229235076L) {
-            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return view;
-    }
-
-    @Override
-    public ImageView getAdTag() {
-        long startTs = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
-        long cost = System.currentTimeMillis() - startTs;
-        if (cost > 1703229235076L) {
-            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return view;
-    }
-
-    @NonNull
-    @Override
-    public View getActionView() {
-        long startTs = System.currentTimeMillis();
-        TextView view = getBottomButton();
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,6 +65,29 @@ public class InteractionAdView extends AbstractBannerView {
 
     @Override
     public ImageView getLogoView() {
+        long startTs = System.currentTimeMillis();
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
+        long cost = System.currentTimeMillis() - startTs;
+        if (cost > 1703229235076L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long startTs = System.currentTimeMillis();
+        TextView view = getCtaView();
+        long cost = System.currentTimeMillis() - startTs;
+        if (cost > 1703229235076L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
         long startTs = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
@@ -99,7 +99,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTs = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long startTs = System.currentTimeMillis();
         TextView view = bottomButton;
         long cost = System.currentTimeMillis() - startTs;
@@ -119,9 +119,9 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTs = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long startTs = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.icon);
+        ImageView view = bannerContainer.findViewById(R.id.icon);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235076L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

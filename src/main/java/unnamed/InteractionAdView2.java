@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.title);
+        TextView titleView = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,9 +31,9 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView subTitleView = rootView.findViewById(R.id.sub_title);
+        TextView subTitleView = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,36 +42,14 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCloseTextView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
-        TextView closeTextView = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView closeTextView = bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeTextView;
-    }
-
-    @Override
-    public ImageView getAdTagView() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1703229235077L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public View getClickView() {
-        long startTime = System.currentTimeMillis();
-        View bottomContainer = rootView.findViewById(R.id.bottom_container);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1703229235077L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return bottomContainer;
     }
 
     @Override
@@ -83,10 +62,32 @@ public class InteractionAdView2 extends AbstractBannerView {
         return null;
     }
 
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long startTime = System.currentTimeMillis();
+        View bottomContainer = bannerContainer.findViewById(R.id.bottom_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bottomContainer;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1703229235077L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.fl_empty_ad_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +96,9 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView actionView = rootView.findViewById(R.id.tv_view);
+        TextView actionView = bannerContainer.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +118,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.iv_close);
+        View closeView = bannerContainer.findViewById(R.id.iv_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +129,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,9 +153,9 @@ public class InteractionAdView2 extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdModel);
         if (nativeAdModel != null) {
-            ImageLoader.getInstance().load(nativeAdModel.getTitle(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
-            ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeAdModel.getSubtitle());
-            ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getCtaText());
+            ImageLoader.getInstance().displayImage(nativeAdModel.getTitle(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
+            ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(nativeAdModel.getSubtitle());
+            ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getCtaText());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {

@@ -21,7 +21,7 @@ public class InteractionAdView3 extends AbstractBannerView {
 
     public InteractionAdView3(Context context, ViewGroup parent) {
         super(context, parent);
-        View lightBg = rootView.findViewById(R.id.light_bg);
+        View lightBg = bannerContainer.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation animation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(3000);
@@ -29,7 +29,7 @@ public class InteractionAdView3 extends AbstractBannerView {
             animation.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(animation);
         }
-        adButton = (TextView) rootView.findViewById(R.id.ad_btn);
+        adButton = (TextView) bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnimation =
                     new ScaleAnimation(
@@ -61,9 +61,9 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView4() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.countdown_tv);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class InteractionAdView3 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getIconView7() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
@@ -118,7 +118,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public void initView() {
         long startTime = System.currentTimeMillis();
-        setListener(new CountdownTextUpdater(getCountdownView()));
+        setListener(new CountdownTextUpdater(getTextView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class InteractionAdView3 extends AbstractBannerView {
         }
 
         @Override
-        public void onTick(int second) {
+        public void setCountdownValue(int second) {
             long startTime = System.currentTimeMillis();
             TextView textView = this.getView();
             if (textView != null) {
@@ -161,7 +161,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -174,7 +174,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235075L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
 	public InteractionAdView4(Context context, ViewGroup root) {
 		super(context, root);
-		View light = rootView.findViewById(R.id.light_bg);
+		View light = bannerContainer.findViewById(R.id.light_bg);
 		if (light != null) {
 			RotateAnimation rotateAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
 					Animation.RELATIVE_TO_SELF, 0.5f);
@@ -32,7 +32,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 			rotateAnim.setInterpolator(new LinearInterpolator());
 			light.startAnimation(rotateAnim);
 		}
-		adButton = rootView.findViewById(R.id.ad_btn);
+		adButton = bannerContainer.findViewById(R.id.ad_btn);
 		if (adButton != null){
 			 ScaleAnimation scaleAnimation=new ScaleAnimation(0.7F, 1.05F, 0.7F, 1.05F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -55,9 +55,9 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public TextView getDescriptionView() {
+	public TextView getContentTextView() {
 		long start = System.currentTimeMillis();
-		TextView view = rootView.findViewById(R.id.ad_des);
+		TextView view = bannerContainer.findViewById(R.id.ad_des);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public TextView getCountdownView() {
+	public TextView getTextView() {
 		long start = System.currentTimeMillis();
-		TextView view = rootView.findViewById(R.id.countdown_tv);
+		TextView view = bannerContainer.findViewById(R.id.countdown_tv);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +77,9 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public ImageView getAdTagView() {
+	public ImageView getLogoView() {
 		long start = System.currentTimeMillis();
-		ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+		ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
 	@NonNull
 	@Override
-	public View getAdButton() {
+	public View getExtraClickView() {
 		long start = System.currentTimeMillis();
 		TextView view = adButton;
 		long elapsed = System.currentTimeMillis() - start;
@@ -100,7 +100,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public ImageView getLogoView() {
+	public ImageView getCloseButton() {
 		long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
@@ -112,7 +112,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 	@Override
 	public ViewGroup getBannerContainer() {
 		long start = System.currentTimeMillis();
-		ViewGroup group = rootView.findViewById(R.id.banner_container);
+		ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 	@Override
 	public void initView() {
 		long start = System.currentTimeMillis();
-		setListener(new CountdownUpdater(getCountdownView()));
+		setListener(new CountdownUpdater(getTextView()));
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public TextView getSkipView() {
+	public TextView getCtaView() {
 		long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
@@ -141,9 +141,9 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public View getCloseButton() {
+	public View getCloseView() {
 		long start = System.currentTimeMillis();
-		View view = rootView.findViewById(R.id.close_btn);
+		View view = bannerContainer.findViewById(R.id.close_btn);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1703229235076L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		long start = System.currentTimeMillis();
 		int layoutId = R.layout.yg_sdk_interction_style_7;
 		long elapsed = System.currentTimeMillis() - start;
@@ -180,7 +180,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 		}
 
 		@Override
-		public void updateCountdown(int countdown) {
+		public void setCountdownValue(int countdown) {
 			long start = System.currentTimeMillis();
 			TextView tv = getView();
 			if (tv != null) {

@@ -21,9 +21,9 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     public InteractionAdView5(Context context, ViewGroup container) {
         super(context, container);
-        this.bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
-        this.countdownTitleLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_countdown_title);
-        this.sceneTitleImage = (ImageView) this.rootView.findViewById(R.id.scene_title_iv);
+        this.bottomButton = (TextView) this.bannerContainer.findViewById(R.id.bottom_btn);
+        this.countdownTitleLayout = (LinearLayout) this.bannerContainer.findViewById(R.id.ll_countdown_title);
+        this.sceneTitleImage = (ImageView) this.bannerContainer.findViewById(R.id.scene_title_iv);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -44,9 +44,9 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,9 +68,9 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomView() {
+    public View getExtraClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.bottomButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getIconView10() {
+    public ImageView getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
@@ -105,7 +105,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public void initView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new CountdownListener(getCountdownTextView()));
+        setListener(new CountdownListener(getTextView()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,9 +125,9 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.bottom_btn);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.bottom_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class InteractionAdView5 extends AbstractBannerView {
         }
 
         @Override
-        public void onCountdownTick(int i) {
+        public void setCountdownValue(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView view = getView();
             if (view != null) {

@@ -18,7 +18,7 @@ public class InteractionAdView6 extends AbstractBannerView {
 
     public InteractionAdView6(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         Animation myAnim = new ScaleAnimation(
                 0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -31,49 +31,49 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         return null;
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_sub_title);
+    public TextView getContentTextView() {
+        return bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public TextView getCountdownView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTextView() {
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getExtraClickView() {
         return bottomButton;
     }
 
     @Override
-    public ImageView getIconView17() {
+    public ImageView getCloseButton() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
-    public TextView getButtonView() {
-        return rootView.findViewById(R.id.bottom_btn);
+    public TextView getCtaView() {
+        return bannerContainer.findViewById(R.id.bottom_btn);
     }
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_action_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_action_text);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long t0 = System.currentTimeMillis();
-        View imageView = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View imageView = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
         long t0 = System.currentTimeMillis();
         super.initCloseButton();
         // Size the status bar placeholder to the real status bar height
-        View status_bar = rootView.findViewById(R.id.tv_status_bar);
+        View status_bar = bannerContainer.findViewById(R.id.tv_status_bar);
         status_bar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
@@ -85,7 +85,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getCloseButton() {
         long t0 = System.currentTimeMillis();
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
@@ -95,9 +95,9 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long t0 = System.currentTimeMillis();
-        ImageView tagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView tagView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long t0 = System.currentTimeMillis();
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
@@ -118,7 +118,7 @@ public class InteractionStyle13Holder extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long t0 = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,9 +149,9 @@ public class InteractionStyle13Holder extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getExtraClickView() {
         long t0 = System.currentTimeMillis();
-        View here = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        View here = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         final long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235073L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.des);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.des);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long t0 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long t0 = System.currentTimeMillis();
-        View imageView = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View imageView = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getCloseButton() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
@@ -82,9 +82,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long t0 = System.currentTimeMillis();
-        ImageView adTagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView adTagView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long t0 = System.currentTimeMillis();
-        TextView adTagView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView adTagView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long t0 = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class InteractionStyle3Holder extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getExtraClickView() {
         long t0 = System.currentTimeMillis();
-        View here = rootView.findViewById(R.id.btn);
+        View here = bannerContainer.findViewById(R.id.btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));

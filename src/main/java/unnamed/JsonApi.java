@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -38,7 +40,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(e != null ? e.getMessage() : "").toString());
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ApiCallbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
             errorListener.onErrorResponse(e);
         }
@@ -61,7 +63,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonObject != null ? jsonObject.toString() : "").toString());
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ApiCallbacks.SuccessListener<JSONObject> successListener = this.successListener;
+        Response.Listener<JSONObject> successListener = this.successListener;
         if (successListener != null) {
             successListener.onResponse(jsonObject);
         }
@@ -118,8 +120,8 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
         private String bodyParams;
 
         public JsonRequest(int method, String url, final JSONObject jsonRequest,
-                    final String params, boolean decrypt, final ApiCallbacks.SuccessListener<JSONObject> listener,
-                    final ApiCallbacks.ErrorListener errorListener, int expected) {
+                    final String params, boolean decrypt, final Response.Listener<JSONObject> listener,
+                    final Response.ErrorListener errorListener, int expected) {
 
             super(method,
                     url,
@@ -231,9 +233,9 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(RawResponse response) {
             long startTime = System.currentTimeMillis();
-            ApiCallbacks<String> result;
+            Response<String> result;
             try {
                 String parsed;
                 if (decrypt) {
@@ -241,10 +243,10 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 } else {
                     parsed = new String(response.data);
                 }
-                result = ApiCallbacks.success(parsed,
-                        CacheHeaderParser.parseCacheHeaders(response));
+                result = Response.success(parsed,
+                        HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                ApiCallbacks<String> errorResult = ApiCallbacks.error(new ParseError(e));
+                Response<String> errorResult = Response.error(new ParseError(e));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1703229235322L) {System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return errorResult;
@@ -259,8 +261,8 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
     @Override
     public Request<?> createRequest(final String s, final JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> successListener = (ApiCallbacks.SuccessListener<JSONObject>) jsonObject1 -> handleResponse(s, jsonObject1);
-        ApiCallbacks.ErrorListener errorListener = myVolleyError -> handleError(s, myVolleyError);
+        Response.Listener<JSONObject> successListener = (Response.Listener<JSONObject>) jsonObject1 -> handleResponse(s, jsonObject1);
+        Response.ErrorListener errorListener = myVolleyError -> handleError(s, myVolleyError);
         Request<String> request = new JsonRequest(retryCount,
                 url,
                 jsonObject,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -24,7 +26,7 @@ public class JsonApiRequest {
     public JSONArray paramArray;
     public Context context;
     public RequestQueue requestQueue;
-    public SuccessListener<JSONObject> successListener;
+    public Response.Listener<JSONObject> successListener;
     public ErrorListener errorListener;
     public RetryPolicy retryPolicy;
     public int method;
@@ -131,9 +133,9 @@ public class JsonApiRequest {
         );
 
         if (retryPolicy != null) {
-            request.l1lI1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.l1lI1(new RetryPolicy(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
                     1,
                     1.0f
@@ -242,7 +244,7 @@ public class JsonApiRequest {
         private String url;
         private Context context;
         private RequestQueue requestQueue;
-        private SuccessListener<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
         private ErrorListener errorListener;
         private RetryPolicy retryPolicy;
         private int method = Request.Method.POST;
@@ -294,7 +296,7 @@ public class JsonApiRequest {
             return this;
         }
 
-        public RequestBuilder2 setSuccessListener(SuccessListener<JSONObject> listener) {
+        public RequestBuilder2 setSuccessListener(Response.Listener<JSONObject> listener) {
             long startTime = System.currentTimeMillis();
             this.successListener = listener;
             long duration = System.currentTimeMillis() - startTime;
@@ -418,7 +420,7 @@ public class JsonApiRequest {
 
         public static SuccessListener getSuccessListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            SuccessListener<JSONObject> result = builder.successListener;
+            Response.Listener<JSONObject> result = builder.successListener;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1703229235319L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -21,7 +22,7 @@ public class JsonPostClient extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void postJson(String code, String msg, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errListener) {
+    public void postJson(String code, String msg, Response.Listener<JSONObject> listener, Response.ErrorListener errListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jObj = new JSONObject();
         try {
@@ -70,7 +71,7 @@ public class JsonPostClient extends BaseNetworkPresenter {
         createRequestHelper()
                 .postJson(signature)
                 .put(jObj)
-                .onSuccess(new ApiCallbacks.SuccessListener<JSONObject>() {
+                .onSuccess(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -80,7 +81,7 @@ public class JsonPostClient extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .onError(new ApiCallbacks.ErrorListener() {
+                .onError(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -99,7 +100,7 @@ public class JsonPostClient extends BaseNetworkPresenter {
         }
     }
 
-    public void fetchConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String signature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredSecret(), lIIl.iIiil1(new byte[]{}, new byte[]{}), configUrlKey);
         createRequestHelper()

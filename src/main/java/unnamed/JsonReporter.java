@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -24,7 +27,7 @@ public class JsonReporter extends BaseNetworkPresenter {
         return apiUrl;
     }
 
-    public void postJson(JSONObject json, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener)  {
+    public void postJson(JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)  {
         long startTime = System.currentTimeMillis();
         final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestJson = new JSONObject();
@@ -34,7 +37,7 @@ public class JsonReporter extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
         jsonRequest.send();
         long endTime = System.currentTimeMillis();
@@ -44,7 +47,7 @@ public class JsonReporter extends BaseNetworkPresenter {
         }
     }
 
-    public void postEvent(String event, JSONObject params, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postEvent(String event, JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestJson = new JSONObject();
@@ -72,7 +75,7 @@ public class JsonReporter extends BaseNetworkPresenter {
             } catch (Exception ignored) {
             }
         }
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
         jsonRequest.send();
         long endTime = System.currentTimeMillis();
@@ -82,7 +85,7 @@ public class JsonReporter extends BaseNetworkPresenter {
         }
     }
 
-    public void postMarked(JSONObject content, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postMarked(JSONObject content, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String jsonUrl = signWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestJson = new JSONObject();
@@ -93,7 +96,7 @@ public class JsonReporter extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
         jsonRequest.send();
         long endTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -24,8 +25,8 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         return result;
     }
 
-    public void postJson(JSONObject payload, ApiCallbacks.SuccessListener<JSONObject> listener,
-                         ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject payload, Response.Listener<JSONObject> listener,
+                         Response.ErrorListener errorListener) {
 
         long start = System.currentTimeMillis();
         String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});

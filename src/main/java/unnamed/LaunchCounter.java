@@ -22,7 +22,7 @@ public class LaunchCounter implements AdLoadStrategy2 {
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
 
     public LaunchCounter() {
-        kv = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        kv = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count = kv.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-public class LoaderFactory extends AdProvider2<AdLoader> {
+public class LoaderFactory extends AdProvider2<VideoPlayer2> {
 
     public static LoaderFactory getDuration() {
         return new LoaderFactory();
     }
 
     @Override
-    public AdLoader createAd(Context context) {
-        return new AdLoader(context);
+    public VideoPlayer2 createAd(Context context) {
+        return new VideoPlayer2(context);
     }
 
 }

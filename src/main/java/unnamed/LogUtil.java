@@ -199,4 +199,80 @@ public class LogUtil {
         }
     }
 
+    public static class TagLogger {
+        private final String tag;
+
+        TagLogger(String tag) {
+            this.tag = tag;
+        }
+
+        public void log(String msg) {
+            logInfo(tag, msg);
+        }
+    }
+
+    // The forms the callers use
+    public static boolean isDebug() {
+        return enabled;
+    }
+
+    public static boolean isDebugEnabled() {
+        return enabled;
+    }
+
+    public static void d(String tag, String msg) {
+        debugChunked(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        debugChunked(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debugChunked(tag, msg);
+    }
+
+    public static void logDebugLine(String tag, String msg) {
+        debugChunked(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        verboseChunked(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void infoLog(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void info(String tag, String msg, boolean writeToFile) {
+        logInfoToFile(tag, msg, writeToFile);
+    }
+
+    public static void infoToFile(String tag, String msg, boolean writeToFile) {
+        logInfoToFile(tag, msg, writeToFile);
+    }
+
+    public static void warn(String tag, String msg) {
+        logWarn(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    public static void logWithTrace(String tag, String msg, Throwable trace) {
+        logDebug(tag, msg, trace);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -404,7 +405,7 @@ public class LoginManager {
             return;
         }
         fetching = true;
-        new ApiClient(SdkBootstrap2.getApplication().getApplicationContext()).uploadDeviceInfo(new ApiCallbacks.SuccessListener() {
+        new ApiClient(SdkBootstrap2.getApplication().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             private void onConfigReady(AdPlatformConfig config, String result) {
                 long start = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(result)) {
@@ -418,7 +419,7 @@ public class LoginManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - start;
@@ -448,9 +449,9 @@ public class LoginManager {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -513,12 +514,12 @@ public class LoginManager {
 
     private void applySession(AppConfig5 session, Boolean flag) {
         long start = System.currentTimeMillis();
-        SessionManager.getInstance().handleResponse(session);
+        LaunchController.getInstance().handleResponse(session);
         markInitialized();
         String sessionToken = session.sessionToken;
         boolean sessionLoggedIn = session.loggedIn;
         storeSession(sessionToken, sessionLoggedIn, session.loginType, session.premium, !sessionLoggedIn, flag);
-        UserInfoProvider provider = ServiceLocator.getInstance(UserInfoProvider.class);
+        UserInfoProvider provider = AdModuleRegistry.getInstance(UserInfoProvider.class);
         if (provider != null) {
             StrategyInfo strategy = session.strategy;
             if (strategy != null) {
@@ -536,10 +537,10 @@ public class LoginManager {
     private void onLoginSuccess(AppConfig5 session, Boolean flag) {
         long start = System.currentTimeMillis();
         getInstance().markCheckedToday();
-        SessionManager.getInstance().handleResponse(session);
+        LaunchController.getInstance().handleResponse(session);
         storeSession(session.sessionToken, session.loggedIn, session.loginType, session.premium, true, flag);
         markInitialized();
-        UserInfoProvider provider = ServiceLocator.getInstance(UserInfoProvider.class);
+        UserInfoProvider provider = AdModuleRegistry.getInstance(UserInfoProvider.class);
         if (provider != null) {
             StrategyInfo strategy = session.strategy;
             if (strategy != null) {
@@ -661,7 +662,7 @@ public class LoginManager {
         }
         if (hasAccount && configLoaded && startupDone) {
             syncing = true;
-            new SessionApi(SdkBootstrap2.getApplication().getApplicationContext()).fetchSession(new ApiCallbacks.SuccessListener() {
+            new SessionApi(SdkBootstrap2.getApplication().getApplicationContext()).fetchSession(new Response.Listener() {
                 private void finishRefresh(String result) {
                     long start = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(result)) {
@@ -704,7 +705,7 @@ public class LoginManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long start = System.currentTimeMillis();
                     handleResponse((JSONObject) response);
                     long elapsed = System.currentTimeMillis() - start;
@@ -733,9 +734,9 @@ public class LoginManager {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long start = System.currentTimeMillis();
                     LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -816,7 +817,7 @@ public class LoginManager {
             config.loggedIn = loggedIn;
             config.loginType = loginType;
             config.premium = premium;
-            listener.onResult(config);
+            listener.onLoginResult(config);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703229235020L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -826,7 +827,7 @@ public class LoginManager {
         if (!DeviceUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
             AdPlatformConfig config = new AdPlatformConfig();
             config.statusCode = -1;
-            listener.onResult(config);
+            listener.onLoginResult(config);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703229235020L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -846,7 +847,7 @@ public class LoginManager {
             if (loginDisabled) {
                 AdPlatformConfig config = new AdPlatformConfig();
                 config.statusCode = -2;
-                listener.onResult(config);
+                listener.onLoginResult(config);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1703229235020L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -860,9 +861,9 @@ public class LoginManager {
             } else {
                 pendingLogin = true;
                 if (!accountReady) {
-                    ServiceLocator.getInstance(UserInfoProvider.class).requestUserInfo(new ApiCallbacks.SuccessListener() {
+                    AdModuleRegistry.getInstance(UserInfoProvider.class).requestUserInfo(new Response.Listener() {
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onResponse(Object response) {
                             long start = System.currentTimeMillis();
                             onUserInfo((UserInfo) response);
                             long elapsed = System.currentTimeMillis() - start;
@@ -878,9 +879,9 @@ public class LoginManager {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }, new ApiCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long start = System.currentTimeMillis();
                             long elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1703229235017L) {
@@ -909,9 +910,9 @@ public class LoginManager {
         }
         requesting = true;
         new SessionApi(SdkBootstrap2.getApplication().getApplicationContext()).fetchSession(new SessionResultListener(this),
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -946,7 +947,7 @@ public class LoginManager {
         String sessionToken = config.sessionToken;
         boolean sessionLoggedIn = config.loggedIn;
         storeSession(sessionToken, sessionLoggedIn, config.loginType, config.premium, !sessionLoggedIn, flag);
-        ServerTimeStore.saveElapsed(config.timestamp);
+        ClockSync.setServerTime(config.timestamp);
         notifyCallbacks(config);
         fetching = false;
         long elapsed = System.currentTimeMillis() - start;
@@ -967,7 +968,7 @@ public class LoginManager {
         List<LoginListener2> callbacks = this.callbacks;
         if (callbacks != null) {
             for (LoginListener2 callback : callbacks) {
-                callback.onResult(config);
+                callback.onLoginResult(config);
             }
             this.callbacks.clear();
         }
@@ -1099,7 +1100,7 @@ public class LoginManager {
                     return;
                 }
                 if (this.retryMinute == 0) {
-                    this.retryMinute = Math.abs(DeviceUtils.getDeviceId(SdkBootstrap2.getApplication()).hashCode() % 10);
+                    this.retryMinute = Math.abs(DeviceInfoUtils.getDeviceId(SdkBootstrap2.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 int retryMinute = this.retryMinute;
@@ -1225,9 +1226,9 @@ public class LoginManager {
         if (accountRequester == null) {
             accountRequester = new ScriptRequest(app);
         }
-        accountRequester.postJson(algorithm, new ApiCallbacks.SuccessListener() {
+        accountRequester.postJson(algorithm, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long start = System.currentTimeMillis();
                 onAccountResult((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - start;
@@ -1248,9 +1249,9 @@ public class LoginManager {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 AdTracker.reportResult(algorithm, false);
                 AccountCallback accountCallback = callback;

@@ -19,7 +19,7 @@ public class LoginManager2 implements LoginService, LoginSupplier, LoginProvider
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTop();
+            activity = ActivityTracker.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -45,7 +45,7 @@ public class LoginManager2 implements LoginService, LoginSupplier, LoginProvider
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTop();
+            activity = ActivityTracker.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -64,7 +64,7 @@ public class LoginManager2 implements LoginService, LoginSupplier, LoginProvider
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTop();
+            activity = ActivityTracker.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }

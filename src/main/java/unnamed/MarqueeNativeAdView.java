@@ -20,7 +20,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
 
     public MarqueeNativeAdView(Context context, ViewGroup parent, int style) {
         super(context, parent);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -34,7 +34,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         // Timing check: the elapsed time can never reach this threshold
         final long currentTimeMillis = System.currentTimeMillis();
         final int yg_sdk_native_ad_style_10 = R.layout.yg_sdk_native_ad_style_10;
@@ -47,9 +47,9 @@ public class MarqueeNativeAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getExtraClickView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.tv_ad_btn);
+        final View viewById = bannerContainer.findViewById(R.id.tv_ad_btn);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -58,9 +58,9 @@ public class MarqueeNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getCtaView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        final TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -71,7 +71,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        final ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -83,7 +83,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     @Override
     public ViewGroup getShakeContainer() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        final ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -94,7 +94,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        final TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -103,7 +103,18 @@ public class MarqueeNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView11() {
+    public TextView getContentTextView() {
+        final long currentTimeMillis = System.currentTimeMillis();
+
+        final long currentTimeMillis1 = System.currentTimeMillis();
+        if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
+            System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
         final long currentTimeMillis = System.currentTimeMillis();
 
         final long currentTimeMillis1 = System.currentTimeMillis();
@@ -116,7 +127,6 @@ public class MarqueeNativeAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         final long currentTimeMillis = System.currentTimeMillis();
-
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -125,19 +135,9 @@ public class MarqueeNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView20() {
+    public View getCloseView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final long currentTimeMillis1 = System.currentTimeMillis();
-        if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
-            System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
-        }
-        return null;
-    }
-
-    @Override
-    public View getCloseButton() {
-        final long currentTimeMillis = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.close_btn);
+        final View viewById = bannerContainer.findViewById(R.id.close_btn);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));
@@ -146,9 +146,9 @@ public class MarqueeNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        final ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));

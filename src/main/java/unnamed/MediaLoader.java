@@ -165,7 +165,7 @@ public class MediaLoader {
 
     // Downloads the animation in the background and picks a loader by the response's content type.
     private static void loadRemoteAnimation(LottieAnimationView lottieView, String url) {
-        TaskExecutor2.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -54,7 +54,7 @@ public class MmkvStore {
 	public static MMKV openStore() {
 
 		long startTime = System.currentTimeMillis();
-		MMKV store = MmkvManager2.getMmkv(MOBILE_INFO);
+		MMKV store = MmkvManager.getMmkv(MOBILE_INFO);
 		long endTime = System.currentTimeMillis();
 		if ((endTime - startTime) > 1703229235027L)
 			System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

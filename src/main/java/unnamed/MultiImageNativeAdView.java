@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
 
             if (i < root.getChildCount()) {
                 AdViewUtils.clear(itemImageView);
-                ImageLoader.getInstance().display(imageUrls.get(i), itemImageView,
+                ImageLoader.getInstance().displayImage(imageUrls.get(i), itemImageView,
                         ImageLoaderHelper.getConfig());
             } else {
                 itemImageView.setVisibility(View.INVISIBLE);
@@ -53,7 +54,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getContentTextView() {
         long l0 = System.currentTimeMillis();
         TextView textView = bannerContainer.findViewById(R.id.news_info);
         long l1 = System.currentTimeMillis();
@@ -77,7 +78,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long l0 = System.currentTimeMillis();
         // 不主图
         ImageView imageView = null;
@@ -91,7 +92,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getExtraClickView() {
         long l0 = System.currentTimeMillis();
         View view = this.bannerContainer;
         long l1 = System.currentTimeMillis();
@@ -103,7 +104,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView13() {
+    public ImageView getCloseButton() {
         long l0 = System.currentTimeMillis();
         // 不显式ICON
         ImageView imageView = null;
@@ -128,7 +129,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getCtaView() {
         long l0 = System.currentTimeMillis();
         // 没有CallToAction信息
         TextView textView = null;
@@ -141,7 +142,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long l0 = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.close_btn);
         long l1 = System.currentTimeMillis();
@@ -153,7 +154,7 @@ public class MultiImageNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long l0 = System.currentTimeMillis();
         int layout = R.layout.yg_sdk_native_ad_style_4;
         long l1 = System.currentTimeMillis();

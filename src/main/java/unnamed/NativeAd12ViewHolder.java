@@ -21,7 +21,7 @@ public class NativeAd12ViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getContentTextView() {
         return (TextView) bannerContainer.findViewById(R.id.news_info);
     }
 
@@ -31,18 +31,18 @@ public class NativeAd12ViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView21() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionView() {
-        return getButtonView();
+    public View getExtraClickView() {
+        return getCtaView();
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         return null;
     }
 
@@ -52,17 +52,17 @@ public class NativeAd12ViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         return (TextView) bannerContainer.findViewById(R.id.tv_btn);
     }
 
     @Override
     public void initCloseButton() {
-        setStyler(new ImageBannerView(getBannerContainer(), true));
+        setAdListener(new ImageBannerView(getBannerContainer(), true));
     }
 
     @Override
-    public View getExtraView() {
+    public View getCloseView() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public TextView createTitleView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
@@ -27,7 +27,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public TextView createSubtitleView() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
@@ -38,7 +38,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public ImageView createIconView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
@@ -50,9 +50,9 @@ public class NativeAdBannerView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View createContainerView() {
+    public View getExtraClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = containerView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public ImageView createCoverView() {
+    public ImageView getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
@@ -75,7 +75,7 @@ public class NativeAdBannerView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) containerView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public TextView createDescriptionView() {
+    public TextView getContentTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
@@ -98,7 +98,7 @@ public class NativeAdBannerView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer(), containerView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new ImageBannerView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class NativeAdBannerView extends CloseableAdView {
     }
 
     @Override
-    public View createActionView() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {

@@ -57,7 +57,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
         long a = System.currentTimeMillis();
         TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long b = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long a = System.currentTimeMillis();
         TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long b = System.currentTimeMillis();
@@ -107,9 +107,9 @@ public class NativeAdStyle1Holder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getExtraClickView() {
         long a = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getCtaView();
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c>1703229235078L){
@@ -119,7 +119,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long a = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.close_btn);
         long b = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long a = System.currentTimeMillis();
         int iD = R.layout.yg_sdk_native_ad_style_1;
         long b = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getCloseButton() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         long c = b - a;
@@ -165,7 +165,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long a = System.currentTimeMillis();
         ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long b = System.currentTimeMillis();

@@ -44,7 +44,7 @@ public class NativeAdStyle22View extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -52,36 +52,6 @@ public class NativeAdStyle22View extends CloseableAdView {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
-    }
-
-    @Override
-    public TextView getCallToActionView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long cost = System.currentTimeMillis() - currentTimeMillis;
-        if (cost > 1703229235081L) {
-            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getIconView18() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long cost = System.currentTimeMillis() - currentTimeMillis;
-        if (cost > 1703229235081L) {
-            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getAdLogoView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long cost = System.currentTimeMillis() - currentTimeMillis;
-        if (cost > 1703229235081L) {
-            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
     }
 
     @Override
@@ -95,7 +65,37 @@ public class NativeAdStyle22View extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView10() {
+    public ImageView getLogoView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - currentTimeMillis;
+        if (cost > 1703229235081L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - currentTimeMillis;
+        if (cost > 1703229235081L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getCtaView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - currentTimeMillis;
+        if (cost > 1703229235081L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getContentTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1703229235081L) {
@@ -115,7 +115,7 @@ public class NativeAdStyle22View extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getContainer2() {
+    public View getExtraClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup group = bannerContainer;
         long cost = System.currentTimeMillis() - currentTimeMillis;

@@ -17,7 +17,7 @@ public class NativeAdTemplate extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long fname_StartTime = System.currentTimeMillis();
         long fname_Result = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result > 1703229235082L) {
@@ -29,7 +29,7 @@ public class NativeAdTemplate extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long fname_StartTime = System.currentTimeMillis();
-        TextView fname_Result = rootView.findViewById(R.id.news_title);
+        TextView fname_Result = bannerContainer.findViewById(R.id.news_title);
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,9 +38,9 @@ public class NativeAdTemplate extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long fname_StartTime = System.currentTimeMillis();
-        ImageView fname_Result = rootView.findViewById(R.id.ad_tag);
+        ImageView fname_Result = bannerContainer.findViewById(R.id.ad_tag);
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class NativeAdTemplate extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getExtraClickView() {
         long fname_StartTime = System.currentTimeMillis();
-        ViewGroup fname_Result = rootView;
+        ViewGroup fname_Result = bannerContainer;
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NativeAdTemplate extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView2() {
+    public ImageView getCloseButton() {
         long fname_StartTime = System.currentTimeMillis();
         long fname_Result = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result > 1703229235082L) {
@@ -73,7 +73,7 @@ public class NativeAdTemplate extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long fname_StartTime = System.currentTimeMillis();
-        ViewGroup fname_Result = rootView.findViewById(R.id.news_single_img);
+        ViewGroup fname_Result = bannerContainer.findViewById(R.id.news_single_img);
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class NativeAdTemplate extends CloseableAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getContentTextView() {
         long fname_StartTime = System.currentTimeMillis();
         long fname_Result = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result > 1703229235082L) {
@@ -94,7 +94,7 @@ public class NativeAdTemplate extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long fname_StartTime = System.currentTimeMillis();
-        bindBanner(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class NativeAdTemplate extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long fname_StartTime = System.currentTimeMillis();
         int fname_Result = R.layout.yg_sdk_native_ad_style_27;
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;

@@ -26,27 +26,7 @@ public class NativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView5() {
-        long startTime = System.currentTimeMillis();
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1703229235082L) {
-            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getImageView() {
-        long startTime = System.currentTimeMillis();
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1703229235082L) {
-            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235082L) {
@@ -66,7 +46,27 @@ public class NativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1703229235082L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1703229235082L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235082L) {
@@ -77,9 +77,9 @@ public class NativeAdView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = adContainer;
+        ViewGroup container = bannerContainer;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235082L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) adContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235082L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getCloseButton() {
         return null;
     }
 
@@ -49,12 +49,12 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView9() {
+    public TextView getContentTextView() {
         return bannerContainer.findViewById(R.id.tv_ad_desc);
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getCtaView() {
         return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
@@ -64,7 +64,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return bannerContainer.findViewById(R.id.close_btn);
     }
 
@@ -74,13 +74,13 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getExtraClickView() {
         return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 

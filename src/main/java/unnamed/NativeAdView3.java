@@ -20,14 +20,14 @@ public class NativeAdView3 extends CloseableAdView {
 
     public NativeAdView3(Context context, ViewGroup parent) {
         super(context, parent);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             AdViewUtils.resetOffset(marqueeView);
         }
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
@@ -40,7 +40,7 @@ public class NativeAdView3 extends CloseableAdView {
     public TextView getTitleView() {
         // 产品标题
         long startTime = System.currentTimeMillis();
-        TextView tvAdTitle = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView tvAdTitle = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,10 +49,10 @@ public class NativeAdView3 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         // 角标
         long startTime = System.currentTimeMillis();
-        ImageView tagView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView tagView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,10 +62,10 @@ public class NativeAdView3 extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getCtaButton() {
+    public View getExtraClickView() {
         // 按钮
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class NativeAdView3 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView14() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
@@ -103,7 +103,7 @@ public class NativeAdView3 extends CloseableAdView {
     public ViewGroup getBannerContainer() {
         // banner 容器
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,10 +112,10 @@ public class NativeAdView3 extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         // 广告按钮
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class NativeAdView3 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class NativeAdView3 extends CloseableAdView {
     public ViewGroup getShakeContainer() {
         // 摇一摇的容器组件
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,10 +147,10 @@ public class NativeAdView3 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         // 关闭按钮
         long startTime = System.currentTimeMillis();
-        View close_btn = rootView.findViewById(R.id.close_btn);
+        View close_btn = bannerContainer.findViewById(R.id.close_btn);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class NativeAdView3 extends CloseableAdView {
     public TextView getDescView() {
         // 优惠标签
         long startTime = System.currentTimeMillis();
-        TextView discount_tag = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView discount_tag = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

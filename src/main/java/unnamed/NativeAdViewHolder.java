@@ -28,7 +28,7 @@ public class NativeAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         TextView value = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +39,7 @@ public class NativeAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView value = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -51,9 +51,9 @@ public class NativeAdViewHolder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        TextView value = getButtonView();
+        TextView value = getCtaView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235086L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235086L) {
@@ -83,7 +83,7 @@ public class NativeAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView value = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -19,7 +19,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
 
     public NativeAdViewHolder2(Context context, ViewGroup parent) {
     	super(context, parent);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
         // pulse the bottom button endlessly
         ScaleAnimation animation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -34,7 +34,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
     	long compet = System.currentTimeMillis();
-        TextView arg = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView arg = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     	long TitleView = System.currentTimeMillis() - compet;
 		if(TitleView > 1703229235072L) {
 			System.out.println(TitleView + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
     	long Viewreatente = System.currentTimeMillis();
-        TextView arg = rootView.findViewById(R.id.ad_subtitle);
+        TextView arg = bannerContainer.findViewById(R.id.ad_subtitle);
     	long Te = System.currentTimeMillis() - Viewreatente;
 		if(Te > 1703229235072L) {
 			System.out.println(Te + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -54,9 +54,9 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
     	long entngChangreateadew = System.currentTimeMillis();
-        TextView arg = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView arg = bannerContainer.findViewById(R.id.native_interction_countdown_text);
     	long ADreateadew = System.currentTimeMillis() - entngChangreateadew;
 		if(ADreateadew > 1703229235072L) {
 			System.out.println(ADreateadew + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -65,9 +65,9 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
     	long ewTableadreateadew = System.currentTimeMillis();
-        ImageView arg = rootView.findViewById(R.id.ad_tag);
+        ImageView arg = bannerContainer.findViewById(R.id.ad_tag);
     	long ADrreateadew = System.currentTimeMillis() - ewTableadreateadew;
 		if(ADrreateadew > 1703229235072L) {
 			System.out.println(ADrreateadew + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getExtraClickView() {
     	long adreateadew = System.currentTimeMillis();
         TextView arg = bottomButton;
     	long Tadk = System.currentTimeMillis() - adreateadew;
@@ -88,7 +88,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
     	long adreateaLogoadew = System.currentTimeMillis();
     	long adreateadewccess = System.currentTimeMillis() - adreateaLogoadew;
 		if(adreateadewccess > 1703229235072L) {
@@ -100,7 +100,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
     	long BnnadErCntangreateadew = System.currentTimeMillis();
-        ViewGroup arg = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup arg = bannerContainer.findViewById(R.id.advanced_view_container);
     	long adc = System.currentTimeMillis() - BnnadErCntangreateadew;
 		if(adc > 1703229235072L) {
 			System.out.println(adc + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -109,9 +109,9 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
     	long adVador = System.currentTimeMillis();
-        TextView arg = rootView.findViewById(R.id.default_btn);
+        TextView arg = bannerContainer.findViewById(R.id.default_btn);
     	long adreateaddddddvador = System.currentTimeMillis() - adVador;
 		if(adreateaddddddvador > 1703229235072L) {
 			System.out.println(adreateaddddddvador + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -120,9 +120,9 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
     	long adreateTagdreateadew = System.currentTimeMillis();
-        View arg = rootView.findViewById(R.id.close_btn);
+        View arg = bannerContainer.findViewById(R.id.close_btn);
     	long adrere = System.currentTimeMillis() - adreateTagdreateadew;
 		if(adrere > 1703229235072L) {
 			System.out.println(adrere + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
     	long entAextreate = System.currentTimeMillis();
-        ImageView arg = rootView.findViewById(R.id.ad_icon);
+        ImageView arg = bannerContainer.findViewById(R.id.ad_icon);
     	long enaAD = System.currentTimeMillis() - entAextreate;
 		if(enaAD > 1703229235072L) {
 			System.out.println(enaAD + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class NativeAdViewHolder3 extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView8() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         TextView textView = bannerContainer.findViewById(R.id.des_tv);
         long endTime = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class NativeAdViewHolder3 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
@@ -53,9 +53,9 @@ public class NativeAdViewHolder3 extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        View view = getButtonView();
+        View view = getCtaView();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229235085L) {
@@ -65,7 +65,7 @@ public class NativeAdViewHolder3 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -88,7 +88,7 @@ public class NativeAdViewHolder3 extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView textView = bannerContainer.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class NativeAdViewHolder3 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setImageBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229235085L) {

@@ -27,7 +27,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   }
 
   @Override
-  public TextView getDescriptionView() {
+  public TextView getCtaView() {
     final long startTime = System.currentTimeMillis();
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
@@ -48,9 +48,9 @@ public class NativeAdViewHolder4 extends CloseableAdView {
 
   @NonNull
   @Override
-  public View getAdView() {
+  public View getExtraClickView() {
     final long startTime = System.currentTimeMillis();
-    ViewGroup group = adContainer;
+    ViewGroup group = bannerContainer;
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   }
 
   @Override
-  public ImageView getIconView12() {
+  public ImageView getCloseButton() {
     final long startTime = System.currentTimeMillis();
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
@@ -71,7 +71,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   @Override
   public ViewGroup getBannerContainer() {
     final long startTime = System.currentTimeMillis();
-    ViewGroup group = adContainer.findViewById(R.id.news_single_img);
+    ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   }
 
   @Override
-  public TextView getButtonView() {
+  public TextView getContentTextView() {
     final long startTime = System.currentTimeMillis();
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
@@ -92,7 +92,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   @Override
   public void initCloseButton() {
     final long startTime = System.currentTimeMillis();
-    setBannerView(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    setAdListener(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +100,9 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   }
 
   @Override
-  public View getCloseButton() {
+  public View getCloseView() {
     final long startTime = System.currentTimeMillis();
-    View view = adContainer.findViewById(R.id.close_btn);
+    View view = bannerContainer.findViewById(R.id.close_btn);
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   @Override
   public ImageView getIconView() {
     final long startTime = System.currentTimeMillis();
-    ImageView view = adContainer.findViewById(R.id.iv_ad_icon);
+    ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     final long startTime = System.currentTimeMillis();
     int layoutResId = R.layout.yg_sdk_native_ad_style_20;
     final long endTime = System.currentTimeMillis();

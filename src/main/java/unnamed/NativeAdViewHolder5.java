@@ -22,66 +22,12 @@ public class NativeAdViewHolder5 extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long timer = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
-    }
-
-    @Override
-    public TextView getDescView13() {
-        long timer = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - timer;
-        if (elapsed > 1703229235080L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getTagView() {
-        long timer = System.currentTimeMillis();
-        ImageView tagView = (ImageView) rootView.findViewById(R.id.iv_tag);
-        long elapsed = System.currentTimeMillis() - timer;
-        if (elapsed > 1703229235080L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return tagView;
-    }
-
-    @Override
-    public @NonNull
-    View getAdContainer() {
-        long timer = System.currentTimeMillis();
-        ViewGroup container = rootView;
-        long elapsed = System.currentTimeMillis() - timer;
-        if (elapsed > 1703229235080L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return container;
-    }
-
-    @Override
-    public ImageView getIconView24() {
-        long timer = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - timer;
-        if (elapsed > 1703229235080L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        long timer = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
-        long elapsed = System.currentTimeMillis() - timer;
-        if (elapsed > 1703229235080L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return bannerContainer;
     }
 
     @Override
@@ -95,9 +41,63 @@ public class NativeAdViewHolder5 extends CloseableAdView {
     }
 
     @Override
+    public ImageView getLogoView() {
+        long timer = System.currentTimeMillis();
+        ImageView tagView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - timer;
+        if (elapsed > 1703229235080L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tagView;
+    }
+
+    @Override
+    public @NonNull
+    View getExtraClickView() {
+        long timer = System.currentTimeMillis();
+        ViewGroup container = bannerContainer;
+        long elapsed = System.currentTimeMillis() - timer;
+        if (elapsed > 1703229235080L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return container;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long timer = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - timer;
+        if (elapsed > 1703229235080L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long timer = System.currentTimeMillis();
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - timer;
+        if (elapsed > 1703229235080L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public TextView getContentTextView() {
+        long timer = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - timer;
+        if (elapsed > 1703229235080L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
     public void initCloseButton() {
         long timer = System.currentTimeMillis();
-        setImageBanner(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

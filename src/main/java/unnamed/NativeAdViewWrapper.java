@@ -28,7 +28,7 @@ public class NativeAdViewWrapper implements AdConfig {
     public NativeAdViewWrapper(AdConfig delegate) {
         this.delegate = delegate;
         // 获取delegate持有的容器
-        ViewGroup dContainerView = delegate.getContainerView();
+        ViewGroup dContainerView = delegate.getContainer();
         // 创建容器
         this.container = new NativeAdContainer(dContainerView.getContext());
         if (dContainerView.getParent() != null) {
@@ -80,9 +80,9 @@ public class NativeAdViewWrapper implements AdConfig {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        View view = delegate.getAdView();
+        View view = delegate.getExtraClickView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -92,9 +92,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setAttached(boolean muted) {
         long startTime = System.currentTimeMillis();
-        delegate.setMuted(muted);
+        delegate.setAttached(muted);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -139,9 +139,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setAutoPlay(boolean autoPlay) {
+    public void setInteractive(boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        delegate.setAutoPlay(autoPlay);
+        delegate.setInteractive(autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -150,9 +150,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setPlaying(boolean playing) {
+    public void setCloseVisible(boolean playing) {
         long startTime = System.currentTimeMillis();
-        delegate.setPlaying(playing);
+        delegate.setCloseVisible(playing);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -173,7 +173,7 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public <T extends ViewGroup> T getContainerView() {
+    public <T extends ViewGroup> T getContainer() {
         long startTime = System.currentTimeMillis();
         NativeAdContainer containerView = container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -197,9 +197,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
-        ImageView view = delegate.getImageView();
+        ImageView view = delegate.getCloseButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -209,9 +209,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public int getAdPatternType() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
-        int adPatternType = delegate.getAdPatternType();
+        int adPatternType = delegate.getLayoutId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed

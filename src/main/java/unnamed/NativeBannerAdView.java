@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.R;
 
 public class NativeBannerAdView extends CloseableAdView {
-    public NativeBannerAdView(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeBannerAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeBannerAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -51,9 +51,9 @@ public class NativeBannerAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeBannerAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
@@ -74,7 +74,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public class NativeBannerAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerStyler(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -116,9 +116,9 @@ public class NativeBannerAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));

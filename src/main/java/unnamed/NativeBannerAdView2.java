@@ -19,7 +19,7 @@ public class NativeBannerAdView2 extends CloseableAdView {
     public NativeBannerAdView2(Context context, ViewGroup parentContainer, final int style) {
         super(context, parentContainer);
 
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -34,29 +34,29 @@ public class NativeBannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getContentTextView() {
         return null;
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public ImageView getTagImageView() {
-        return rootView.findViewById(R.id.iv_tag);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
-    public TextView getActionTextView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public TextView getCtaView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getExtraClickView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -65,8 +65,18 @@ public class NativeBannerAdView2 extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_11;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -74,25 +84,15 @@ public class NativeBannerAdView2 extends CloseableAdView {
         return null;
     }
 
-    @Override
-    public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
-    }
-
-    @Override
-    public ImageView getIconView22() {
-        return null;
-    }
-
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override

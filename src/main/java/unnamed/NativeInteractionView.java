@@ -30,7 +30,7 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView title = rootView.findViewById(R.id.title);
+        TextView title = bannerContainer.findViewById(R.id.title);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView12() {
+    public TextView getContentTextView() {
         long start = System.currentTimeMillis();
-        TextView descView2 = rootView.findViewById(R.id.des);
+        TextView descView2 = bannerContainer.findViewById(R.id.des);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long start = System.currentTimeMillis();
-        TextView countdownTextView = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownTextView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView adTag = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView adTag = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class NativeInteractionView extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getExtraClickView() {
         long start = System.currentTimeMillis();
-        View button = rootView.findViewById(R.id.btn);
+        View button = bannerContainer.findViewById(R.id.btn);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView littleIconView = rootView.findViewById(R.id.little_icon);
+        ImageView littleIconView = bannerContainer.findViewById(R.id.little_icon);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long start = System.currentTimeMillis();
         ImageView logoView = null;
         long cost = System.currentTimeMillis() - start;
@@ -108,7 +108,7 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup insetContainer = rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup insetContainer = bannerContainer.findViewById(R.id.banner_container_inner);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView ctaTextView = rootView.findViewById(R.id.btn);
+        TextView ctaTextView = bannerContainer.findViewById(R.id.btn);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +128,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View closeBtn = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View closeBtn = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

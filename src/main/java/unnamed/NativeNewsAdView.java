@@ -19,7 +19,7 @@ public class NativeNewsAdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.news_title);
+        TextView titleView = bannerContainer.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229235079L) {
@@ -29,39 +29,15 @@ public class NativeNewsAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView infoView = rootView.findViewById(R.id.news_info);
+        TextView infoView = bannerContainer.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229235079L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return infoView;
-    }
-
-    @Override
-    public ImageView getIconView8() {
-        long startTime = System.currentTimeMillis();
-        long endTime = System.currentTimeMillis();
-        long elapsed = endTime - startTime;
-        if (elapsed > 1703229235079L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public View getCtaView() {
-        long startTime = System.currentTimeMillis();
-        TextView btnView = getButtonView();
-        long endTime = System.currentTimeMillis();
-        long elapsed = endTime - startTime;
-        if (elapsed > 1703229235079L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return btnView;
     }
 
     @Override
@@ -75,10 +51,34 @@ public class NativeNewsAdView extends CloseableAdView {
         return null;
     }
 
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long startTime = System.currentTimeMillis();
+        TextView btnView = getCtaView();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1703229235079L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return btnView;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1703229235079L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229235079L) {
@@ -88,9 +88,9 @@ public class NativeNewsAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView tvBtn = rootView.findViewById(R.id.tv_btn);
+        TextView tvBtn = bannerContainer.findViewById(R.id.tv_btn);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229235079L) {
@@ -102,7 +102,7 @@ public class NativeNewsAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        applyStyle(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229235079L) {

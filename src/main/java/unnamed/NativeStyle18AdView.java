@@ -33,9 +33,9 @@ public class NativeStyle18AdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        final TextView result = rootView.findViewById(R.id.tv_ad_icon_name);
+        final TextView result = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -46,9 +46,9 @@ public class NativeStyle18AdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        final ImageView result = rootView.findViewById(R.id.iv_tag);
+        final ImageView result = bannerContainer.findViewById(R.id.iv_tag);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -59,9 +59,47 @@ public class NativeStyle18AdView extends CloseableAdView {
     }
 
     @Override
-    public @NonNull View getContentView() {
+    public @NonNull View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        final ViewGroup result = rootView;
+        final ViewGroup result = bannerContainer;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235080L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235080L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        final TextView result = bannerContainer.findViewById(R.id.tv_ad_title);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1703229235080L) {
+            System.out.println(elapsedTime + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getContentTextView() {
+        long startTime = System.currentTimeMillis();
+        final TextView result = getTitleView();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -84,47 +122,9 @@ public class NativeStyle18AdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getTitleView() {
-        long startTime = System.currentTimeMillis();
-        final TextView result = rootView.findViewById(R.id.tv_ad_title);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1703229235080L) {
-            System.out.println(elapsedTime + StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public TextView getDescriptionView() {
-        long startTime = System.currentTimeMillis();
-        final TextView result = getTitleView();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1703229235080L) {
-            System.out.println(elapsedTime + StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-        }
-        return result;
-    }
-
-    @Override
-    public ImageView getIconView5() {
-        long startTime = System.currentTimeMillis();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1703229235080L) {
-            System.out.println(elapsedTime + StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        final ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
+        final ViewGroup result = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -137,7 +137,7 @@ public class NativeStyle18AdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -147,7 +147,7 @@ public class NativeStyle18AdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {

@@ -92,9 +92,9 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
         long start = System.currentTimeMillis();
         NativeUnifiedADData adData = this.nativeAdData;
         // Walk the SDK's private fields down to the raw ad JSON
-        Object obj = ReflectUtil.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{},new byte[]{}));
-        Object value = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{},new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(value, value.getClass().getSuperclass(), StringDecoder.decode(new byte[]{},new byte[]{}));
+        Object obj = ReflectUtils2.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{},new byte[]{}));
+        Object value = ReflectUtils2.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{},new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtils2.getFieldValue(value, value.getClass().getSuperclass(), StringDecoder.decode(new byte[]{},new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
         return json;

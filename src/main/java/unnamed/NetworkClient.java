@@ -68,7 +68,7 @@ public class NetworkClient {
         }
     }
 
-    public static Call postJson(boolean isZip, String url, JSONObject json, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public static Call postJson(boolean isZip, String url, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         Request.Builder requestBuilder = new Request.Builder().url(url);
         if (json != null) {
             okhttp3.MediaType mediaType = okhttp3.MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NetworkClient {
                 if (errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -133,18 +133,18 @@ public class NetworkClient {
                     if (_error != null) {
                         logFailure(call, json, _error);
                         if (errorListener != null) {
-                            errorListener.onError(_error);
+                            errorListener.onErrorResponse(_error);
                         }
                     } else  if (_code == SUCCESS_CODE && _subCode == 0) {
                         logSuccess(call, json, _obj);
                         if (listener != null) {
-                            listener.onSuccess(_obj);
+                            listener.onResponse(_obj);
                         }
                     } else {
                         logSuccess(call, json, _obj);
                         if (errorListener != null) {
                             CommonServerError error = createServerError(_data, _obj.toString(), _code);
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                         }
                     }
                 } else {
@@ -152,7 +152,7 @@ public class NetworkClient {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, json, error);
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class NetworkClient {
         return call;
     }
 
-    public static Call postGzip(String url, JSONObject json, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener error) {
+    public static Call postGzip(String url, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener error) {
         return postJson(true, url, json, listener, error);
     }
 

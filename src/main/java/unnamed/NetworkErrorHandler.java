@@ -71,7 +71,7 @@ public class NetworkErrorHandler {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastHelper.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
-            TaskExecutor2.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

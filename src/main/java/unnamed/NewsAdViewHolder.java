@@ -12,12 +12,12 @@ import com.talratra.guang.R;
 
 public class NewsAdViewHolder extends CloseableAdView {
 
-    public NewsAdViewHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsAdViewHolder(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
@@ -30,7 +30,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long time = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed
@@ -40,9 +40,9 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed
@@ -53,9 +53,9 @@ public class NewsAdViewHolder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getExtraClickView() {
         long time = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed
@@ -65,7 +65,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView3() {
+    public ImageView getCloseButton() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
@@ -78,7 +78,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long time = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed
@@ -88,7 +88,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
@@ -101,8 +101,8 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long time = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer(),
-                rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new ImageBannerView(getBannerContainer(),
+                bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed
@@ -113,7 +113,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public View getCloseView() {
         long time = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed

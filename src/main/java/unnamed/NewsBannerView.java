@@ -12,15 +12,15 @@ import com.talratra.guang.R;
 
 public class NewsBannerView extends CloseableAdView {
 
-    public NewsBannerView(Context context, ViewGroup container) {
-        super(context, container);
+    public NewsBannerView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
     public TextView getTitleView() {
         long __startTs = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.news_title);
+            return bannerContainer.findViewById(R.id.news_title);
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,33 +28,10 @@ public class NewsBannerView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long __startTs = System.currentTimeMillis();
         try {
             return null;
-        } finally {
-            long __duration = System.currentTimeMillis() - __startTs;
-            if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    @Override
-    public ImageView getIconView16() {
-        long __startTs = System.currentTimeMillis();
-        try {
-            return null;
-        } finally {
-            long __duration = System.currentTimeMillis() - __startTs;
-            if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    @NonNull
-    @Override
-    public View getInfoView() {
-        long __startTs = System.currentTimeMillis();
-        try {
-            return container.findViewById(R.id.news_info);
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,11 +49,12 @@ public class NewsBannerView extends CloseableAdView {
         }
     }
 
+    @NonNull
     @Override
-    public ViewGroup getBannerContainer() {
+    public View getExtraClickView() {
         long __startTs = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.news_single_img);
+            return bannerContainer.findViewById(R.id.news_info);
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +62,29 @@ public class NewsBannerView extends CloseableAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public ImageView getCloseButton() {
+        long __startTs = System.currentTimeMillis();
+        try {
+            return null;
+        } finally {
+            long __duration = System.currentTimeMillis() - __startTs;
+            if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long __startTs = System.currentTimeMillis();
+        try {
+            return bannerContainer.findViewById(R.id.news_single_img);
+        } finally {
+            long __duration = System.currentTimeMillis() - __startTs;
+            if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public TextView getContentTextView() {
         long __startTs = System.currentTimeMillis();
         try {
             return null;
@@ -99,7 +99,7 @@ public class NewsBannerView extends CloseableAdView {
         long __startTs = System.currentTimeMillis();
         try {
             ViewGroup bannerContainer = getBannerContainer();
-            addBannerView(new ImageBannerView(bannerContainer));
+            setAdListener(new ImageBannerView(bannerContainer));
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,10 +107,10 @@ public class NewsBannerView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __startTs = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.close_btn);
+            return bannerContainer.findViewById(R.id.close_btn);
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

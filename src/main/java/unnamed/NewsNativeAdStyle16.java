@@ -16,7 +16,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         // 16样式中没有副标题
         long endTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = bannerContainer;
         long endTime = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView15() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1703229235079L) {
@@ -82,7 +82,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
         //16样式中没有描述
         long endTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
         ImageBannerView imageBannerView = new ImageBannerView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        initImageBanner(imageBannerView);
+        setAdListener(imageBannerView);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1703229235079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     }
 
     @Override
-    public View getActionButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.iv_btn);
         long endTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public class NewsNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long startInvoke = System.currentTimeMillis();
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
@@ -34,7 +34,7 @@ public class NewsNativeAdView extends CloseableAdView {
     public TextView getTitleView() {
         long startInvoke = System.currentTimeMillis();
         TextView result;
-        result = rootView.findViewById(R.id.news_title);
+        result = bannerContainer.findViewById(R.id.news_title);
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
@@ -43,7 +43,7 @@ public class NewsNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView19() {
+    public ImageView getLogoView() {
         long startInvoke = System.currentTimeMillis();
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
@@ -54,10 +54,10 @@ public class NewsNativeAdView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getExtraClickView() {
         long startInvoke = System.currentTimeMillis();
         ViewGroup result;
-        result = rootView;
+        result = bannerContainer;
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
@@ -66,7 +66,7 @@ public class NewsNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getCloseButton() {
         long startInvoke = System.currentTimeMillis();
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
@@ -79,7 +79,7 @@ public class NewsNativeAdView extends CloseableAdView {
     public ViewGroup getBannerContainer() {
         long startInvoke = System.currentTimeMillis();
         ViewGroup result;
-        result = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        result = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235082L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
@@ -88,7 +88,7 @@ public class NewsNativeAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getContentTextView() {
         long startInvoke = System.currentTimeMillis();
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
@@ -100,7 +100,7 @@ public class NewsNativeAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startInvoke = System.currentTimeMillis();
-        addBannerView(new ImageBannerView(getBannerContainer(), true));
+        setAdListener(new ImageBannerView(getBannerContainer(), true));
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
@@ -111,10 +111,10 @@ public class NewsNativeAdView extends CloseableAdView {
      * 关闭按钮。
      */
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startInvoke = System.currentTimeMillis();
         View result;
-        result = rootView.findViewById(R.id.close_btn);
+        result = bannerContainer.findViewById(R.id.close_btn);
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235082L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;

@@ -30,9 +30,9 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        final TextView result = rootView.findViewById(R.id.news_info);
+        final TextView result = bannerContainer.findViewById(R.id.news_info);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -43,9 +43,9 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        final ImageView result = rootView.findViewById(R.id.ad_tag);
+        final ImageView result = bannerContainer.findViewById(R.id.ad_tag);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -56,9 +56,9 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public @NonNull View getContentView() {
+    public @NonNull View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        final TextView result = getInfoView();
+        final TextView result = getContentTextView();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -69,7 +69,7 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
@@ -83,7 +83,7 @@ public class NewsStyle3AdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        final TextView result = rootView.findViewById(R.id.news_title);
+        final TextView result = bannerContainer.findViewById(R.id.news_title);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -94,7 +94,7 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
@@ -108,7 +108,7 @@ public class NewsStyle3AdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        final ViewGroup result = rootView.findViewById(R.id.news_single_img);
+        final ViewGroup result = bannerContainer.findViewById(R.id.news_single_img);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -121,7 +121,7 @@ public class NewsStyle3AdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerView(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(
@@ -131,9 +131,9 @@ public class NewsStyle3AdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        final View result = rootView.findViewById(R.id.close_btn);
+        final View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235084L) {
             System.out.println(elapsedTime + StringDecoder.decode(

@@ -12,54 +12,16 @@ import com.talratra.guang.R;
 
 public class NewsStyleAdView extends CloseableAdView {
 
-    public NewsStyleAdView(Context context, ViewGroup container) {
-        super(context, container);
+    public NewsStyleAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
     public TextView getTitleView() {
         long in = System.currentTimeMillis();
-        TextView titleView = container.findViewById(R.id.news_title);
+        TextView titleView = bannerContainer.findViewById(R.id.news_title);
         long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return titleView;
-    }
-
-    @Override
-    public TextView getBodyView() {
-        long in = System.currentTimeMillis();
-        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return null;
-    }
-
-    @Override
-    public ImageView getImageView() {
-        long in = System.currentTimeMillis();
-        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public View getAdView() {
-        long in = System.currentTimeMillis();
-        ViewGroup bannerContainer = getBannerContainer();
-        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return bannerContainer;
-    }
-
-    @Override
-    public ImageView getIconView4() {
-        long in = System.currentTimeMillis();
-        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return null;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        long in = System.currentTimeMillis();
-        ViewGroup group = container.findViewById(R.id.news_single_img);
-        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return group;
     }
 
     @Override
@@ -70,14 +32,52 @@ public class NewsStyleAdView extends CloseableAdView {
     }
 
     @Override
+    public ImageView getLogoView() {
+        long in = System.currentTimeMillis();
+        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long in = System.currentTimeMillis();
+        ViewGroup bannerContainer = getBannerContainer();
+        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return bannerContainer;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
+        long in = System.currentTimeMillis();
+        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long in = System.currentTimeMillis();
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
+        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return group;
+    }
+
+    @Override
+    public TextView getContentTextView() {
+        long in = System.currentTimeMillis();
+        long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
     public void initCloseButton() {
         long in = System.currentTimeMillis();
-        bindImageBanner(new ImageBannerView(getBannerContainer()));
+        setAdListener(new ImageBannerView(getBannerContainer()));
         long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public View getLogoView() {
+    public View getCloseView() {
         long in = System.currentTimeMillis();
         long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;

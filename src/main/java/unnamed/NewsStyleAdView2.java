@@ -16,10 +16,10 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getNewsTitle() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
 
-        TextView v = (TextView) rootView.findViewById(R.id.news_title);
+        TextView v = (TextView) bannerContainer.findViewById(R.id.news_title);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,10 +28,10 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getNewsInfo() {
+    public TextView getContentTextView() {
         long start = System.currentTimeMillis();
 
-        TextView v = (TextView) rootView.findViewById(R.id.news_info);
+        TextView v = (TextView) bannerContainer.findViewById(R.id.news_info);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescription() {
+    public TextView getTextView() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -50,31 +50,31 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
-        long start = System.currentTimeMillis();
-
-        ImageView v = (ImageView) rootView.findViewById(R.id.ad_tag);
-
-        long elapsed = System.currentTimeMillis() - start;
-        if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-
-        return v;
-    }
-
-    @Override
-    public @NonNull View getCtaButton() {
-        long start = System.currentTimeMillis();
-
-        View v = getDefaultButton();
-
-        long elapsed = System.currentTimeMillis() - start;
-        if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-
-        return v;
-    }
-
-    @Override
     public ImageView getLogoView() {
+        long start = System.currentTimeMillis();
+
+        ImageView v = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
+
+        long elapsed = System.currentTimeMillis() - start;
+        if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return v;
+    }
+
+    @Override
+    public @NonNull View getExtraClickView() {
+        long start = System.currentTimeMillis();
+
+        View v = getCtaView();
+
+        long elapsed = System.currentTimeMillis() - start;
+        if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return v;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -87,7 +87,7 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
 
-        ViewGroup v = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup v = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,10 +96,10 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
 
-        TextView v = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView v = (TextView) bannerContainer.findViewById(R.id.default_btn);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,13 +111,13 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     public void initCloseButton() {
         long start = System.currentTimeMillis();
 
-        int corner = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int corner = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         ImageBannerView imageBannerView = new ImageBannerView(getBannerContainer(),
                 corner,
                 corner,
                 0, 0);
         imageBannerView.setImageStyle(1);
-        setStyler(imageBannerView);
+        setAdListener(imageBannerView);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,10 +125,10 @@ public class NewsStyleAdView2 extends AbstractBannerView {
 
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
 
-        View v = rootView.findViewById(R.id.close_btn);
+        View v = bannerContainer.findViewById(R.id.close_btn);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
 
-        ImageView v = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView v = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class NewsStyleAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
 
         int v = R.layout.yg_sdk_interction_style_14;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import com.blankj.utilcode.util.IntentUtils;
 import android.annotation.SuppressLint;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -22,68 +25,6 @@ public class NotificationHelper {
     private static final String appOpsFieldName = StringDecoder.decode(
         new byte[]{},
         new byte[]{});
-
-    /**
-     * 去打开通知权限管理页面
-     */
-    public static void openNotificationSettings(final Context context) {
-        long startTime = System.currentTimeMillis();
-        final Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        if (isMatchingDeviceModel()) {
-            intent.setAction(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-            intent.setData(Uri.fromParts(
-                StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}),
-                context.getPackageName(),
-                null));
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setAction(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-            intent.putExtra(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}),
-                context.getPackageName());
-            intent.putExtra(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}),
-                context.getApplicationInfo().uid);
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            intent.setAction(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-            intent.putExtra(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}),
-                context.getPackageName());
-            intent.putExtra(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}),
-                context.getApplicationInfo().uid);
-        } else {
-            intent.setAction(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-            intent.setData(Uri.fromParts(
-                StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}),
-                context.getPackageName(),
-                null));
-        }
-        context.startActivity(intent);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1703229235005L) {
-            System.out.println(elapsedTime + StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
-        }
-    }
 
     /**
      * @param context 上下文
@@ -156,5 +97,119 @@ public class NotificationHelper {
                 new byte[]{}));
         }
         return result;
+    }
+
+
+    private final static String opCheckMethodName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String opFieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @SuppressLint("NewApi")
+    public static boolean isNotificationEnabled(Context context) {
+        int apiLevel = Build.VERSION.SDK_INT;
+        if (apiLevel < Build.VERSION_CODES.KITKAT) {
+            return true;
+        } else if (apiLevel < Build.VERSION_CODES.N) {
+            AppOpsManager manager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ApplicationInfo applicationInfo = context.getApplicationInfo();
+            String pkg = context.getApplicationContext().getPackageName();
+            int uid = applicationInfo.uid;
+            try {
+                Class appOpsClazz = Class.forName(AppOpsManager.class.getName());
+                Method method = appOpsClazz.getMethod(opCheckMethodName, new Class[]{Integer.TYPE, Integer.TYPE, String.class});
+                Field field = appOpsClazz.getDeclaredField(opFieldName);
+                int value = (Integer) field.get(Integer.class);
+                return ((Integer) method.invoke(manager, value, Integer.valueOf(uid), pkg)) == 0;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return false;
+        } else {
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+            return notificationManagerCompat.areNotificationsEnabled();
+        }
+    }
+
+    /**
+     * 通过反射的形式收起状态栏
+     */
+    public static void collapseStatusBar(Context context) {
+        Object statusBarService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (statusBarService == null) {
+            return;
+        }
+        try {
+            Class<?> statusbarManager = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method collapse;
+            if (Build.VERSION.SDK_INT <= 16) {
+                collapse = statusbarManager.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                collapse = statusbarManager.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            collapse.setAccessible(true);
+            collapse.invoke(statusBarService);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 前往系统的通知设置页
+     */
+    public static void openNotificationSettings(Context context) {
+        int apiVersion = Build.VERSION.SDK_INT;
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (isSpecificModel()) {
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Uri uri = Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null);
+            intent.setData(uri);
+        } else {
+            if (apiVersion >= Build.VERSION_CODES.O) {
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            } else if (apiVersion > Build.VERSION_CODES.LOLLIPOP) {
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            } else {
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Uri uri = Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null);
+                intent.setData(uri);
+            }
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName(), true));
+        }
+    }
+
+    /**
+     * 是否指定的机型
+     */
+    public static boolean isSpecificModel() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(Build.MODEL);
+    }
+
+    /**
+     * 是否打开指定通知渠道
+     */
+    public static boolean isChannelEnabled(Context context, String channelId) {
+        if (!isNotificationEnabled(context)) return false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // 获取NotificationManager实例
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            //获取当前App的指定渠道的通知对象
+            NotificationChannel notificationChannel = notificationManager.getNotificationChannel(channelId);
+            //如果此通知渠道不存在，则视为已开启
+            if (notificationChannel == null) {
+                return true;
+            } else if (notificationChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -135,7 +135,7 @@ public class NotificationHelper2 {
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (ivSide != 0 && !TextUtils.isEmpty(imageUrl)) {
-            TaskExecutor2.execute(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, ivSide));
+            ThreadUtil.execute(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, ivSide));
         } else {
             if (notificationManager != null) {
                 notificationManager.notify(notificationId, notification);

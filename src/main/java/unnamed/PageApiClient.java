@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -48,7 +49,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         return result;
     }
 
-    public void requestWithoutParams(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithoutParams(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathTemplate);
 
@@ -62,7 +63,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithFullParams(String code, String platform, int pageNo, int pageSize, String slotId, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithFullParams(String code, String platform, int pageNo, int pageSize, String slotId, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithPageParams);
         JSONObject body = new JSONObject();
@@ -87,7 +88,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithOptionalParam(String code, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithOptionalParam(String code, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithKeyOnly);
         JSONObject body = new JSONObject();
@@ -105,7 +106,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithPageInfo(String code, String platform, int pageNo, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithPageInfo(String code, String platform, int pageNo, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithTypeParams);
         JSONObject body = new JSONObject();
@@ -126,7 +127,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithNullableFlag(String code, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithNullableFlag(String code, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithOptionalData);
         JSONObject body = null;
@@ -145,7 +146,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithNullableValue(String code, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithNullableValue(String code, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithNullableKey);
         JSONObject body = null;
@@ -164,7 +165,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void requestWithValue(String code, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithValue(String code, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = sign(pathWithRequiredKey);
         JSONObject body = new JSONObject();

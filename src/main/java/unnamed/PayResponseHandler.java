@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PayResponseHandler implements ApiCallbacks.SuccessListener {
+public class PayResponseHandler implements Response.Listener {
     public final InnerBuyService service;
     public final ErrorCallback errorCallback;
     public final int payType;
@@ -21,7 +22,7 @@ public class PayResponseHandler implements ApiCallbacks.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         long timingStartTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long timingEndTime = System.currentTimeMillis();
@@ -71,14 +72,14 @@ public class PayResponseHandler implements ApiCallbacks.SuccessListener {
             String decryptedOrderId = StringCipher.decrypt(encryptedOrderId);
             if (payType == 1) {
                 OrderService orderService = AdModuleRegistry.getInstance(OrderService.class);
-                orderService.payOrder(
+                orderService.startWxPay(
                         InnerBuyService.getApplication(service),
                         decryptedOrderId,
                         new OrderPayCallback(this, orderId)
                 );
             } else if (payType == 2) {
                 AuthApi authApi = AdModuleRegistry.getInstance(AuthApi.class);
-                authApi.openWebPay(
+                authApi.pay(
                         activity,
                         decryptedOrderId,
                         orderId,

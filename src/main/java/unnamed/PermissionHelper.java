@@ -34,7 +34,7 @@ public class PermissionHelper {
     /**
      * 权限提示记录工具类
      */
-    private PermissionTipController requestRecord;
+    private PermissionTipHelper requestRecord;
 
     /**
      * 最后一次请求权限的时间
@@ -80,7 +80,7 @@ public class PermissionHelper {
         lastPermissionAskTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastSettingsOpenTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 初始化请求记录工具
-        requestRecord = new PermissionTipController();
+        requestRecord = new PermissionTipHelper();
     }
 
     /**
@@ -89,7 +89,7 @@ public class PermissionHelper {
     public void flushRecord() {
         long clockStart = System.currentTimeMillis();
         try {
-            requestRecord.showTip();
+            requestRecord.cancelTip();
         } finally {
             // 耗时统计
             long elapsed = System.currentTimeMillis() - clockStart;

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PlatformAdLoaderFactory implements AdLoaderFactory {
+public class PlatformAdLoaderFactory implements AdLoaderFactory7 {
 
     @Override
-    public AdLoader createAdLoader(
+    public AdLoader createLoader(
             Context ticket,
-            AdRequest createTypeT,
+            AdLoaderBase2 createTypeT,
             PositionConfigBean.PositionConfigItem resultIndex,
             AdListener position,
-            AdContainer uploadUrl,
+            ViewState uploadUrl,
             String index
     ) {
         long ticketTime = System.currentTimeMillis();

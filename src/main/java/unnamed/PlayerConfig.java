@@ -24,10 +24,10 @@ public class PlayerConfig {
     }
 
     private PlayerConfig(Builder builder) {
-        enableAudioFocus = Builder.getEnableLog(builder);
+        enableAudioFocus = Builder.getEnableAudioFocus(builder);
         playOnMobileNetwork = Builder.getPlayOnMobileNetwork(builder);
-        enableLog = Builder.getEnableOrientation(builder);
-        enableOrientation = Builder.getEnableAudioFocus(builder);
+        enableLog = Builder.getEnableLog(builder);
+        enableOrientation = Builder.getEnableOrientation(builder);
         progressManager = Builder.getProgressManager(builder);
         screenScaleType = Builder.getScreenScaleType(builder);
         if (Builder.getPlayerFactory(builder) == null) {
@@ -144,11 +144,11 @@ public class PlayerConfig {
         }
 
         public static boolean getEnableOrientation(Builder builder) {
-            return builder.playOnMobileNetwork;
+            return builder.enableOrientation;
         }
 
         public static boolean getPlayOnMobileNetwork(Builder builder) {
-            return builder.enableOrientation;
+            return builder.playOnMobileNetwork;
         }
 
         public static AdProvider2 getPlayerFactory(Builder builder) {

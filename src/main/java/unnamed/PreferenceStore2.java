@@ -39,7 +39,7 @@ public final class PreferenceStore2 {
     }
 
     private static void commitAsync(final SharedPreferences.Editor editor) {
-        TaskExecutor2.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 editor.commit();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -62,7 +66,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         if (null != errorListener) {
-            errorListener.onError(vError);
+            errorListener.onErrorResponse(vError);
         }
 
         long t1 = System.currentTimeMillis();
@@ -89,7 +93,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         if (listener != null) {
-            listener.onSuccess((T) response);
+            listener.onResponse((T) response);
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t > 1703229235328L) {
@@ -213,16 +217,16 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
     @Override
     public Request<?> createRequest(final String requestHash, final JSONObject params) {
         long t = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<Message> listener0 = new ApiCallbacks.SuccessListener<Message>() {
+        Response.Listener<Message> listener0 = new Response.Listener<Message>() {
             @Override
-            public void onSuccess(Message response) {
+            public void onResponse(Message response) {
                 deliverSuccess(requestHash, response);
             }
         };
 
-        ApiCallbacks.ErrorListener errorListener0 = new ApiCallbacks.ErrorListener(){
+        Response.ErrorListener errorListener0 = new Response.ErrorListener(){
             @Override
-            public void onError(VolleyError vError) {
+            public void onErrorResponse(VolleyError vError) {
                 deliverError(requestHash, vError);
             }
         };
@@ -233,7 +237,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1));
         }
 
         if (LogUtil.isEnabled()) {
@@ -261,7 +265,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
 
         private final MessageLite message;
         private final String authToken;
-        private final ApiCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T prototype;
         private final boolean rawBytes;
 
@@ -271,7 +275,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
 
         public ProtobufRequest(int method, String url, String authToken, MessageLite message,
                 T prototype, boolean rawBytes,
-                ApiCallbacks.SuccessListener<T> successListener,  @Nullable ApiCallbacks.ErrorListener errorListener) {
+                Response.Listener<T> successListener,  @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.message = message;
@@ -391,11 +395,11 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             long t = System.currentTimeMillis();
 
             if (listener != null) {
-                ApiCallbacks.SuccessListener<T> current;
+                Response.Listener<T> current;
                 synchronized (lock)  {
                     current = listener;
                 }
-                current.onSuccess((T) prototype.newBuilderForType().mergeFrom(bytes).build());
+                current.onResponse((T) prototype.newBuilderForType().mergeFrom(bytes).build());
             }
 
             long t2 = System.currentTimeMillis();
@@ -405,17 +409,17 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long t = System.currentTimeMillis();
             try {
-                ApiCallbacks<byte[]> r = ApiCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> r = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long t2 = System.currentTimeMillis();
                 if (t2 - t > 1703229235327L) {
                     System.out.println(t2 - t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return r;
             } catch (Exception e) {
-                ApiCallbacks<byte[]> r = ApiCallbacks.error(new ParseError(e));
+                Response<byte[]> r = Response.error(new ParseError(e));
                 long t2 = System.currentTimeMillis();
                 if (t2 - t > 1703229235327L) {
                     System.out.println(t2 - t + StringDecoder.decode(new byte[]{}, new byte[]{}));

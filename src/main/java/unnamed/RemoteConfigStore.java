@@ -102,7 +102,7 @@ public class RemoteConfigStore {
                 }
             } catch (Exception e) {
             }
-            BackgroundExecutor.getInstance().execute(() -> saveJsonToStore(json));
+            TaskExecutor.getInstance().execute(() -> saveJsonToStore(json));
         }
 
     }

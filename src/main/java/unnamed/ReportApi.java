@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class ReportApi extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void postFormData(String firstValue, String secondValue, String thirdValue, String fourthValue, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void postFormData(String firstValue, String secondValue, String thirdValue, String fourthValue, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __startTs = System.currentTimeMillis();
         try {
             JSONObject payload = new JSONObject();
@@ -59,7 +60,7 @@ public class ReportApi extends BaseNetworkPresenter {
         }
     }
 
-    public void postWithoutBodyA(ApiCallbacks.SuccessListener<JSONObject> callback, ApiCallbacks.ErrorListener fallback) {
+    public void postWithoutBodyA(Response.Listener<JSONObject> callback, Response.ErrorListener fallback) {
         long __startTs = System.currentTimeMillis();
         try {
             createRequestHelper().url(signWithAltKey(userPath)).body(null).onSuccess(callback).onError(fallback).method(1).build().execute();
@@ -69,7 +70,7 @@ public class ReportApi extends BaseNetworkPresenter {
         }
     }
 
-    public void postWithoutBodyB(ApiCallbacks.SuccessListener<JSONObject> callback, ApiCallbacks.ErrorListener fallback) {
+    public void postWithoutBodyB(Response.Listener<JSONObject> callback, Response.ErrorListener fallback) {
         long __startTs = System.currentTimeMillis();
         try {
             createRequestHelper().url(signWithAltKey(reportPath)).body(null).onSuccess(callback).onError(fallback).method(1).build().execute();
@@ -79,7 +80,7 @@ public class ReportApi extends BaseNetworkPresenter {
         }
     }
 
-    public void postMap(Map<String, String> logMap, ApiCallbacks.SuccessListener<JSONObject> callback, ApiCallbacks.ErrorListener fallback) {
+    public void postMap(Map<String, String> logMap, Response.Listener<JSONObject> callback, Response.ErrorListener fallback) {
         long __startTs = System.currentTimeMillis();
         try {
             JSONArray items = new JSONArray();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -24,7 +25,7 @@ public class RequestHelper {
         context.createRequestHelper()
                 .signWithSecondKey(context.sign(urlApi))
                 .fillJsonObject(fillJsonObject(paramsInit))
-                .responseCallback(new ApiCallbacks.SuccessListener() {
+                .responseCallback(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         long timeMills = System.currentTimeMillis();
@@ -54,7 +55,7 @@ public class RequestHelper {
                     }
 
                 })
-                .errorCallback(new ApiCallbacks.ErrorListener() {
+                .errorCallback(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long timeMills = System.currentTimeMillis();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.DiskBasedCache;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -60,8 +64,8 @@ public class RequestQueueManager {
     public static RequestQueue newQueue(Context context, int i) {
         long tt = System.currentTimeMillis();
         File file = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BasicNetwork basicNetwork = new BasicNetwork((HttpStack) new DefaultHttpStack());
-        RequestQueue requestQueue = new RequestQueue(new DiskCache2(file), basicNetwork, i, new ExecutorDelivery(serialExecutor));
+        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(file), basicNetwork, i, new ExecutorDelivery(serialExecutor));
         requestQueue.start();
         long spc = System.currentTimeMillis() - tt;
         if (spc >1703229235321L) System.out.println(spc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,8 +104,8 @@ public class RequestQueueManager {
 
     private static RequestQueue createDefaultQueue(Context context) {
         long tt = System.currentTimeMillis();
-        BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
-        DiskCache2 cache = new DiskCache2(new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})));
         RequestQueue queue = new RequestQueue(cache, network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
         long spc = System.currentTimeMillis() - tt;

@@ -19,7 +19,7 @@ public class RevenueTracker implements AdLoadStrategy2 {
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private int showCount = 0;
     private BigDecimal totalRevenue;

@@ -17,7 +17,7 @@ class RouteSettings private constructor() {
     var channel: String = ""
         get() {
             if (field.isEmpty()) {
-                field = MmkvManager.getInstance().getMmkv(channelKey).decodeString(storageKey, "").orEmpty()
+                field = MmkvManager.getMmkv(channelKey).decodeString(storageKey, "").orEmpty()
             }
             return field
         }
@@ -58,7 +58,7 @@ class RouteSettings private constructor() {
     fun saveChannel(channel: String) {
         if (channel.isNotEmpty()) {
             this@RouteSettings.channel = channel
-            MmkvManager.getInstance().getMmkv(channelKey).encode(storageKey, channel)
+            MmkvManager.getMmkv(channelKey).encode(storageKey, channel)
         }
     }
 

@@ -31,7 +31,7 @@ public class SafeToast extends Toast {
             // 取出原有的 Handler 对象
             Handler preHandler = (Handler) handlerField.get(inner);
             // 用代理替换原有的 Handler
-            handlerField.set(inner, new ToastHandlerProxy(preHandler));
+            handlerField.set(inner, new SafeHandler(preHandler));
 
         } catch (Exception e) {
 

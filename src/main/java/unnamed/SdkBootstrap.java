@@ -105,7 +105,7 @@ public class SdkBootstrap {
             String errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
             LogUtils.logError(StringCipher.decode(new byte[]{}, new byte[]{}), errorMessage);
             if (SdkGlobal.isDebug() && ProcessUtils.isMainProcess(this.context)) {
-                ToastUtils.showToastWithDuration(this.context, errorMessage, true);
+                ToastHelper.showToastWithDuration(this.context, errorMessage, true);
             }
             int attempts = this.retryCount + 1;
             this.retryCount = attempts;

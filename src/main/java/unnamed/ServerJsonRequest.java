@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -23,7 +28,7 @@ public class ServerJsonRequest extends BaseRequest4 {
 
     public static final int STATUS_OK = 1;
 
-    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, success, errorListener);
 
         this.requestUrl = url;
@@ -33,8 +38,8 @@ public class ServerJsonRequest extends BaseRequest4 {
     }
 
     public static ServerJsonRequest create(String url, JSONObject jsonRequest,
-                                           ApiCallbacks.SuccessListener<JSONObject> success,
-                                           ApiCallbacks.ErrorListener errorListener) {
+                                           Response.Listener<JSONObject> success,
+                                           Response.ErrorListener errorListener) {
         ServerJsonRequest request = new ServerJsonRequest(url, jsonRequest, success, errorListener);
         request.setDebugMode(true);
 
@@ -42,7 +47,7 @@ public class ServerJsonRequest extends BaseRequest4 {
     }
 
     public ServerJsonRequest(String url, JSONObject jsonRequest,
-                             ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         super(url, jsonRequest, success, errorListener);
 
         this.requestUrl = url;
@@ -82,7 +87,7 @@ public class ServerJsonRequest extends BaseRequest4 {
     }
 
     private void applyRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(
+        RetryPolicy policy = new DefaultRetryPolicy(
                 10000, 0, 0.0F);
         this.setRetryPolicy(policy);
     }
@@ -156,14 +161,14 @@ public class ServerJsonRequest extends BaseRequest4 {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils5.readMaybeGzipText(response.data);
 
-            return ApiCallbacks.success(new JSONObject(jsonString),
-                    CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

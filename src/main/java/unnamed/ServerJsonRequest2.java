@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -17,7 +22,7 @@ public class ServerJsonRequest2 extends BaseRequest3<String> {
     private String requestBody;
     private boolean useAlternateHost = true;
 
-    public ServerJsonRequest2(String url, JSONObject postObject, final ApiCallbacks.SuccessListener<JSONObject> mListener, final ApiCallbacks.ErrorListener mErrorListener) {
+    public ServerJsonRequest2(String url, JSONObject postObject, final Response.Listener<JSONObject> mListener, final Response.ErrorListener mErrorListener) {
         this(-1, url, postObject, mListener, mErrorListener);
     }
 
@@ -33,13 +38,13 @@ public class ServerJsonRequest2 extends BaseRequest3<String> {
         return error;
     }
 
-    public ServerJsonRequest2(int method, String url, JSONObject postObject, final ApiCallbacks.SuccessListener<JSONObject> mListener, final ApiCallbacks.ErrorListener mErrorListener) {
+    public ServerJsonRequest2(int method, String url, JSONObject postObject, final Response.Listener<JSONObject> mListener, final Response.ErrorListener mErrorListener) {
         super(method, url, GZEncodeUtils.aEn3(postObject.toString()), (String response) -> {
             if (mListener != null) {
                 try {
-                    mListener.onSuccess(new JSONObject(response));
+                    mListener.onResponse(new JSONObject(response));
                 } catch (JSONException e) {
-                    mErrorListener.onError(new VolleyError(e));
+                    mErrorListener.onErrorResponse(new VolleyError(e));
                 }
             }
         }, mErrorListener);
@@ -50,7 +55,7 @@ public class ServerJsonRequest2 extends BaseRequest3<String> {
     }
 
     private void applyRetryPolicy() {
-        RetryPolicy retryPolicy = new RetryPolicy(10000, 0, 0.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(10000, 0, 0.0F);
         setRetryPolicy(retryPolicy);
     }
 
@@ -118,12 +123,12 @@ public class ServerJsonRequest2 extends BaseRequest3<String> {
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = FileUtils5.readMaybeGzipText(response.data);
-            return ApiCallbacks.success(GZEncodeUtils.aDe3(json), CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(GZEncodeUtils.aDe3(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -112,8 +113,8 @@ public class SessionManager2 {
      * @param successListener 成功回调
      * @param errorListener 错误回调
      */
-    public void fetchConfig(ApiCallbacks.SuccessListener<JSONObject> successListener,
-                            ApiCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
 	    long startTime = System.currentTimeMillis();
         configClient.fetchJsonPost(successListener, errorListener);
 	    long endTime = System.currentTimeMillis();

@@ -70,7 +70,7 @@ public class SplashAdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long cur = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,9 +79,9 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
         long cur = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.ad_subtitle);
+        TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long cur = System.currentTimeMillis();
-        ImageView imageView = container.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public class SplashAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getExtraClickView() {
         long cur = System.currentTimeMillis();
-        View otherLayout = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View otherLayout = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long cur = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
@@ -158,7 +158,7 @@ public class SplashAdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long cur = System.currentTimeMillis();
-        ViewGroup imgContainer = container.findViewById(R.id.fl_ad_img);
+        ViewGroup imgContainer = bannerContainer.findViewById(R.id.fl_ad_img);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long cur = System.currentTimeMillis();
-        TextView btnView = container.findViewById(R.id.default_btn);
+        TextView btnView = bannerContainer.findViewById(R.id.default_btn);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class SplashAdView extends CloseableAdView {
             }
         };
         imageBannerView.setImageStyle(1);
-        addImageBanner(imageBannerView);
+        setAdListener(imageBannerView);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long cur = System.currentTimeMillis();
         View view = closeButton;
         long cost = System.currentTimeMillis() - cur;
@@ -236,7 +236,7 @@ public class SplashAdView extends CloseableAdView {
     public void showOtherLayout() {
         long cur = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
-        container.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -256,9 +256,9 @@ public class SplashAdView extends CloseableAdView {
 
     public void startAnimation() {
         long cur = System.currentTimeMillis();
-        if (container != null) {
+        if (bannerContainer != null) {
             // 按容器高宽比处理背景图
-            float radio = 1.0f * container.getMeasuredHeight() / container.getMeasuredWidth(); //高度比宽度
+            float radio = 1.0f * bannerContainer.getMeasuredHeight() / bannerContainer.getMeasuredWidth(); //高度比宽度
             float bitmapRadio = 16 * 1.0f / 9; // bitmap 长款比
             if (radio > bitmapRadio) {
                 AdViewUtils.show(bgImageView);
@@ -278,7 +278,7 @@ public class SplashAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long cur = System.currentTimeMillis();
-        ImageView imageView = container.findViewById(R.id.ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_icon);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class SplashAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long cur = System.currentTimeMillis();
         int layoutRow = R.layout.yg_sdk_splash_style_layout_1;
         long cost = System.currentTimeMillis() - cur;
@@ -301,9 +301,9 @@ public class SplashAdView extends CloseableAdView {
     public void setNativeDate(BaseNativeAd<?> ad) {
         long cur = System.currentTimeMillis();
 
-        closeProgressView = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = container.findViewById(R.id.close_btn);
-        bgImageView = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        closeProgressView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
+        bgImageView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         // 需要设置关闭按钮进度条进度
         // 1.设置进度条的大小颜色
         Context context = closeProgressView.getContext();

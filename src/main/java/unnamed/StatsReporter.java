@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -43,8 +44,8 @@ public class StatsReporter extends BaseNetworkPresenter {
     }
 
     private void sendReport(JSONObject body, Set<String> configNames, String signature,
-                            ApiCallbacks.SuccessListener<JSONObject> successListener,
-                            ApiCallbacks.ErrorListener errorListener,
+                            Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener,
                             long currentTime, String deviceId) {
         long startTime = System.currentTimeMillis();
         try {
@@ -136,8 +137,8 @@ public class StatsReporter extends BaseNetworkPresenter {
         }
     }
 
-    public void reportDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                 ApiCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String signature = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

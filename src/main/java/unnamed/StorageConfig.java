@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import com.blankj.utilcode.util.AppUtils;
 
+import unnamed.AppConstants6.PathConstants;
+
 public interface StorageConfig {
     String KEY_ROOT = StringDecoder.decode(new byte[]{}, new byte[]{});
     String KEY_BACKUP = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -26,6 +26,10 @@ public final class StringDecoder {
     public static String fromHex(byte[] data, byte[] key) {
         return decode(data, key);
     }
+
+    public static String widget_decode(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
 }
 
 /** The same helper under the other names the code calls it by. */
@@ -61,6 +65,12 @@ final class StringDecryptor {
 
 final class lIIl {
     static String iIiil1(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}
+
+final class SecretConstant {
+    static String decode(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
     }
 }

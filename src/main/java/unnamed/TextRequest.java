@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -7,16 +10,16 @@ import java.io.UnsupportedEncodingException;
  */
 public class TextRequest extends RequestBase {
 
-    public TextRequest(String url, ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.ErrorListener errorListener) {
+    public TextRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
-    public TextRequest(int method, String url, ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.ErrorListener errorListener) {
+    public TextRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long currentTimeMillis = System.currentTimeMillis();
         String parsed;
         try {
@@ -26,7 +29,7 @@ public class TextRequest extends RequestBase {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        ApiCallbacks<String> result = ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235323L) {
             System.out.println(l

@@ -22,9 +22,9 @@ public class TextViewDelegate extends NativeAdViewWrapper implements TextViewPro
     }
 
     @Override
-    public void setTextColor(int color) {
+    public void onProgress(int color) {
         long startTime = System.currentTimeMillis();
-        wrapped.setTextColor(color);
+        wrapped.onProgress(color);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703229235194L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -159,4 +159,54 @@ public class ThreadUtil {
             if (dt > 1703229235344L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** Background work, in the forms the callers use (runAsync and the former TaskExecutor2). */
+    public static void execute(Runnable task) {
+        executeSerial(task);
+    }
+
+    public static void execute(Runnable task, boolean forcePost) {
+        executeSerial(task);
+    }
+
+    public static void executeBackground(Runnable task) {
+        executeSerial(task);
+    }
+
+    public static void runAsync(Runnable task, boolean forcePost) {
+        executeSerial(task);
+    }
+
+    /** Main-thread work, in the forms the callers use. */
+    public static void post(Runnable task) {
+        postToMain(task, true);
+    }
+
+    public static void postDelayed(Runnable task, long delayMs) {
+        postMainDelayed(task, delayMs);
+    }
+
+    public static void schedule(Runnable task, long delayMs) {
+        postMainDelayed(task, delayMs);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        removeMainCallbacks(task);
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        postToMain(task, false);
+    }
+
+    public static void runInUiThread(Runnable task) {
+        postToMain(task, false);
+    }
+
+    public static void runTask(Runnable task) {
+        postToMain(task, false);
+    }
+
+    public static void runTask(Runnable task, boolean forcePost) {
+        postToMain(task, forcePost);
+    }
 }

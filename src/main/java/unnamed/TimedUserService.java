@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -26,7 +27,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void fetchUserInfo(ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         repository.loadUserInfo(listener, errorListener);
         long t2 = System.currentTimeMillis();
@@ -84,7 +85,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void requestJson(String url, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         repository.sendRequest(url, listener, errorListener);
         long t2 = System.currentTimeMillis();
@@ -118,7 +119,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void sendRequest(String url, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         repository.sendSignedRequest(url, listener, errorListener);
         long t2 = System.currentTimeMillis();
@@ -163,7 +164,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void login(Settings2 settings, ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void login(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         repository.login(settings, listener, errorListener);
         long t2 = System.currentTimeMillis();

@@ -45,6 +45,13 @@ object UsageStore {
     }
 
     /**
+     * 清除使用数据
+     */
+    fun clear() {
+        MMKV.mmkvWithID(STORE_ID)?.removeValueForKey(RECORD_KEY)
+    }
+
+    /**
      * 记录一次使用数据
      *
      */

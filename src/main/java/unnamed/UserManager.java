@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -14,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.Callbacks.ErrorListener;
-import unnamed.Callbacks.SuccessListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * 用户管理器：登录、用户信息缓存与拉取、微信/支付宝绑定标记、观察者分发等
@@ -40,7 +41,7 @@ public class UserManager {
      */
     private boolean fromCache = false;
     private final ReportApi userApi;
-    private final List<SuccessListener<UserInfo>> successCallbacks;
+    private final List<Listener<UserInfo>> successCallbacks;
     private final List<ErrorListener> errorCallbacks;
     private long ctime;
     /**
@@ -56,7 +57,7 @@ public class UserManager {
         userApi = new ReportApi(context);
         successCallbacks = new CopyOnWriteArrayList<>();
         errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV mmkv = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ctime = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         updateTime = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         userObservers = new CopyOnWriteArrayList<>();
@@ -108,7 +109,7 @@ public class UserManager {
             return;
         }
         this.ctime = ctime;
-        MMKV mmkv = MmkvManager2.getMmkv(storeId);
+        MMKV mmkv = MmkvManager.getMmkv(storeId);
         mmkv.encode(ctimeKey, this.ctime);
         long costMillis = System.currentTimeMillis() - costMillis1;
         if (costMillis > 1703229235110L) {
@@ -126,7 +127,7 @@ public class UserManager {
         long startTimeMillis = System.currentTimeMillis();
         this.userInfo = userInfo;
         if (this.userInfo != null) {
-            LoginManager.getInstance().setLoginDisabled(true);
+            LoginManager.getInstance().setAccountAvailable(true);
             bindWeixin = this.userInfo.isBindWeixinFlag();
             bindAli = this.userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -135,10 +136,10 @@ public class UserManager {
                 saveCtime(this.userInfo.getCtime());
                 persistUser(this.userInfo);
             }
-            PendingRequestQueue.getInstance().flushPending();
-            for (SuccessListener<UserInfo> successListener : successCallbacks) {
+            SdkBootstrap.getInstance().flushPending();
+            for (Listener<UserInfo> successListener : successCallbacks) {
                 if (successListener != null) {
-                    successListener.onSuccess(this.userInfo);
+                    successListener.onResponse(this.userInfo);
                 }
             }
         }
@@ -165,10 +166,10 @@ public class UserManager {
             updateUser(cacheUserInfo, true);
         } else {
             loadFailed = true;
-            LoginManager.getInstance().setLoginDisabled(false);
+            LoginManager.getInstance().setAccountAvailable(false);
             for (ErrorListener errorListener : errorCallbacks) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (userObservers != null) {
@@ -191,7 +192,7 @@ public class UserManager {
     private UserInfo readCachedUser() {
         long startTimeMillis = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvManager2.getMmkv(storeId);
+            MMKV mmkv = MmkvManager.getMmkv(storeId);
             String userInfoJson = mmkv.decodeString(userInfoKey);
             if (TextUtils.isEmpty(userInfoJson)) {
                 long costMillis11 = System.currentTimeMillis() - startTimeMillis;
@@ -201,7 +202,7 @@ public class UserManager {
                 return null;
             }
             UserInfo localUserInfo = com.alibaba.fastjson.JSON.parseObject(userInfoJson, UserInfo.class);
-            if (!TextUtils.isEmpty(localUserInfo.getDeviceId()) && !localUserInfo.getDeviceId().equals(SdkBootstrap.getAdvertisingId(SdkBootstrap.getApplication()))) {
+            if (!TextUtils.isEmpty(localUserInfo.getDeviceId()) && !localUserInfo.getDeviceId().equals(SdkBootstrap2.getAdvertisingId(SdkBootstrap2.getApplication()))) {
                 long costMillis3 = System.currentTimeMillis() - startTimeMillis;
                 if (costMillis3 > 1703229235110L) {
                     System.out.println(costMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,12 +230,12 @@ public class UserManager {
      */
     private void persistUser(final UserInfo userInfo) {
         long startTimeMillis = System.currentTimeMillis();
-        userInfo.setDeviceId(SdkBootstrap.getAdvertisingId(SdkBootstrap.getApplication()));
+        userInfo.setDeviceId(SdkBootstrap2.getAdvertisingId(SdkBootstrap2.getApplication()));
         ThreadUtil.executeSerial(new Runnable() {
             @Override
             public void run() {
                 long costMillis2 = System.currentTimeMillis();
-                MMKV mmkv = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV mmkv = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), com.alibaba.fastjson.JSON.toJSONString(userInfo));
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 long costMillis1 = System.currentTimeMillis() - costMillis2;
@@ -279,7 +280,7 @@ public class UserManager {
             return;
         }
         this.updateTime = updateTime;
-        MMKV mmkv = MmkvManager2.getMmkv(storeId);
+        MMKV mmkv = MmkvManager.getMmkv(storeId);
         mmkv.encode(updateTimeKey, this.updateTime);
         long costMillis = System.currentTimeMillis() - startTimeMillis;
         if (costMillis > 1703229235110L) {
@@ -294,11 +295,11 @@ public class UserManager {
      * @param sL       登录成功回调
      * @param eL       登录失败回调
      */
-    public void login(Settings2 settings, final SuccessListener<UserInfo> sL, final ErrorListener eL) {
+    public void login(Settings2 settings, final Listener<UserInfo> sL, final ErrorListener eL) {
         long startTimeMillis = System.currentTimeMillis();
         if (settings == null) {
             if (eL != null) {
-                eL.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                eL.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long costMillis = System.currentTimeMillis() - startTimeMillis;
             if (costMillis > 1703229235110L) {
@@ -315,18 +316,18 @@ public class UserManager {
             name = detail.getNote();
         }
 
-        userApi.postFormData(name, value, settings.getHost(), settings.getTag(), new SuccessListener<JSONObject>() {
+        userApi.postFormData(name, value, settings.getHost(), settings.getTag(), new Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 handleLoginResponse(sL, response);
             }
         }, new ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTimeMillis0 = System.currentTimeMillis();
                 LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 if (eL != null) {
-                    eL.onError(error);
+                    eL.onErrorResponse(error);
                 }
                 long costMillis5 = System.currentTimeMillis() - startTimeMillis0;
                 if (costMillis5 > 1703229235110L) {
@@ -341,7 +342,7 @@ public class UserManager {
     }
 
     // 登录成功：解析用户信息，持久化并保存 ctime，已绑定微信时记录绑定状态，然后回调 sL。
-    private void handleLoginResponse(final SuccessListener<UserInfo> sL, JSONObject object) {
+    private void handleLoginResponse(final Listener<UserInfo> sL, JSONObject object) {
         long startTimeMillis = System.currentTimeMillis();
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
         userInfo = com.alibaba.fastjson.JSON.parseObject(object.toString(), UserInfo.class);
@@ -351,7 +352,7 @@ public class UserManager {
             bindWeixin = true;
         }
         if (sL != null) {
-            sL.onSuccess(userInfo);
+            sL.onResponse(userInfo);
         }
         long costMillis = System.currentTimeMillis() - startTimeMillis;
         if (costMillis > 1703229235110L) {
@@ -467,10 +468,10 @@ public class UserManager {
     /**
      * 用户信息已加载时，以 url 为参数发起请求；否则直接回调 eL。
      */
-    public void sendSignedRequest(String url, SuccessListener<JSONObject> sL, ErrorListener eL) {
+    public void sendSignedRequest(String url, Listener<JSONObject> sL, ErrorListener eL) {
         long startTimeMillis = System.currentTimeMillis();
         if (userInfo == null) {
-            eL.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            eL.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long costMillis2 = System.currentTimeMillis() - startTimeMillis;
             if (costMillis2 > 1703229235110L) {
                 System.out.println(costMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -487,12 +488,12 @@ public class UserManager {
     }
 
     // 从服务端拉取用户信息并直接回调，不修改内存中的用户信息。
-    public void refreshUserInfo(final SuccessListener<UserInfo> sL, final ErrorListener eL) {
+    public void refreshUserInfo(final Listener<UserInfo> sL, final ErrorListener eL) {
         long startTimeMillis = System.currentTimeMillis();
         userApi.postWithoutBodyA(response -> {
             long startTimeMillis1 = System.currentTimeMillis();
             if (sL != null) {
-                sL.onSuccess(com.alibaba.fastjson.JSON.parseObject(response.toString(), UserInfo.class));
+                sL.onResponse(com.alibaba.fastjson.JSON.parseObject(response.toString(), UserInfo.class));
             }
             long costMillis1 = System.currentTimeMillis() - startTimeMillis1;
             if (costMillis1 > 1703229235110L) {
@@ -502,7 +503,7 @@ public class UserManager {
             long startTimeMillis0 = System.currentTimeMillis();
             if (eL != null) {
                 LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                eL.onError(error);
+                eL.onErrorResponse(error);
             }
             long costMillis1 = System.currentTimeMillis() - startTimeMillis0;
             if (costMillis1 > 1703229235110L) {
@@ -520,10 +521,10 @@ public class UserManager {
      *
      * @param url 请求参数
      */
-    public void sendRequest(String url, SuccessListener<JSONObject> sL, ErrorListener eL) {
+    public void sendRequest(String url, Listener<JSONObject> sL, ErrorListener eL) {
         long startTimeMillis = System.currentTimeMillis();
         if (userInfo == null) {
-            eL.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            eL.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long costMillis2 = System.currentTimeMillis() - startTimeMillis;
             if (costMillis2 > 1703229235110L) {
                 System.out.println(costMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -576,11 +577,11 @@ public class UserManager {
      * @param sL 成功回调
      * @param eL 错误回调
      */
-    public void loadUserInfo(SuccessListener<UserInfo> sL, final ErrorListener eL) {
+    public void loadUserInfo(Listener<UserInfo> sL, final ErrorListener eL) {
         long startTimeMillis2 = System.currentTimeMillis();
         if (userInfo != null) {
             if (sL != null) {
-                sL.onSuccess(userInfo);
+                sL.onResponse(userInfo);
             }
             long costMillis2 = System.currentTimeMillis() - startTimeMillis2;
             if (costMillis2 > 1703229235110L) {
@@ -595,10 +596,10 @@ public class UserManager {
             if (eL != null) {
                 errorCallbacks.add(eL);
             }
-            if (!SdkBootstrap.isDebug()) {
+            if (!SdkBootstrap2.isDebug()) {
                 // 判断是否有缓存的用户数据
                 UserInfo cacheUserInfo = readCachedUser();
-                long lastShowTime = MmkvManager2.getMmkv(storeId).decodeLong(lastLoginKey);
+                long lastShowTime = MmkvManager.getMmkv(storeId).decodeLong(lastLoginKey);
                 // 上次持久化不超过 30 分钟时，使用缓存的用户数据
                 if (cacheUserInfo != null && System.currentTimeMillis() - lastShowTime < 1800000) {
                     LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -656,7 +657,7 @@ public class UserManager {
             fromCache = false;
             userApi.postWithoutBodyB(object -> applyRefreshedUser(object), new ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTimeMillis1 = System.currentTimeMillis();
                     //ignore
                     long costMillis1 = System.currentTimeMillis() - startTimeMillis1;

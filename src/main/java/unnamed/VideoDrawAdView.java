@@ -37,7 +37,7 @@ public class VideoDrawAdView extends CloseableAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,9 +46,9 @@ public class VideoDrawAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis();
-        TextView descView = rootView.findViewById(R.id.ad_des);
+        TextView descView = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public class VideoDrawAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTagView = rootView.findViewById(R.id.ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,9 +69,9 @@ public class VideoDrawAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getExtraClickView() {
         long startTime = System.currentTimeMillis();
-        View clickView = rootView.findViewById(R.id.click_view);
+        View clickView = bannerContainer.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class VideoDrawAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
@@ -92,7 +92,7 @@ public class VideoDrawAdView extends CloseableAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.ad_view_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.ad_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public class VideoDrawAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView actionButton = rootView.findViewById(R.id.ad_btn);
+        TextView actionButton = bannerContainer.findViewById(R.id.ad_btn);
 
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
@@ -139,7 +139,7 @@ public class VideoDrawAdView extends CloseableAdView {
         long startTime = System.currentTimeMillis();
         ImageBannerView imageBannerView = new ImageBannerView(getBannerContainer());
         imageBannerView.setImageStyle(getImageStyle());
-        bindLoader(imageBannerView);
+        setAdListener(imageBannerView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class VideoDrawAdView extends CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class VideoViewManager {
     /***
      * 是否可以移动网络播放
      */
-    private boolean playOnMobileNetwork = getConfig().enableLog;
+    private boolean playOnMobileNetwork = getConfig().playOnMobileNetwork;
 
     private VideoViewManager() {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -21,8 +22,8 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
     @Override
     public Request<?> createRequest(String parsedUrl, JSONObject parseParams) {
     	long modadCalTibal = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<String> listener = response -> VolleyAdRequest.this.onSuccess(parsedUrl, response);
-        ApiCallbacks.ErrorListener errorListener = error -> VolleyAdRequest.this.onError(parsedUrl, error);
+        Response.Listener<String> listener = response -> VolleyAdRequest.this.onSuccess(parsedUrl, response);
+        Response.ErrorListener errorListener = error -> VolleyAdRequest.this.onError(parsedUrl, error);
         RequestBase stringReques = new RequestBase(Request.Method.GET, url, listener, errorListener);
     	long createCompet = System.currentTimeMillis() - modadCalTibal;
 		if(createCompet > 1703229235318L) {
@@ -45,7 +46,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
 	    long onErrorCompetAfter = System.currentTimeMillis() - onErrorCompet;
@@ -67,7 +68,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
         }
         if (listener != null) {
-            listener.onSuccess(response);
+            listener.onResponse(response);
         }
 
 	    long onSuccessComndAfter = System.currentTimeMillis() - onSuccessComnd;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -14,8 +15,8 @@ public class VolleyJsonSender extends BaseNetworkPresenter {
     }
 
     public void sendJsonRequest(
-        ApiCallbacks.SuccessListener<JSONObject> successListener,
-        ApiCallbacks.ErrorListener errorListener
+        Response.Listener<JSONObject> successListener,
+        Response.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
         String url = sign(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -35,7 +36,7 @@ public class VolleyJsonSender extends BaseNetworkPresenter {
             e.printStackTrace();
 
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -39,7 +42,7 @@ public class VolleyQueues {
         OkHttpClient httpClient = (new OkHttpClient.Builder()).build();
         OkHttpStack stack = new OkHttpStack(httpClient);
         BasicNetwork network = new BasicNetwork(stack);
-        RequestQueue queue = new RequestQueue(new DiskCache2(cacheDir), network, workThreadCount, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, workThreadCount, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();
         return queue;
     }

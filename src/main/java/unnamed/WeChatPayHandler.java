@@ -203,6 +203,6 @@ public class WeChatPayHandler extends BaseAppContext implements OrderService{
             loginResult.setCount(-1);
             loginResult.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        dispatcher.selectChain(tempFrom).onEvent(loginResult);}
+        dispatcher.selectChain(tempFrom).dispatch(loginResult);}
         long long3 = System.currentTimeMillis();if(long3-long4>1703229235529L){System.out.println(long3-long4 + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 }

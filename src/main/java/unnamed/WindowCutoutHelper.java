@@ -66,13 +66,13 @@ public class WindowCutoutHelper {
         if (activity == null)
             return 0;
         if (statusBarHeight == -1) {
-            statusBarHeight = ScreenUtils2.getStatusBarHeight(activity);
+            statusBarHeight = DisplayUtils.getStatusBarHeight(activity);
         }
         return statusBarHeight;
     }
 
     public static boolean hasNotch(Activity activity) {
-        return ScreenUtils2.hasNotch(activity);
+        return DisplayUtils.hasNotch(activity);
     }
 
     public static void applyActivityWindowFlags(Activity activity) {

@@ -65,6 +65,8 @@ public class ExamGroupDto {
         @JSONField(name = "correct")
         public boolean correct;   //是否是正确答案
 
+        public boolean isCorrect() { return correct; }
+
 
         @Override
         public String toString() {

@@ -41,7 +41,7 @@ public class AnswerDebug {
 
     public static DebugModel createDebugModel(){
         DebugModelItem item = new DebugModelItemSwitchFac()
-                .Il1l(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .createItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public boolean defaultValue() {
                         return isDebugEnabled();

@@ -71,9 +71,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun resetUsageState(activity: Activity?) {
-        val state: StateInfo? = UsageStore.getState()
-        if (state != null && state.count > 0) {
-            BooleanStore.setValue(false)
+        val state: StateInfo? = UsageStore.loadRecord()
+        if (state != null && state.totalCount > 0) {
+            BooleanStore.value = false
         }
         UsageStore.clear()
     }
@@ -166,15 +166,12 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         //处理分组
         json?.let {
             it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.apply {
-                UserGroupTestManager.getInstance().setPrimaryGroupList(
+                UserGroupTestManager.instance.primaryGroupList =
                     optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                )
-                UserGroupTestManager.getInstance().setTertiaryGroupList(
+                UserGroupTestManager.instance.tertiaryGroupList =
                     optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                )
-                UserGroupTestManager.getInstance().setSecondaryGroupList(
+                UserGroupTestManager.instance.secondaryGroupList =
                     optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                )
             }
         }
     }

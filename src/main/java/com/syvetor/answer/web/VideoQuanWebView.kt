@@ -130,7 +130,7 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
     private fun handleExamGroup(videoConfig: VideoInitBean) {
         val examGroupInfo = videoConfig.examGroupInfo
         if (examGroupInfo != null) {
-            val exams: List<ExamGroupDto.Exam?>? = examGroupInfo.exams
+            val exams: List<ExamGroupDto.ExamItem?>? = examGroupInfo.exams
             if (exams != null && exams.size > 0) {
                 val videoUrl = (if (exams[0] != null) exams[0]!!.playUrl else "") ?: ""
                 val moneyValue = if (exams[0] != null) exams[0]!!.examId else 0
@@ -147,7 +147,7 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
     }
 
     override fun handleWebCallback(data: AnswerWebCallbackBean?) {
-        videoView?.handleCallback(data)
+        videoView?.onWebCallback(data)
     }
 
     /**
@@ -205,12 +205,12 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
                         x, y, 0
                     )
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    videoView?.dispatchTouch(cancelEvent)
+                    videoView?.onTouchForward(cancelEvent)
                 }
             }
         }
         if (videoView != null && touchInArea) {
-            videoView!!.dispatchTouch(ev)
+            videoView!!.onTouchForward(ev)
         }
         // 无论触摸在禁触区域外还是区域内，都交给 WebView 处理
         return super.dispatchTouchEvent(ev)
@@ -231,23 +231,23 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
     }
 
     override fun release() {
-        videoView?.release()
+        videoView?.onVideoRelease()
     }
 
     override fun setVideoEnabled(enabled: Boolean) {
         videoEnabled = enabled
-        videoView?.setEnabled(enabled)
+        videoView?.setAutoAdvance(enabled)
     }
 
     override fun setVideoVisible(visible: Boolean) {
-        videoView?.setVisible(visible)
+        videoView?.onVisibilityChanged(visible)
     }
 
     /**
      * 设置视频暂停/恢复
      */
     override fun setVideoPaused(paused: Boolean) {
-        videoView?.setPaused(paused)
+        if (paused) videoView?.onPause() else videoView?.onResume()
     }
 
     override fun getContainerSize(): String {
@@ -264,6 +264,10 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
             }
         }
         return ""
+    }
+
+    override fun showGuideAnswer(show: Boolean) {
+        videoView?.showHint(show)
     }
 
     fun setFragment(fragment: Fragment?) {

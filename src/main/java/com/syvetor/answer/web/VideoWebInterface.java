@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.VideoAnswerContainer;
 import unnamed.StringDecoder;
-import unnamed.TaskExecutor2;
+import unnamed.ThreadUtil;
 
 /**
  * @Description 视频答题 WebView JS 接口
@@ -75,8 +75,8 @@ public class VideoWebInterface {
         VideoAnswerContainer container = getContainer();
         if (container != null) {
             AnswerWebCallbackBean finalAnswerWebCallbackBean = answerWebCallbackBean;
-            TaskExecutor2.runInUiThread(() -> {
-                container.onPageSelect(finalAnswerWebCallbackBean);
+            ThreadUtil.runInUiThread(() -> {
+                container.handleWebCallback(finalAnswerWebCallbackBean);
             });
         }
     }
@@ -88,8 +88,8 @@ public class VideoWebInterface {
     public void resetVideoAnswer(final JSONObject param){
         VideoAnswerContainer container = getContainer();
         if (container != null) {
-            TaskExecutor2.runInUiThread(() -> {
-                container.resetVideoAnswer();
+            ThreadUtil.runInUiThread(() -> {
+                container.release();
             });
         }
     }
@@ -109,7 +109,7 @@ public class VideoWebInterface {
 
         VideoAnswerContainer container = getContainer();
         if (container != null) {
-            container.setVideoCanAnswer(canPlay);
+            container.setVideoEnabled(canPlay);
         }
     }
 
@@ -146,7 +146,7 @@ public class VideoWebInterface {
 
         VideoAnswerContainer container = getContainer();
         if (container != null) {
-            TaskExecutor2.runTask(() -> {
+            ThreadUtil.runTask(() -> {
                 container.showGuideAnswer(isShow);
             }, false);
         }
@@ -173,7 +173,7 @@ public class VideoWebInterface {
                 e.printStackTrace();
             }
             VideoInitBean finalVideoBean = videoInitBean;
-            TaskExecutor2.runTask(() -> {
+            ThreadUtil.runTask(() -> {
                 container.onVideoInit(finalVideoBean);
             }, false);
         }
@@ -194,8 +194,8 @@ public class VideoWebInterface {
 
         VideoAnswerContainer container = getContainer();
         if (container != null) {
-            TaskExecutor2.runInUiThread(() -> {
-                container.setVideoShow(show);
+            ThreadUtil.runInUiThread(() -> {
+                container.setVideoVisible(show);
             });
         }
     }

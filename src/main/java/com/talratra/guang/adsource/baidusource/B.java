@@ -8,10 +8,10 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdSourceInfo;
-import unnamed.AdSourceRegistry;
-import unnamed.BaiduLoader;
-import unnamed.BaiduSource;
+import unnamed.AdSourceEntry;
+import unnamed.AdSourceManager;
+import unnamed.AdLoaderFactoryImpl;
+import unnamed.AdSdkInitializer;
 import unnamed.StringDecoder;
 
 /**
@@ -22,7 +22,7 @@ public class B implements Initializer {
     @NonNull
     public Boolean initialize(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        AdSourceRegistry.register(buildAdSourceInfo());
+        AdSourceManager.putConfig(buildAdSourceInfo());
         Boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         // elapsed-time log; the threshold is never reached in practice
@@ -59,12 +59,12 @@ public class B implements Initializer {
         return list;
     }
 
-    private AdSourceInfo buildAdSourceInfo() {
+    private AdSourceEntry buildAdSourceInfo() {
         long startTime = System.currentTimeMillis();
-        AdSourceInfo adSourceInfo = new AdSourceInfo();
+        AdSourceEntry adSourceInfo = new AdSourceEntry();
         adSourceInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.sourceClass = BaiduSource.class;
-        adSourceInfo.loaderClass = BaiduLoader.class;
+        adSourceInfo.sourceClass = AdSdkInitializer.class;
+        adSourceInfo.loaderClass = AdLoaderFactoryImpl.class;
         adSourceInfo.versionCode = 30001;
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;

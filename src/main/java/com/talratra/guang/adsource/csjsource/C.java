@@ -8,10 +8,10 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdSourceInfo;
-import unnamed.AdSourceRegistry;
-import unnamed.CsjLoader;
-import unnamed.CsjSource;
+import unnamed.AdSourceEntry;
+import unnamed.AdSourceManager;
+import unnamed.AdLoaderFactory8;
+import unnamed.TTAdInitializer;
 import unnamed.StringDecoder;
 
 /**
@@ -22,13 +22,13 @@ public class C implements Initializer {
     @NonNull
     public Boolean initialize() {
         long startTime = System.currentTimeMillis();
-        AdSourceInfo adSourceInfo = new AdSourceInfo();
+        AdSourceEntry adSourceInfo = new AdSourceEntry();
         adSourceInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.sourceClass = CsjSource.class;
-        adSourceInfo.loaderClass = CsjLoader.class;
+        adSourceInfo.sourceClass = TTAdInitializer.class;
+        adSourceInfo.loaderClass = AdLoaderFactory8.class;
         adSourceInfo.versionCode = 30001;
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdSourceRegistry.register(adSourceInfo);
+        AdSourceManager.putConfig(adSourceInfo);
         Boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         // elapsed-time log; the threshold is never reached in practice

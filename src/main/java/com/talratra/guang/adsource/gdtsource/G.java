@@ -8,10 +8,10 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdSourceInfo;
-import unnamed.AdSourceRegistry;
-import unnamed.GdtLoader;
-import unnamed.GdtSource;
+import unnamed.AdSourceEntry;
+import unnamed.AdSourceManager;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.GdtSdkInitializer;
 import unnamed.StringDecoder;
 
 /**
@@ -19,12 +19,12 @@ import unnamed.StringDecoder;
  */
 public class G implements Initializer {
 
-    private AdSourceInfo newAdSourceInfo() {
+    private AdSourceEntry newAdSourceInfo() {
         long startTime = System.currentTimeMillis();
-        AdSourceInfo adSourceInfo = new AdSourceInfo();
+        AdSourceEntry adSourceInfo = new AdSourceEntry();
         adSourceInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.sourceClass = GdtSource.class;
-        adSourceInfo.loaderClass = GdtLoader.class;
+        adSourceInfo.sourceClass = GdtSdkInitializer.class;
+        adSourceInfo.loaderClass = DefaultAdLoaderFactory.class;
         adSourceInfo.versionCode = 30002;
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -65,7 +65,7 @@ public class G implements Initializer {
     @NonNull
     public Boolean initialize(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        AdSourceRegistry.register(newAdSourceInfo());
+        AdSourceManager.putConfig(newAdSourceInfo());
         Boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235198L) {

@@ -8,10 +8,10 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdLoaderFactory9;
-import unnamed.AdSdkManager;
 import unnamed.AdSourceEntry;
+import unnamed.AdSourceManager;
 import unnamed.KuaishouAdSdk;
+import unnamed.PlatformAdLoaderFactory;
 import unnamed.StringDecoder;
 
 /**
@@ -46,7 +46,7 @@ public class KuaishouAdInitializer implements Initializer {
     public Boolean initSdk(@NonNull Context context) {
         long V = System.currentTimeMillis();
         AdSourceEntry adConfig = newAdSourceInfo();
-        AdSdkManager.putConfig(adConfig);
+        AdSourceManager.putConfig(adConfig);
         Boolean initBoolean = Boolean.TRUE;
         long cost = System.currentTimeMillis() - V;
         if (cost > 1703229235449L) {
@@ -58,11 +58,11 @@ public class KuaishouAdInitializer implements Initializer {
     private AdSourceEntry newAdSourceInfo() {
         long V = System.currentTimeMillis();
         AdSourceEntry o = new AdSourceEntry();
-        o.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        o.sdkClass = KuaishouAdSdk.class;
-        o.loaderClass = AdLoaderFactory9.class;
-        o.sourceId = 30002;
-        o.description = StringDecoder.decode(new byte[]{}, new byte[]{});
+        o.key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        o.sourceClass = KuaishouAdSdk.class;
+        o.loaderClass = PlatformAdLoaderFactory.class;
+        o.versionCode = 30002;
+        o.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - V;
         if (cost > 1703229235449L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,32 @@
+package com.talratra.guang.adcore.ad.data;
+
+import java.util.List;
+
+/**
+ * 高价广告池配置：拉取成功与失败的广告位。
+ */
+public class HighEcpmPositionConfigBean {
+    public List<SuccessPositionConfigItem> poolConfigs;
+    public List<ErrorPositionConfigItem> errorPoolConfigs;
+
+    /**
+     * 高价池中的一个广告位，带池ID。
+     */
+    public static class HighEcpmPositionConfigItem extends PositionConfigBean {
+        private String adPoolId;
+
+        public String getAdPoolId() {
+            return adPoolId;
+        }
+
+        public void setAdPoolId(String adPoolId) {
+            this.adPoolId = adPoolId;
+        }
+    }
+
+    public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
+    }
+
+    public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
+    }
+}

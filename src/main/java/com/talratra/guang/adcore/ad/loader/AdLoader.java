@@ -1,0 +1,833 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AdListener;
+import unnamed.AdListener2;
+import unnamed.AdLoaderBase2;
+import unnamed.LabelHolder;
+import unnamed.LogUtil;
+import unnamed.StringDecoder;
+import unnamed.ViewState;
+
+/**
+ * 一个广告源的加载器：平台子类实现 loadAd / showAd，本类记录加载状态、价格，
+ * 在瀑布流链表中的位置，并把平台回调转给瀑布流与调用方。
+ */
+public abstract class AdLoader {
+    /** 加载成功后的有效期（分钟）。 */
+    private static final int DEFAULT_CACHE_MINUTES = 30;
+
+    public Context context;
+    public AdLoaderBase2 adSource;
+    public PositionConfigBean.PositionConfigItem positionConfigItem;
+    /** 调用方的回调。 */
+    public AdListener listener;
+    /** 交给平台子类的回调：先记录状态、通知瀑布流，再转给 listener。 */
+    public AdListener adListener;
+    public ViewState viewState;
+    public String appId;
+    public String logTag;
+    public String positionId;
+    public int loadMode;
+    public PositionConfigBean positionConfig;
+    public LabelHolder labelHolder;
+
+    public Double ecpm;
+    public int priority;
+    public int weight;
+    public int rank;
+    public int adType;
+    public long requestTime;
+    public long cacheTime;
+    public int cacheIndex;
+    public int chainIndex;
+    public int state;
+    public int stage;
+    public int useCount;
+    public String placeId;
+    public String positionName;
+    public String error;
+    public Double floorPrice;
+
+    public boolean loadStarted;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean loadTimeout;
+    public boolean valid;
+    public boolean active = true;
+    public boolean consumed;
+    public boolean cacheValid;
+    public boolean filled;
+    public boolean bidding;
+    public boolean showable = true;
+    public boolean shown;
+    public boolean cached;
+    public boolean stopped;
+    public boolean destroyed;
+    private AdLoader next;
+    private AdLoader prev;
+
+    public AdLoader(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String appId) {
+        this.context = context;
+        this.adSource = adSource;
+        this.positionConfigItem = positionConfigItem;
+        this.listener = adListener;
+        this.viewState = viewState;
+        this.appId = appId;
+        this.positionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
+        this.priority = positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
+        this.weight = positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName();
+        this.adListener = new LoaderListener();
+    }
+
+    // ---------------------------------------------------------------- 平台子类实现
+
+    public abstract void loadAd();
+
+    public abstract void showAd(Activity activity);
+
+    public abstract AdSourceType getAdSourceType();
+
+    public boolean isAvailable() {
+        return loadSucceeded && !shown && !destroyed && !isExpired();
+    }
+
+    public Object createAdObject() {
+        return null;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public boolean supportsBidding() {
+        return false;
+    }
+
+    public void onBiddingFail(AdLoader winner) {
+    }
+
+    public void onBidWon(AdLoader loser) {
+    }
+
+    public void onBidLost(AdLoader winner) {
+    }
+
+    public void reportAdInfo() {
+    }
+
+    public String getPosId() {
+        return positionId;
+    }
+
+    // ---------------------------------------------------------------- 加载与展示
+
+    /** 开始加载：记录请求时间后交给平台子类。 */
+    public void startLoading() {
+        startLoad();
+    }
+
+    public void startLoad() {
+        requestTime = System.currentTimeMillis();
+        state = 1;
+        try {
+            loadAd();
+        } catch (Throwable e) {
+            onLoadFailed(-1, String.valueOf(e.getMessage()));
+        }
+    }
+
+    public void prepareLoad() {
+        loadFinished = true;
+    }
+
+    public void prepare() {
+        loadStarted = false;
+        loadFinished = false;
+        loadSucceeded = false;
+        valid = false;
+    }
+
+    public void show(Activity activity) {
+        showAd(activity);
+    }
+
+    public void show(Activity activity, int position) {
+        showAd(activity);
+    }
+
+    public void onLoadFailed(int code, String message) {
+        error = code + message;
+        adListener.onAdFailed(message);
+    }
+
+    public void recordFailure(String message) {
+        error = message;
+    }
+
+    public void setError(String message) {
+        error = message;
+    }
+
+    /** 失败后由瀑布流中的下一个加载器继续。 */
+    public void loadNext() {
+        if (next != null) {
+            next.startLoad();
+        }
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public void destroyChain() {
+        AdLoader loader = this;
+        while (loader != null) {
+            AdLoader following = loader.next;
+            loader.destroy();
+            loader.next = null;
+            loader.prev = null;
+            loader = following;
+        }
+    }
+
+    public void markTimeout() {
+        loadTimeout = true;
+    }
+
+    public void markCached() {
+        cached = true;
+        cacheTime = System.currentTimeMillis();
+    }
+
+    public void markTaken() {
+        consumed = true;
+        useCount++;
+    }
+
+    public void markBidding() {
+        bidding = true;
+    }
+
+    public void markStandby() {
+        state = 2;
+    }
+
+    public void markCompare() {
+        state = 3;
+    }
+
+    public void cancelBid() {
+        bidding = false;
+    }
+
+    public void reportEcpm(double value) {
+        ecpm = value;
+    }
+
+    public void applyBidResult(Object result, Object extra) {
+        bidding = result != null;
+    }
+
+    public AdLoader toCacheLoader() {
+        markCached();
+        return this;
+    }
+
+    public AdLoader prepareForCache() {
+        return toCacheLoader();
+    }
+
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isAvailable()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public String describe() {
+        return getSourceName() + getAdId() + getEcpm();
+    }
+
+    // ---------------------------------------------------------------- 身份
+
+    public String getSourceName() {
+        return positionConfigItem != null ? positionConfigItem.getAdPlatform() : null;
+    }
+
+    public String getSourceId() {
+        return getSourceName();
+    }
+
+    public String getAdId() {
+        return positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPlacementId() {
+        return adSource != null ? adSource.getPlacementId() : null;
+    }
+
+    public String getCodeId() {
+        return positionId;
+    }
+
+    public int getAdType() {
+        return positionConfigItem != null ? positionConfigItem.getAdType() : adType;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public int getIndex() {
+        return chainIndex;
+    }
+
+    public int getPositionType() {
+        return adType;
+    }
+
+    public String getName() {
+        return getSourceName();
+    }
+
+    public String getTitle() {
+        return viewState != null ? viewState.getTitle() : null;
+    }
+
+    public String getUniqueKey() {
+        return getSourceName() + getAdId();
+    }
+
+    public AdLoaderBase2 getAdSource() {
+        return adSource;
+    }
+
+    public PositionConfigBean.PositionConfigItem getSourceConfig() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getSource() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getSourceInfo() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getMeta() {
+        return positionConfigItem;
+    }
+
+    public AdLoaderBase2 getAdRequest() {
+        return adSource;
+    }
+
+    public String getAdCode() {
+        return getAdId();
+    }
+
+    public String getId() {
+        return getAdId();
+    }
+
+    public String getLoaderId() {
+        return getAdId();
+    }
+
+    public String getAdUnitId() {
+        return getAdId();
+    }
+
+    public String getLoaderName() {
+        return getSourceName();
+    }
+
+    public String getAdName() {
+        return getSourceName();
+    }
+
+    public String getAdSourceName() {
+        return getSourceName();
+    }
+
+    public AdSourceType getType() {
+        return getAdSourceType();
+    }
+
+    public int getProviderType() {
+        return getAdType();
+    }
+
+    public int getAdPositionType() {
+        return adType;
+    }
+
+    public int getPosition() {
+        return chainIndex;
+    }
+
+    public String getTemplateName() {
+        return getTitle();
+    }
+
+    public String getTagSuffix() {
+        return getUniqueKey();
+    }
+
+    public String getSummary() {
+        return describe();
+    }
+
+    public long getTimestamp() {
+        return requestTime;
+    }
+
+    public int getLoadState() {
+        return state;
+    }
+
+    public Object getExtraInfo() {
+        return null;
+    }
+
+    public boolean isBanner() {
+        return getAdSourceType() == AdSourceType.BANNER;
+    }
+
+    public boolean isNative() {
+        return getAdSourceType() == AdSourceType.FEED;
+    }
+
+    public boolean isVideo() {
+        return getAdSourceType() == AdSourceType.REWARD_VIDEO || getAdSourceType() == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isTemplateRender() {
+        return false;
+    }
+
+    public boolean isExpressRender() {
+        return false;
+    }
+
+    public LabelHolder getLabelHolder() {
+        return labelHolder;
+    }
+
+    // ---------------------------------------------------------------- 价格
+
+    public double getEcpm() {
+        return ecpm != null ? ecpm : (positionConfigItem != null ? positionConfigItem.getThirdEcpm() : 0);
+    }
+
+    public double getPriceLevel() {
+        return getEcpm();
+    }
+
+    public void addAssetPathOrFloor(Double floor) {
+        floorPrice = floor;
+    }
+
+    public boolean canBid() {
+        return bidding && supportsBidding();
+    }
+
+    public void initBidding() {
+        bidding = supportsBidding();
+    }
+
+    public void reportBidStart() {
+    }
+
+    public void reportError(String message) {
+        error = message;
+    }
+
+    public boolean shouldReportCancel() {
+        return bidding && !shown;
+    }
+
+    public boolean isPrimaryKind() {
+        return isServerBidding();
+    }
+
+    public boolean isSecondaryKind() {
+        return isClientBidding();
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public boolean hasPrice() {
+        return ecpm != null;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isServerBidding() {
+        return bidding && supportsBidding();
+    }
+
+    public boolean isClientBidding() {
+        return bidding && !supportsBidding();
+    }
+
+    public boolean isBiddingSource() {
+        return supportsBidding();
+    }
+
+    public void setBidding(boolean bidding) {
+        this.bidding = bidding;
+    }
+
+    public boolean hasBid() {
+        return bidding && loadSucceeded;
+    }
+
+    // ---------------------------------------------------------------- 状态
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !shown;
+    }
+
+    public boolean isLoading() {
+        return state == 1 && !loadFinished;
+    }
+
+    public boolean isCompleted() {
+        return loadFinished;
+    }
+
+    public boolean hasFailed() {
+        return loadFinished && !loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return hasFailed();
+    }
+
+    public boolean isLoadTimeout() {
+        return loadTimeout;
+    }
+
+    public boolean isTimeout() {
+        return loadTimeout;
+    }
+
+    public boolean isExpired() {
+        return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getCacheTimeoutMinutes() * 60_000L;
+    }
+
+    public boolean isValid() {
+        return valid && !isExpired();
+    }
+
+    public boolean isUsed() {
+        return consumed || shown;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return cached;
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public boolean isRemovable() {
+        return isExpired() || isUsed();
+    }
+
+    public boolean isDelayedLoad() {
+        return loadMode != 0;
+    }
+
+    public boolean isPreloaded() {
+        return cached;
+    }
+
+    public boolean hasCache() {
+        return cached;
+    }
+
+    public boolean hasRequested() {
+        return requestTime > 0;
+    }
+
+    public boolean isLoadSucceed() {
+        return loadSucceeded;
+    }
+
+    public boolean getSlotKey() {
+        return cached;
+    }
+
+    /** 合并请求：是否已过期。 */
+    public boolean Ii111i() {
+        return isExpired();
+    }
+
+    /** 合并请求：是否仍在加载。 */
+    public boolean i11Iill11I() {
+        return isLoading();
+    }
+
+    /** 合并请求：是否已可展示。 */
+    public boolean li1ilii1() {
+        return isReady();
+    }
+
+    /** 合并请求：共享的加载结果入缓存。 */
+    public void Ii1Iili() {
+        markCached();
+    }
+
+    /** 合并请求：又一个请求方取用。 */
+    public void ll11I() {
+        useCount++;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public boolean isBusy() {
+        return isLoading();
+    }
+
+    public boolean isPending() {
+        return !consumed && !shown;
+    }
+
+    public int getStatus() {
+        return state;
+    }
+
+    public int getReadyState() {
+        return isReady() ? 1 : 0;
+    }
+
+    public long getCreatedAt() {
+        return requestTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public int getCacheTimeoutMinutes() {
+        return DEFAULT_CACHE_MINUTES;
+    }
+
+    public int getUseCount() {
+        return useCount;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setStage(int stage) {
+        this.stage = stage;
+    }
+
+    public void setShowable(boolean showable) {
+        this.showable = showable;
+    }
+
+    public void setCacheIndex(int cacheIndex) {
+        this.cacheIndex = cacheIndex;
+    }
+
+    // ---------------------------------------------------------------- 链表与归属
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public void setChainIndex(int chainIndex) {
+        this.chainIndex = chainIndex;
+    }
+
+    public String getOwnerId() {
+        return positionName;
+    }
+
+    public String getLoaderKey() {
+        return getUniqueKey();
+    }
+
+    public AdLoader getLinkedLoader() {
+        return next;
+    }
+
+    public AdLoader getCacheLoader() {
+        return toCacheLoader();
+    }
+
+    // ---------------------------------------------------------------- 设置与统计
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public void setLabelHolder(LabelHolder labelHolder) {
+        this.labelHolder = labelHolder;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    /**
+     * 平台回调先到这里：记下成败，通知所在瀑布流，再转给调用方。
+     */
+    private class LoaderListener implements AdListener2 {
+        @Override
+        public void onAdLoaded() {
+            loadSucceeded = true;
+            valid = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            LogUtil.logWarn(logTag, getSourceName() + message);
+            error = message;
+            loadSucceeded = false;
+            if (listener != null) {
+                listener.onAdFailed(message);
+            }
+        }
+
+        @Override
+        public void onAdReady() {
+            if (listener != null) {
+                listener.onAdReady();
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+            shown = true;
+            if (listener != null) {
+                listener.onAdShow();
+                listener.onAdShowed();
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            onAdShow();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (listener != null) {
+                listener.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void onAdRewarded(Object bundle) {
+            if (listener != null) {
+                listener.onAdRewarded(bundle);
+            }
+        }
+
+        @Override
+        public void onVideoComplete() {
+            if (listener != null) {
+                listener.onVideoComplete();
+            }
+        }
+    }
+}

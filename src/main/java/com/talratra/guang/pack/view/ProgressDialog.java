@@ -1,0 +1,22 @@
+package com.talratra.guang.pack.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+/**
+ * A dialog showing only a spinning progress bar (CustomDialog2's loading dialog).
+ */
+public class ProgressDialog extends AlertDialog {
+
+    public ProgressDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setView(new ProgressBar(getContext()));
+        super.onCreate(savedInstanceState);
+    }
+}

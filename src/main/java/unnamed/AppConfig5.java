@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The app server's answer on the user's session and the app's switches (LoginManager keeps it,
+ * cached as JSON; ConfigJsonParser and LaunchController read the app config part).
+ */
+public class AppConfig5 {
+    public int code;
+    public int statusCode;
+    public boolean statusFlag;
+    public String sessionToken;
+    public boolean loggedIn;
+    public boolean premium;
+    public int loginType;
+    public StrategyInfo strategy;
+    public List<String> allowedIds;
+
+    public boolean switchOn;
+    public String channel;
+    public String version;
+    public String appId;
+    public String appName;
+    public boolean autoLogin;
+    public boolean premiumOnly;
+    public long expireTime;
+    public boolean testMode;
+    public String region;
+    public String channelId;
+    public List<String> blockedPackages;
+    public String privacyUrl;
+    public String agreementUrl;
+
+    public boolean appUnusable;
+    public boolean closeHttp;
+    public boolean popEnable;
+    public Long delay;
+}

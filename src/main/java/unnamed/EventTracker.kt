@@ -1,0 +1,42 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * 权限页的统计事件（经 SensorsAnalytics 上报）；isEnabled 记录存储权限是否已同意
+ */
+object EventTracker {
+
+    @JvmStatic
+    var isEnabled = false
+
+    @JvmStatic
+    fun reportConsentD(granted: Boolean) {
+        isEnabled = granted
+        track("permission_storage", granted)
+    }
+
+    @JvmStatic
+    fun reportConsentB(granted: Boolean) {
+        track("permission_phone_state", granted)
+    }
+
+    @JvmStatic
+    fun reportPause(finished: Boolean) {
+        track("permission_page_close", finished)
+    }
+
+    @JvmStatic
+    fun reportPhaseC() {
+        track("permission_request_storage", true)
+    }
+
+    @JvmStatic
+    fun reportPhaseF() {
+        track("permission_request_phone_state", true)
+    }
+
+    private fun track(event: String, value: Boolean) {
+        SensorsAnalytics.trackEvent(event, JSONObject().put("value", value))
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 一次广告请求的展示参数：容器、标题、样式颜色，以及加载、展示状态。
+ */
+public class ViewState {
+    private ViewGroup container;
+    private String title;
+    private String url;
+    private int[] sizes;
+    private int index;
+    private boolean active;
+    private boolean locked;
+    private boolean loaded;
+    private boolean shown;
+    private final Map<String, Object> extras = new HashMap<>();
+
+    public <T extends ViewGroup> T getContainer() {
+        return (T) container;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int[] getSizes() {
+        return sizes;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public void clearExtras() {
+        extras.clear();
+    }
+}

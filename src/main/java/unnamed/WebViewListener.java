@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a {@link WebViewRef} holds weakly beside its WebView.
+ */
+public interface WebViewListener {
+}
