@@ -127,7 +127,8 @@ public class AdConfig3 {
     public String getAdTitleValue() { return appName; }
     public String getTokenValue() { return sessionToken; }
     public String getDebugLog() { return String.valueOf(debugMode); }
-    public List<String> getSupportGroupPackages() { return packageList; }
+    /** The package groups the app supports, comma-joined as the config request carries them. */
+    public String getSupportGroupPackages() { return packageList == null ? "" : String.join(",", packageList); }
 
     /** Further ids of an ad network: the build names one id a network only. */
     public List<String> getTimeoutSet(String key) {

@@ -151,4 +151,14 @@ public class AdConfig5 {
     public static final int sampleRate = ApplicationProvider.getInstance().getConfig().getSampleRate();
 
     public static final String publisherId = ApplicationProvider.getInstance().getConfig().getPublisherId();
+
+    // the app build's own values the callers read beside the configured ones
+    public static final String buildType = "release";
+    public static final String BUILD_TYPE = buildType;
+    public static final int defaultValue = versionCode;
+    public static final String modelName = android.os.Build.MODEL;
+    public static final String brandName = android.os.Build.BRAND;
+    public static final String osVersion = android.os.Build.VERSION.RELEASE;
+    public static final String screenSize = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels
+            + "x" + android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
 }

@@ -58,7 +58,7 @@ public class AdLoadManager {
     private boolean initialized = false;
     private LabelHolder adConfig;
     private final AdPositionManager adCacheHelper;
-    private AdCache2 adCache;
+    private AdLoaderManager adCache;
     private final String positionId2;
 
     private long lastLoadTime;
@@ -782,7 +782,7 @@ public class AdLoadManager {
         final PositionConfigBean positionData;
         if (adConfig == null) {
             // 未传入配置时从缓存中获取
-            positionData = AdConfigCache.getPositionConfig(positionId2);
+            positionData = AdPositionStore.getPositionConfig(positionId2);
         } else {
             positionData = adConfig;
         }
@@ -847,7 +847,7 @@ public class AdLoadManager {
 
         hasFailed = false;
         initialized = false;
-        AdConfig7 portalBean = PositionConfigCache.loadAdSourceSnapshot();
+        AdConfig7 portalBean = AdPositionStore.loadAdSourceSnapshot();
         List<String> closedIds =
                 portalBean != null ? portalBean.closePositionList : null;
 
@@ -907,7 +907,7 @@ public class AdLoadManager {
         }
 
         expireTime = SystemClock.uptimeMillis();
-        PositionConfigBean configBean = PositionConfigCache.getPositionConfig(positionId2);
+        PositionConfigBean configBean = AdPositionStore.getPositionConfig(positionId2);
         int configDestroy = configBean != null ? configBean.getBidStrategyType() : 0;
 
         LogUtil.debugChunked(cacheKey, StringDecoder.decode(
@@ -2532,7 +2532,7 @@ public class AdLoadManager {
     private AdLoader highEcpmLoader = null;
     private final PositionState positionState;
 
-    public void loadAd(AdCache2 adCache2) {
+    public void loadAd(AdLoaderManager adCache2) {
         long currentTimeMillis = System.currentTimeMillis();
         resetState();
         this.adCache2 = adCache2;
@@ -2765,7 +2765,7 @@ public class AdLoadManager {
             return returnValue;
         }
         if (positionConfig == null) {
-            positionConfig = AdConfigCache.getPositionConfig(positionId2);
+            positionConfig = AdPositionStore.getPositionConfig(positionId2);
         }
         double bidEcpmLimit = -1d;
         if(positionConfig!=null){
@@ -3094,17 +3094,17 @@ public class AdLoadManager {
         List<AdLoader> candidates = new ArrayList<>();
 
         if (includeBestLoader) {
-            AdLoader bestLoader = AdCacheRegistry.defaultRanker().getBestLoader(retryCountText, allowForceUpdate);
+            AdLoader bestLoader = AdLoaderCache2.defaultRanker().getBestLoader(retryCountText, allowForceUpdate);
             candidates.add(bestLoader);
         }
 
-        AdLoader policyLoader = AdCacheRegistry.defaultPolicy().getPolicyLoader(loadCountText, getPositionId(), getCachedKey(), allowForceUpdate);
+        AdLoader policyLoader = AdLoaderCache2.defaultPolicy().getPolicyLoader(loadCountText, getPositionId(), getCachedKey(), allowForceUpdate);
         candidates.add(policyLoader);
-        AdLoader selectorLoader = AdCacheRegistry.defaultSelector().getSelectedLoader(cacheKey, allowForceUpdate);
+        AdLoader selectorLoader = AdLoaderCache2.defaultSelector().getSelectedLoader(cacheKey, allowForceUpdate);
         candidates.add(selectorLoader);
-        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId2);
-        if (AdStrategyManager.getInstance().isAdAllowed(positionId2, positionConfig)) {
-            candidates.add(AdCacheRegistry.defaultStrategy().getStrategyLoader(sequenceId));
+        PositionConfigBean positionConfig = AdPositionStore.getPositionConfig(positionId2);
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId2, positionConfig)) {
+            candidates.add(AdLoaderCache2.defaultStrategy().getStrategyLoader(sequenceId));
         }
 
         Collections.sort(candidates, new AdLoaderPriceComparator());

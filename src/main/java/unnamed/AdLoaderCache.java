@@ -69,7 +69,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     }
 
     @Override
-    public AdLoader loadAdLoader(String key, String scene, int priority) {
+    public AdLoader createLoader(String key, String scene, int priority) {
         long start = System.currentTimeMillis();
         AdLoader loader = findLoader(key, scene, priority);
         long elapsed = System.currentTimeMillis() - start;
@@ -80,7 +80,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     }
 
     @Override
-    public void cacheLoader(String key, AdLoader loader) {
+    public void put(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
         putLoader(key, loader);
         long elapsed = System.currentTimeMillis() - start;
@@ -142,7 +142,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaders2(String key, boolean flag) {
+    public Set<AdCacheEntry> getLoaders(String key, boolean flag) {
         long start = System.currentTimeMillis();
         Set<AdCacheEntry> set = getLoaders(key, flag);
         long elapsed = System.currentTimeMillis() - start;
@@ -153,7 +153,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     }
 
     @Override
-    public void refreshLoaders(String key, AdLoaderManager manager) {
+    public void putPool(String key, AdLoaderManager manager) {
         long start = System.currentTimeMillis();
         Set<AdCacheEntry> loadersForKey = manager.getLoadersFor(key);
         if (loadersForKey == null || loadersForKey.isEmpty()) {
@@ -216,7 +216,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     }
 
     @Override
-    public Collection<? extends SortedSet<AdCacheEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long start = System.currentTimeMillis();
         Collection<? extends SortedSet<AdCacheEntry>> all = getAllSets();
         long elapsed = System.currentTimeMillis() - start;

@@ -398,7 +398,7 @@ public abstract class AdLoaderCache2 {
         }
 
         if (!TextUtils.isEmpty(currentId)) {
-            String history = describeSet(currentId);
+            String history = describeKey(currentId);
             record.setCacheInfo(history);
         }
 
@@ -752,7 +752,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public String describeSet(String key) {
+    public String describeKey(String key) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<AdCacheEntry> set = loaderSets.get(key);

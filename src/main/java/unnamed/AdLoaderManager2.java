@@ -75,7 +75,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final AdLoader getCachedLoader(String str, String str2, int i) {
+    public final AdLoader createLoader(String str, String str2, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = findLoader(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public void cacheLoader2(String str, AdLoader adLoader) {
+    public void put(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         putLoader(str, adLoader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -135,9 +135,9 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public void cacheLoaders(String str, AdLoaderManager adLoaderManager) {
+    public void putPool(String str, AdLoaderManager adLoaderManager) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeAll(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, adLoaderManager.collectLoaders(str));
+        storeAll(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, adLoaderManager.getLoadersFor(str));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234925L) {
             System.out.println(elapsed
@@ -202,7 +202,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final Set<AdCacheEntry> getLoaderSet(String str, boolean z) {
+    public final Set<AdCacheEntry> getLoaders(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<AdCacheEntry> entries = findLoaders(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -226,7 +226,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets() {
+    public final Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long currentTimeMillis = System.currentTimeMillis();
         Collection<? extends SortedSet<AdCacheEntry>> collection = getAllSets();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -238,7 +238,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final Set<AdCacheEntry> getLoaders(String str) {
+    public final Set<AdCacheEntry> getLoadersFor(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<AdCacheEntry> entries = peekLoaders(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

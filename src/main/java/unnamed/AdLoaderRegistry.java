@@ -115,7 +115,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public void registerLoader(String key, AdLoader loader) {
+    public void put(String key, AdLoader loader) {
         long currentTime = System.currentTimeMillis();
 
         storeLoader(key, loader);
@@ -128,7 +128,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public void registerProvider(String key, AdLoaderProvider provider) {
+    public void putPool(String key, AdLoaderManager provider) {
         long currentTime = System.currentTimeMillis();
 
         storeAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, provider.provideEntries(key));
@@ -215,7 +215,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaderEntries(String key, boolean view) {
+    public Set<AdCacheEntry> getLoaders(String key, boolean view) {
         long startTime = System.currentTimeMillis();
 
         Set<AdCacheEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, view);
@@ -241,7 +241,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public Collection<? extends SortedSet<AdCacheEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<AdCacheEntry>> sets = getAllSets();
         long endTime = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public Set<AdCacheEntry> getEntries(String key) {
+    public Set<AdCacheEntry> getLoadersFor(String key) {
         long startTime = System.currentTimeMillis();
 
         Set<AdCacheEntry> set = peekLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);

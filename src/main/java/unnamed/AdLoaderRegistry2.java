@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderRegistry2 extends AdStrategy {
+public interface AdLoaderRegistry2 extends AdLoaderManager {
 
 
     /**

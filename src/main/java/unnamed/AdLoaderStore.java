@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderStore extends AdStrategy {
+public interface AdLoaderStore extends AdLoaderManager {
 	String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 	void putLoader(String cacheKey, AdLoader adLoader);

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderStore2 extends AdStrategy {
+public interface AdLoaderStore2 extends AdLoaderManager {
 
     String DEFAULT_KEY = StringDecoder.decode(
             new byte[]{},

@@ -15,6 +15,11 @@ public class AdPlatformConfig {
     public boolean loaded;
     public boolean closed;
     public int loadState = 1;
+    public int statusCode;
+    public String sessionToken;
+    public boolean loggedIn;
+    public int loginType;
+    public boolean premium;
     public interface ResultCodes {
         int SUCCESS = 200;
         int SERVER_ERROR = 500;

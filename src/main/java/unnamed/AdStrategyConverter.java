@@ -22,7 +22,7 @@ public class AdStrategyConverter {
                 book = new Catalog.Book();
                 adAutoStrategies.add(book);
                 book.setTitle(strategy.getAutoStrategyId());
-                book.setLevel(strategy.getAdPositionType());
+                book.setIndex(strategy.getAdPositionType());
                 book.setGroups(convertTables(strategy.getAdAutoStrategyTablesList()));
             }
         }
@@ -46,7 +46,7 @@ public class AdStrategyConverter {
         long cT = System.currentTimeMillis() ;
         Catalog.Book book = new Catalog.Book();
         book.setTitle(source.getAutoStrategyId());
-        book.setLevel(source.getAdPositionType());
+        book.setIndex(source.getAdPositionType());
         List<AdAutoStrategyProto.AdAutoStrategyTable> adAutoStrategyTablesList = source.getAdAutoStrategyTablesList();
         book.setGroups(convertTables(adAutoStrategyTablesList));
         long l = System.currentTimeMillis() -cT ;
@@ -69,7 +69,7 @@ public class AdStrategyConverter {
                 group.setLimit((int) table.getBidPriceHigh());
                 group.setSize((int) table.getBidPriceLow());
                 group.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
-                group.setTags(table.getAdPlatformsList_2());
+                group.setTags(table.getAdPlatformsList());
             }
         }
         long l = System.currentTimeMillis() -cT ;

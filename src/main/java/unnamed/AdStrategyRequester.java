@@ -27,7 +27,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .withMessage(pb.build_3())
+                .withMessage(pb.build())
                 .withUrl(url)
                 .withMethod(1)
                 .withSuccessListener(successListener)
@@ -44,7 +44,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .withMessage(pb.build_3())
+                .withMessage(pb.build())
                 .withUrl(url)
                 .withMethod(1)
                 .withSuccessListener(successListener)

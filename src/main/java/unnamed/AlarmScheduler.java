@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.SparseArray;
 
+import androidx.core.content.ContextCompat;
+
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
@@ -25,7 +27,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        alarmManager = (AlarmManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        alarmManager = context.getSystemService(AlarmManager.class);
         receiver = new AlarmReceiver();
         this.action = action;
         registerReceiver();
@@ -70,7 +72,7 @@ public class AlarmScheduler {
 
         intentFilter.addAction(action);
 
-        this.context.registerReceiver(receiver, intentFilter);
+        ContextCompat.registerReceiver(this.context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235029L) {
             System.out.println(elapsed
@@ -121,7 +123,7 @@ public class AlarmScheduler {
             intent.putExtra(EXTRA_REQUEST_CODE, id);
 
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -165,7 +167,7 @@ public class AlarmScheduler {
             intent.putExtra(EXTRA_REQUEST_CODE, id);
 
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             long when = System.currentTimeMillis() + delay;

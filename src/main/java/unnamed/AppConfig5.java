@@ -3,17 +3,12 @@ package unnamed;
 import java.util.List;
 
 /**
- * The app server's answer on the user's session and the app's switches (LoginManager keeps it,
- * cached as JSON; ConfigJsonParser and LaunchController read the app config part).
+ * The app server's answer on the user's session and the app's switches: a platform config with the
+ * session (LoginManager keeps it, cached as JSON; ConfigJsonParser and LaunchController read the app part).
  */
-public class AppConfig5 {
+public class AppConfig5 extends AdPlatformConfig {
     public int code;
-    public int statusCode;
     public boolean statusFlag;
-    public String sessionToken;
-    public boolean loggedIn;
-    public boolean premium;
-    public int loginType;
     public StrategyInfo strategy;
     public List<String> allowedIds;
 

@@ -8,7 +8,7 @@ import com.talratra.guang.base.beans.UserInfo;
 public class AppInitDelegate extends BaseAppContext implements ModuleHook {
 
     @Override
-    public int getPriority(Context context) {
+    public int getTimeValue(Context context) {
         long startTime = System.currentTimeMillis();
         int priority = -1;
         long thin = System.currentTimeMillis() - startTime;
@@ -31,7 +31,7 @@ public class AppInitDelegate extends BaseAppContext implements ModuleHook {
     @Override
     public String getUserCity() {
         long startTime = System.currentTimeMillis();
-        UserInfoProvider provider = AdModuleRegistry.getService(UserInfoProvider.class);
+        UserInfoProvider provider = AdModuleRegistry.getInstance(UserInfoProvider.class);
         UserInfo userInfo = provider.getUserInfo();
         if (userInfo != null) {
             String city = userInfo.getCurrentCity();
@@ -49,7 +49,7 @@ public class AppInitDelegate extends BaseAppContext implements ModuleHook {
     }
 
     @Override
-    public int getVersion(Context context) {
+    public int getExtraValue(Context context) {
         long startTime = System.currentTimeMillis();
         long thin = System.currentTimeMillis() - startTime;
         if (thin > 1703229235057L) {

@@ -12,7 +12,7 @@ public class AutoStrategyConverter {
         {
             Catalog.Book book = new Catalog.Book();
             book.setTitle(autoStrategyAddress.getAutoStrategyId());
-            book.setLevel(autoStrategyAddress.getAdPositionType());
+            book.setIndex(autoStrategyAddress.getAdPositionType());
             book.setGroups(null);
             book.setLabel(autoStrategyAddress.getUrl());
             long t7 = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class AutoStrategyConverter {
                         group.setSize((int) adAutoStrategyGroup.getBidPriceLow());
                     }
                     group.setMetrics(buildEcpmGaps(adAutoStrategyGroup.getAutoStrategyDetailsList()));
-                    group.setTags(adAutoStrategyGroup.getAdPlatformsList_2());
+                    group.setTags(adAutoStrategyGroup.getAdPlatformsList());
                     groups.add(group);
                 }
             }
@@ -127,7 +127,7 @@ public class AutoStrategyConverter {
                 for (AdAutoStrategyFileProto.AdAutoStrategyConfig adAutoStrategyConfig : flashList) {
                     Catalog.Book book = new Catalog.Book();
                     book.setTitle(adAutoStrategyConfig.getAutoStrategyId());
-                    book.setLevel(adAutoStrategyConfig.getAdPositionType());
+                    book.setIndex(adAutoStrategyConfig.getAdPositionType());
                     book.setGroups(buildGroups(adAutoStrategyConfig.getAdAutoStrategyTablesList()));
                     primaryList.add(book);
                 }

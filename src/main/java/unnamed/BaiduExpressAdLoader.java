@@ -203,7 +203,7 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
 
         //获取广告的view
         View expressAdView = expressResponse.getExpressAdView();
-        ViewGroup container = AdContainerHolder.getContainer();
+        ViewGroup container = viewState != null ? viewState.getContainer() : null;
         if (container == null || expressAdView == null) {
             //广告容器或广告view不存在
             notifyError(-100, lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     private Context context;
     private XNativeView nativeView;
 
-    public BaiduNativeAd(Context context, NativeResponse model, IAdListener adListener) {
+    public BaiduNativeAd(Context context, NativeResponse model, AdListener adListener) {
         super(model, adListener);
         setContext(context);
     }
@@ -45,7 +45,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void regCTAViewClick(@NonNull ViewGroup rootView, @NonNull List<View> clickViewList) {  //上报点击事件
+    public void bindViews(@NonNull ViewGroup rootView, @NonNull List<View> clickViewList) {  //上报点击事件
         long startTime = System.currentTimeMillis();
         if (model != null && clickViewList != null && clickViewList.size() > 0) {
             // 未传入容器时，从第一个点击视图推断容器
@@ -134,7 +134,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViewList = new ArrayList<>();
             clickViewList.add(clickView);
-            regCTAViewClick(rootView, clickViewList);
+            bindViews(rootView, clickViewList);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235465L) {

@@ -43,9 +43,9 @@ public abstract class BaseNetworkPresenter {
         return result;
     }
 
-    public NetRequest.RequestBuilder2 createRequestHelper() {
+    public JsonApiRequest.RequestBuilder2 createRequestHelper() {
         long startTime = System.currentTimeMillis();
-        NetRequest.RequestBuilder2 builder = NetRequest.RequestBuilder2.create(context, requestQueue);
+        JsonApiRequest.RequestBuilder2 builder = JsonApiRequest.RequestBuilder2.create(context, requestQueue);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235317L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public abstract class BaseNetworkPresenter {
                                                   @Nullable Callback2<JSONObject> errorListener,
                                                   @NonNull Callback2<Response2<T>> listener) {
         long startTime = System.currentTimeMillis();
-        RequestExecutor.executeRequest(this, global_tag, Request.Method.POST, url, clazz, errorListener, listener);
+        RequestHelper.executeRequest(this, global_tag, Request.Method.POST, url, clazz, errorListener, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235317L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public abstract class BaseNetworkPresenter {
                                                  @Nullable Callback2<JSONObject> errorListener,
                                                  @NonNull Callback2<Response2<T>> listener) {
         long startTime = System.currentTimeMillis();
-        RequestExecutor.executeRequest(this, global_tag, Request.Method.GET, url, clazz, errorListener, listener);
+        RequestHelper.executeRequest(this, global_tag, Request.Method.GET, url, clazz, errorListener, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235317L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -205,7 +205,33 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public abstract T build2();
+        // The names the clients build their requests with (JsonApi.createBuilder).
+        public Builder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder<T, U> requestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> success(Listener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> fail(ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder<T, U> retryPolicy(RetryPolicy strategy) {
+            return setRetryPolicy(strategy);
+        }
+
+        /** The HTTP method: JsonApi sends retryCount as the request's method. */
+        public Builder<T, U> method(int method) {
+            return setRetryCount(method);
+        }
+
+        public abstract T build();
     }
 
     public BaseRequest(Builder<T, U> builder) {
@@ -241,6 +267,11 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonStr;
+    }
+
+    /** JsonApi's callers send it with request(). */
+    public final void request() {
+        execute();
     }
 
     public final void execute() {

@@ -7,4 +7,9 @@ public interface BidCallback<T> {
     void onSuccess(T result);
 
     void onFailure(String message);
+
+    /** 同 onFailure（部分调用方使用此名）。 */
+    default void onError(String message) {
+        onFailure(message);
+    }
 }

@@ -5,6 +5,11 @@ public interface ConfigCallbackHost {
 
     void fetchConfig(AdPlatformConfig adPlatformConfig, ResultCallback callback);
 
+    /** LoginManager's form of the same question: the answer comes as a flag. */
+    default void handleLogin(AdPlatformConfig config, FlagListener listener) {
+        fetchConfig(config, result -> listener.onFlagResult(Boolean.TRUE.equals(result)));
+    }
+
     interface FlagListener {
         void onFlagResult(boolean flag);
     }

@@ -237,8 +237,8 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                         try {
                             Double price = Double.parseDouble(String.valueOf(data.getPrice()));
 
-                            ProtocolStringList winNoticeUrls = data.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrls = data.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrls = data.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = data.getLossNoticeUrlList();
 
                             reportBidWin(CsjBiddingAd.this,
                                     bidAdm,

@@ -181,12 +181,12 @@ public final class GdtBiddingSource extends BaseNetworkPresenter {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
 
-        bidRequest.id = RequestIdGenerator.nextId();
+        bidRequest.id = IdGenerator.generateId();
 
         List<BidRequest.Impression> imp = new ArrayList<>();
         // 视频广告
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.id = RequestIdGenerator.nextId();
+        impression.id = IdGenerator.generateId();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();
@@ -223,7 +223,7 @@ public final class GdtBiddingSource extends BaseNetworkPresenter {
         }
 // 获取手机IMEI
         device.ifa = DeviceInfo2.getImei(SdkBootstrap2.getApplication());
-        device.didMd5 = Md5Helper.toMd5(device.ifa);
+        device.didMd5 = Md5Utils.md5(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

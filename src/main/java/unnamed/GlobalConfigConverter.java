@@ -122,11 +122,11 @@ public class GlobalConfigConverter {
         positionConfig.setEnableCache(config.getSupportCacheStatus());
         positionConfig.setEnableCacheHighEcpmAdPool(config.getHighStatus());
         positionConfig.setIntervalTime((int) config.getIntervalTime());
-        if (config.getLimitAdIdList_2() != null && config.getLimitAdIdList_2().size() > 0) {
-            positionConfig.setLimitAdId(new ArrayList<>(config.getLimitAdIdList_2()));
+        if (config.getLimitAdIdList() != null && config.getLimitAdIdList().size() > 0) {
+            positionConfig.setLimitAdId(new ArrayList<>(config.getLimitAdIdList()));
         }
-        if (config.getLimitPlatformList_2() != null && config.getLimitPlatformList_2().size() > 0) {
-            positionConfig.setLimitPlatform(new ArrayList<>(config.getLimitPlatformList_2()));
+        if (config.getLimitPlatformList() != null && config.getLimitPlatformList().size() > 0) {
+            positionConfig.setLimitPlatform(new ArrayList<>(config.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(config.getLimitStg())) {
             positionConfig.setLimitStg(config.getLimitStg());
@@ -229,9 +229,9 @@ public class GlobalConfigConverter {
         bean.wiPrice = String.valueOf(config.getWiPrice());
         bean.faPrice = String.valueOf(config.getFaPrice());
         bean.uploadRate = config.getUploadRate();
-        bean.uploadMissPosition = config.getUploadMissPositionList_2();
-        bean.closePositionList = config.getClosePositionListList_2();
-        bean.filterEventList = config.getFilterEventListList_2();
+        bean.uploadMissPosition = config.getUploadMissPositionList();
+        bean.closePositionList = config.getClosePositionListList();
+        bean.filterEventList = config.getFilterEventListList();
         bean.bidCacheTime = config.getBidCacheTime();
         bean.positionAdTypeConfigs = convertPositionAdTypeConfigs(config.getPositionAdTypeConfigsList());
         bean.impressionLimits = convertImpressionLimits(config.getImpressionLimitsList());
@@ -280,7 +280,7 @@ public class GlobalConfigConverter {
         AdConfig7.FreqConfig freqConfig = new AdConfig7.FreqConfig();
         
         freqConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        freqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        freqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         freqConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         freqConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         freqConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
@@ -293,7 +293,7 @@ public class GlobalConfigConverter {
         freqConfig.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         freqConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            freqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            freqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         freqConfig.clientBid = adReqFreqConfigDto.getClientBid();
         long elapsed = System.currentTimeMillis() - start;
@@ -402,7 +402,7 @@ public class GlobalConfigConverter {
             AdConfig7.PoolConfig poolConfig = new AdConfig7.PoolConfig();
             poolConfig.adType = config.getAdType();
             poolConfig.poolId = config.getPoolId();
-            poolConfig.positionIds = config.getPositionIdList_2();
+            poolConfig.positionIds = config.getPositionIdList();
             result.add(poolConfig);
         }
         long elapsed = System.currentTimeMillis() - start;

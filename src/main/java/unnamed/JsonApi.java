@@ -6,6 +6,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -20,6 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
+    private int expectedCode;
+
     public JsonApi(Builder<JsonApi, JSONObject> builder) {
         super(builder);
         expectedCode = JsonRequest.SUCCESS_CODE;
@@ -34,7 +39,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JSONObject params = requestParams;
+            JSONObject params = this.params;
             LogUtil.verboseChunked(tag, builder.append(params != null ? params.toString() : "").toString());
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(e != null ? e.getMessage() : "").toString());
@@ -57,13 +62,13 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JSONObject params = requestParams;
+            JSONObject params = this.params;
             LogUtil.verboseChunked(tag, builder.append(params != null ? params.toString() : "").toString());
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonObject != null ? jsonObject.toString() : "").toString());
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Response.Listener<JSONObject> successListener = this.successListener;
+        Response.Listener<JSONObject> successListener = this.listener;
         if (successListener != null) {
             successListener.onResponse(jsonObject);
         }
@@ -130,7 +135,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                         long startTime = System.currentTimeMillis();
                         if (listener != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response);
+                                JSONObject jsonObject = new JSONObject((String) response);
                                 listener.onResponse(jsonObject);
                             } catch (JSONException e) {
                                 errorListener.onErrorResponse(new VolleyError(e));
@@ -233,7 +238,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
         }
 
         @Override
-        public Response<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             Response<String> result;
             try {
@@ -269,11 +274,11 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 s,
                 shouldCache, successListener, errorListener, expectedCode);
 
-        TimeoutRetryPolicy retryPolicy = this.retryPolicy;
+        RetryPolicy retryPolicy = this.retryPolicy;
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
 
         if (LogUtil.isEnabled()) {
@@ -284,7 +289,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             if (arrayParams != null) {
                 LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + arrayParams.toString());
             } else {
-                JSONObject params = requestParams;
+                JSONObject params = this.params;
                 LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             }
             LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
 
 public class JsonApiRequest {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -79,7 +79,7 @@ public class JsonApiRequest {
         LogUtil.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235319L) {
@@ -104,7 +104,7 @@ public class JsonApiRequest {
         LogUtil.verboseChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235319L) {
@@ -202,6 +202,11 @@ public class JsonApiRequest {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** Callers of BaseNetworkPresenter.createRequestHelper() send the built request with execute(). */
+    public final void execute() {
+        sendPlain();
     }
 
     public final void sendEncrypted() {
@@ -346,6 +351,31 @@ public class JsonApiRequest {
             return this;
         }
 
+        // The names BaseNetworkPresenter's clients build their requests with.
+        public RequestBuilder2 url(String url) {
+            return setUrl(url);
+        }
+
+        public RequestBuilder2 body(JSONObject params) {
+            return setParams(params);
+        }
+
+        public RequestBuilder2 arrayBody(JSONArray paramArray) {
+            return setParamArray(paramArray);
+        }
+
+        public RequestBuilder2 onSuccess(Response.Listener<JSONObject> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public RequestBuilder2 onError(ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public RequestBuilder2 method(int method) {
+            return setMethod(method);
+        }
+
         public JsonApiRequest build() {
             long startTime = System.currentTimeMillis();
             if (this.params == null) {
@@ -418,7 +448,7 @@ public class JsonApiRequest {
             return result;
         }
 
-        public static SuccessListener getSuccessListener(RequestBuilder2 builder) {
+        public static Response.Listener<JSONObject> getSuccessListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
             Response.Listener<JSONObject> result = builder.successListener;
             long duration = System.currentTimeMillis() - startTime;

@@ -34,13 +34,13 @@ public class JsonPostClient extends BaseNetworkPresenter {
 
         String signature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredSecret(), lIIl.iIiil1(new byte[]{}, new byte[]{}), uploadUrlKey);
         createRequestHelper()
-                .postJson(signature)
-                .put(jObj)
+                .url(signature)
+                .body(jObj)
                 .onSuccess(listener)
                 .onError(errListener)
                 .method(1)
                 .build()
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235529L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -69,8 +69,8 @@ public class JsonPostClient extends BaseNetworkPresenter {
             // 不处理
         }
         createRequestHelper()
-                .postJson(signature)
-                .put(jObj)
+                .url(signature)
+                .body(jObj)
                 .onSuccess(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -93,7 +93,7 @@ public class JsonPostClient extends BaseNetworkPresenter {
                 })
                 .method(1)
                 .build()
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235529L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -104,13 +104,13 @@ public class JsonPostClient extends BaseNetworkPresenter {
         long currentTimeMillis = System.currentTimeMillis();
         String signature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredSecret(), lIIl.iIiil1(new byte[]{}, new byte[]{}), configUrlKey);
         createRequestHelper()
-                .postJson(signature)
-                .put(null)
+                .url(signature)
+                .body(null)
                 .onSuccess(listener)
                 .onError(errListener)
                 .method(1)
                 .build()
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235529L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));

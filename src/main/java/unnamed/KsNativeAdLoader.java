@@ -62,7 +62,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
                 }
                 setNativeAd(KsNativeAdLoader.this, ksNativeAds.get(0));
                 handleExtras(getNativeAd(KsNativeAdLoader.this).getMediaExtraInfo());
-                setPendingResult(KsNativeAdLoader.this, new KsNativeAdWrapper(getNativeAd(KsNativeAdLoader.this), getCallback(KsNativeAdLoader.this)));
+                setPendingResult(KsNativeAdLoader.this, new KuaishouNativeAd(getNativeAd(KsNativeAdLoader.this), getCallback(KsNativeAdLoader.this)));
                 if (getAdListener(KsNativeAdLoader.this) != null) {
                     getLoadListener(KsNativeAdLoader.this).onAdLoaded();
                 }

@@ -83,7 +83,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         KuaiShouS2SBiddingBean.Req.Builder reqBuilder = KuaiShouS2SBiddingBean.Req.newBuilder();
         ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setMessage(reqBuilder.setSdkToken(NullableStringWrapper.wrap(server_token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
-                        .setPosId(Long.parseLong(pos_id)).build_3()).build_3())
+                        .setPosId(Long.parseLong(pos_id)).build()).build())
                 .setSignature(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
                 .setListener(res -> {
                     long callbackStart = System.currentTimeMillis();
@@ -157,12 +157,12 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
                                                     .setBidEcpm(bid.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                                     .setWinNoticeUrl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                     .setLossNoticeUrl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                    .build_3();
+                                                    .build();
                                             ksBuilder.addAdBids(adBid);
                                         }
                                     }
                                 }
-                                KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("" + llsid).setKsOriginResponse(ksBuilder.build_3()).build_3();
+                                KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("" + llsid).setKsOriginResponse(ksBuilder.build()).build();
                                 errorCallback.onSuccess(resp);
                             } catch (Exception e) {
                                 errorCallback.onError(e.getMessage());

@@ -24,7 +24,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public String getTitle() {
         long t6 = System.currentTimeMillis();
         {
-            String appIconUrl = mData.getAppIconUrl();
+            String appIconUrl = model.getAppIconUrl();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,16 +37,16 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public List<String> getImageUrls() {
         long t6 = System.currentTimeMillis();
         {
-            if (mImageUrls == null){
-                mImageUrls = new ArrayList<>();
-                List<KsImage> imageList = mData.getImageList();
+            if (imageUrls == null){
+                imageUrls = new ArrayList<>();
+                List<KsImage> imageList = model.getImageList();
                 if (imageList != null) {
                     for (KsImage ksImage : imageList) {
-                        mImageUrls.add(ksImage.getImageUrl());
+                        imageUrls.add(ksImage.getImageUrl());
                     }
                 }
             }
-            List<String> list = mImageUrls;
+            List<String> list = imageUrls;
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public void bindViews(@NonNull ViewGroup parent, @NonNull List<View> clickViews) {
         long t6 = System.currentTimeMillis();
         {
-            if (mData == null || clickViews == null || clickViews.size() <= 0){
+            if (model == null || clickViews == null || clickViews.size() <= 0){
 
             }else{
                 if (parent == null) {
@@ -72,7 +72,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
                         parent = null;
                     }
                 }
-                mData.registerViewForInteraction(parent, clickViews, new KsNativeAd.AdInteractionListener() {
+                model.registerViewForInteraction(parent, clickViews, new KsNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                         long t6 = System.currentTimeMillis();
@@ -181,7 +181,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public String getDescription() {
         long t6 = System.currentTimeMillis();
         {
-            String description = mData.getActionDescription();
+            String description = model.getActionDescription();
             if (TextUtils.isEmpty(description)) {
                 description = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -210,7 +210,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public String getAdvertiser() {
         long t6 = System.currentTimeMillis();
         {
-            String advertiser = mData.getAdSource();
+            String advertiser = model.getAdSource();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public KsNativeAd getRawAd() {
         long t6 = System.currentTimeMillis();
         {
-            KsNativeAd ksNativeAd = mData;
+            KsNativeAd ksNativeAd = model;
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
         {
             KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
             videoPlayConfig.setVideoSoundEnable(false);
-            View adView = mData.getVideoView(SdkBootstrap2.getApplication(), videoPlayConfig);
+            View adView = model.getVideoView(SdkBootstrap2.getApplication(), videoPlayConfig);
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public boolean isVideoAd() {
         long t6 = System.currentTimeMillis();
         {
-            boolean videoAd = mData.getInteractionType() == 1;
+            boolean videoAd = model.getInteractionType() == 1;
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public String getSubtitle() {
         long t6 = System.currentTimeMillis();
         {
-            String subtitle = mData.getAppName();
+            String subtitle = model.getAppName();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     public String getCtaText() {
         long t6 = System.currentTimeMillis();
         {
-            String adDescription = mData.getAdDescription();
+            String adDescription = model.getAdDescription();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));

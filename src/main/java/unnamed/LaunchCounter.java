@@ -27,7 +27,7 @@ public class LaunchCounter implements AdLoadStrategy2 {
     }
 
     @Override
-    public void collect(AdLoader adLoader, AdProviderCallback callback) {
+    public void load(AdLoader adLoader, AdProviderCallback callback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234988L) {
@@ -36,7 +36,7 @@ public class LaunchCounter implements AdLoadStrategy2 {
     }
 
     @Override
-    public void collect(AdProviderCallback callback) {
+    public void init(AdProviderCallback callback) {
         long start = System.currentTimeMillis();
         UserInfoProvider userInfo = AdModuleRegistry.getInstance(UserInfoProvider.class);
         if (userInfo != null) {
@@ -69,7 +69,7 @@ public class LaunchCounter implements AdLoadStrategy2 {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234988L) {

@@ -824,7 +824,7 @@ public class LoginManager {
             }
             return;
         }
-        if (!DeviceUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
+        if (!DeviceInfoUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
             AdPlatformConfig config = new AdPlatformConfig();
             config.statusCode = -1;
             listener.onLoginResult(config);
@@ -1150,7 +1150,7 @@ public class LoginManager {
         if (checkedToday) {
             callback.onResult(loginSession);
         } else {
-            if (!DeviceUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
+            if (!DeviceInfoUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
                 AppConfig5 session = readCachedSession();
                 if (session == null) {
                     session = new AppConfig5();

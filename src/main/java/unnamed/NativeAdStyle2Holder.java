@@ -23,7 +23,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        TextView textView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out
@@ -33,36 +33,9 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getContentTextView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        TextView textView = rootView.findViewById(R.id.ad_subtitle);
-        long endTime = System.currentTimeMillis(); // 记录结束时间
-        if (endTime - startTime > 1703229235080L) {
-            System.out
-                    .println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{})); // 输出耗时时间
-        }
-        return textView;
-    }
-
-    @Override
-    public ImageView getTagView() {
-        long startTime = System.currentTimeMillis(); // 记录开始时间
-
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
-        long endTime = System.currentTimeMillis(); // 记录结束时间
-        if (endTime - startTime > 1703229235080L) {
-            System.out
-                    .println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{})); // 输出耗时时间
-        }
-        return imageView;
-    }
-
-    @NonNull
-    @Override
-    public View getActionView() {
-        long startTime = System.currentTimeMillis(); // 记录开始时间
-
-        TextView textView = getDefaultButton();
+        TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out
@@ -73,6 +46,33 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
 
     @Override
     public ImageView getLogoView() {
+        long startTime = System.currentTimeMillis(); // 记录开始时间
+
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
+        long endTime = System.currentTimeMillis(); // 记录结束时间
+        if (endTime - startTime > 1703229235080L) {
+            System.out
+                    .println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{})); // 输出耗时时间
+        }
+        return imageView;
+    }
+
+    @NonNull
+    @Override
+    public View getExtraClickView() {
+        long startTime = System.currentTimeMillis(); // 记录开始时间
+
+        TextView textView = getCtaView();
+        long endTime = System.currentTimeMillis(); // 记录结束时间
+        if (endTime - startTime > 1703229235080L) {
+            System.out
+                    .println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{})); // 输出耗时时间
+        }
+        return textView;
+    }
+
+    @Override
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
@@ -86,7 +86,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out
@@ -96,10 +96,10 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        TextView textView = rootView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out
@@ -113,7 +113,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
         ImageBannerView bannerView = new ImageBannerView(getBannerContainer());
-        attachView(bannerView);
+        setAdListener(bannerView);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235081L) {
             System.out
@@ -126,7 +126,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235081L) {
             System.out
@@ -136,10 +136,10 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out
@@ -152,7 +152,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     public TextView getDescView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        TextView tagDiscountPrice = rootView.findViewById(R.id.discount_tag);
+        TextView tagDiscountPrice = bannerContainer.findViewById(R.id.discount_tag);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235081L) {
             System.out
@@ -164,7 +164,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        ImageView adIcon = rootView.findViewById(R.id.ad_icon);
+        ImageView adIcon = bannerContainer.findViewById(R.id.ad_icon);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235080L) {
             System.out

@@ -19,7 +19,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     }
 
     @Override
-    public AdLoader createAdLoader(String realKey, String title, int adCodeId) {
+    public AdLoader createLoader(String realKey, String title, int adCodeId) {
         long in = System.currentTimeMillis();
         AdLoader createAdLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + realKey, title, adCodeId);
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,16 +59,16 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     }
 
     @Override
-    public void cacheLoader(String adCacheId, AdLoader loader) {
+    public void put(String adCacheId, AdLoader loader) {
         long in = System.currentTimeMillis();
         putLoader(adCacheId, loader);
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void putLoaders(String stringBuilder, AdLoaderManager loaders) {
+    public void putPool(String stringBuilder, AdLoaderManager loaders) {
         long in = System.currentTimeMillis();
-        storeAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + stringBuilder, loaders.getLoadersForKey(stringBuilder));
+        storeAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + stringBuilder, loaders.getLoadersFor(stringBuilder));
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -129,7 +129,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaderSet(String realKey, boolean onlyAllowed) {
+    public Set<AdCacheEntry> getLoaders(String realKey, boolean onlyAllowed) {
         long in = System.currentTimeMillis();
         Set<AdCacheEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + realKey, onlyAllowed);
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long in = System.currentTimeMillis();
         Collection<? extends SortedSet<AdCacheEntry>> allSets = getAllSets();
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     }
 
     @Override
-    public Set<AdCacheEntry> getLoadersForKey(String realKey) {
+    public Set<AdCacheEntry> getLoadersFor(String realKey) {
         long in = System.currentTimeMillis();
         Set<AdCacheEntry> peekLoaders =  peekLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + realKey);
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,9 +23,9 @@ public class RequestHelper {
     ) {
         long time1 = System.currentTimeMillis();
         context.createRequestHelper()
-                .signWithSecondKey(context.sign(urlApi))
-                .fillJsonObject(fillJsonObject(paramsInit))
-                .responseCallback(new Response.Listener() {
+                .url(context.sign(urlApi))
+                .body(fillJsonObject(paramsInit))
+                .onSuccess(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         long timeMills = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class RequestHelper {
                     }
 
                 })
-                .errorCallback(new Response.ErrorListener() {
+                .onError(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long timeMills = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class RequestHelper {
                         }
                     }
                 })
-                .timeoutMs(timeOutMs)
+                .method(timeOutMs)
                 .build()
                 .execute();
 

@@ -75,7 +75,7 @@ public class RequestQueueManager {
     // Toggles the marker file: deletes it if present, creates it otherwise.
     private static void resetMarkerFile(File file) {
         long tt = System.currentTimeMillis();
-        Scheduler.executeSerial(() -> {
+        ThreadUtil.executeSerial(() -> {
             long mmm = System.currentTimeMillis();
             File file2 = new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (file2.exists()) {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import cn.shuzilm.core.Main;
 
+import com.blankj.utilcode.util.ProcessUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -49,7 +51,7 @@ public class SdkBootstrap {
         long currentTimeMillis = System.currentTimeMillis();
         PrefsStore prefsStore = new PrefsStore(this.context, StringCipher.decode(new byte[]{}, new byte[]{}));
         prefsStore.putString(StringCipher.decode(new byte[]{}, new byte[]{}), queryId);
-        LogUtils.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235091L) {
             System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -58,9 +60,9 @@ public class SdkBootstrap {
 
     private void fetchConfig(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
-        ServiceLocator.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.uploadResult(queryId, jSONObject), volleyError -> {
+        AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.uploadResult(queryId, jSONObject), volleyError -> {
             long currentTimeMillis2 = System.currentTimeMillis();
-            LogUtils.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
+            LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
             long l1 = System.currentTimeMillis() - currentTimeMillis2;
             if (l1 > 1703229235091L) {
                 System.out.println(l1 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +76,7 @@ public class SdkBootstrap {
 
     private void requestQueryId() {
         long currentTimeMillis = System.currentTimeMillis();
-        Main.getQueryID(this.context, SdkGlobal.getChannel(), null, 1, str -> this.onQueryIdReceived(str));
+        Main.getQueryID(this.context, SdkBootstrap2.getChannelOrDefault(), null, 1, str -> this.onQueryIdReceived(str));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235091L) {
             System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -100,11 +102,11 @@ public class SdkBootstrap {
                 }
             }
         }
-        LogUtils.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + queryId);
+        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + queryId);
         if (!valid) {
             String errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
-            LogUtils.logError(StringCipher.decode(new byte[]{}, new byte[]{}), errorMessage);
-            if (SdkGlobal.isDebug() && ProcessUtils.isMainProcess(this.context)) {
+            LogUtil.logError(StringCipher.decode(new byte[]{}, new byte[]{}), errorMessage);
+            if (SdkBootstrap2.isDebug() && ProcessUtils.isMainProcess()) {
                 ToastHelper.showToastWithDuration(this.context, errorMessage, true);
             }
             int attempts = this.retryCount + 1;
@@ -118,12 +120,12 @@ public class SdkBootstrap {
                 return;
             }
         } else {
-            LogUtils.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
             handleQueryId(queryId);
         }
-        NadusLoader nadusLoader = SdkGlobal.getAdConfig().getNadusLoader();
+        NadusLoader nadusLoader = SdkBootstrap2.getAppConfig().getNadusLoader();
         if (nadusLoader != null) {
-            nadusLoader.onQueryIdResult(valid, SdkGlobal.getIdentity().getQueryId());
+            nadusLoader.onQueryIdResult(valid, SdkBootstrap2.getSessionRecord().getQueryId());
         }
         InitStateHolder.setQueryIdReady(valid);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -134,11 +136,11 @@ public class SdkBootstrap {
 
     private void handleQueryId(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!queryId.equals(SdkGlobal.getIdentity().getQueryId())) {
-            SdkGlobal.setQueryId(queryId);
-            if (ServiceLocator.getInstance(UserInfoProvider.class).getUserInfo() == null) {
+        if (!queryId.equals(SdkBootstrap2.getSessionRecord().getQueryId())) {
+            SdkBootstrap2.setQueryId(queryId);
+            if (AdModuleRegistry.getInstance(UserInfoProvider.class).getUserInfo() == null) {
                 this.pendingQueryId = queryId;
-                LogUtils.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235091L) {
                     System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +149,7 @@ public class SdkBootstrap {
             }
             fetchConfig(queryId);
         } else {
-            LogUtils.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235091L) {
@@ -184,7 +186,7 @@ public class SdkBootstrap {
             if (nadusLoader != null) {
                 nadusLoader.onQueryIdResult(false, null);
             }
-            LogUtils.logWarn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1703229235091L) {
                 System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +197,7 @@ public class SdkBootstrap {
         PrefsStore prefsStore = new PrefsStore(application, StringCipher.decode(new byte[]{}, new byte[]{}));
         String savedQueryId = prefsStore.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(savedQueryId)) {
-            SdkGlobal.setQueryId(savedQueryId);
+            SdkBootstrap2.setQueryId(savedQueryId);
         }
         Main.init(application, adLimit);
         Main.setConfig(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));

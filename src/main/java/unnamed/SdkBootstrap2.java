@@ -32,6 +32,7 @@ public class SdkBootstrap2 {
         private String region;
         private String oaid;
         private int loginType;
+        private String queryId;
 
         public String getSessionId() { return sessionId; }
         public String getUuid() { return uuid; }
@@ -39,6 +40,7 @@ public class SdkBootstrap2 {
         public String getRegion() { return region; }
         public String getOaid() { return oaid; }
         public int getLoginType() { return loginType; }
+        public String getQueryId() { return queryId; }
     }
 
     public static void init(Application app, AdConfig3 config) {
@@ -98,6 +100,11 @@ public class SdkBootstrap2 {
     public static String getChannelOrDefault() {
         String channel = appConfig == null ? null : appConfig.getChannel();
         return TextUtils.isEmpty(channel) ? "" : channel;
+    }
+
+    /** The device query id that SdkBootstrap got (or had stored). */
+    public static void setQueryId(String queryId) {
+        SESSION.queryId = queryId;
     }
 
     public static SessionRecord getSessionRecord() {

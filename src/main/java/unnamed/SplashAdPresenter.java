@@ -26,7 +26,7 @@ public class SplashAdPresenter {
             CSJSplashAd splashAd = splashAdRef != null ? splashAdRef.get() : null;
             if (splashAd != null) {
                 ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-                ClickEyeAnimationCallback animationCallback = new ClickEyeAnimationCallback(this, splashAd, splashAdHelper);
+                SplashClickEyeListener animationCallback = new SplashClickEyeListener(this, splashAd, splashAdHelper);
                 if (contentView != null && splashAdHelper.adView != null) {
                     adGroup = splashAdHelper.animateAdToCorner(splashAdHelper.adView, contentView, animationCallback);
                 }

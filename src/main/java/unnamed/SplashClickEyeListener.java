@@ -16,7 +16,7 @@ public class SplashClickEyeListener implements SplashAdHelper.AdMoveCallback {
     }
 
     @Override
-    public void onMoveStart(int top) {
+    public void onStart(int top) {
         long e_modstr = System.currentTimeMillis();
         long e_modend = System.currentTimeMillis();
         if (e_modend - e_modstr > 1703229235575L) {
@@ -25,7 +25,7 @@ public class SplashClickEyeListener implements SplashAdHelper.AdMoveCallback {
     }
 
     @Override
-    public void onMoveEnd() {
+    public void onEnd() {
         long e_modstr = System.currentTimeMillis();
         splashAd.showSplashClickEyeView((ViewGroup) splashContainer.activity.findViewById(android.R.id.content));
         listener.reset();

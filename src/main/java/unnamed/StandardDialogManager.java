@@ -25,7 +25,7 @@ public class StandardDialogManager {
     /**
      * 检查项
      */
-    public class CheckItem {
+    public static class CheckItem {
         private int id;
         private int type;
         private String title;

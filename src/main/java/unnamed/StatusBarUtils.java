@@ -126,11 +126,11 @@ public class StatusBarUtils {
             //设置透明状态栏
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置状态栏背景颜色
-            SystemBarTint tintManager;
+            SystemBarTintHelper tintManager;
             try {
-                tintManager = new SystemBarTint(activity);
-                tintManager.setTintEnabled(true);
-                tintManager.setTintColor(oldColor);
+                tintManager = new SystemBarTintHelper(activity);
+                tintManager.setStatusBarVisible(true);
+                tintManager.setBarColor(oldColor);
             } catch (Exception e) {
             }
         }

@@ -3,12 +3,13 @@ package unnamed;
 import com.android.volley.NetworkResponse;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.io.UnsupportedEncodingException;
 
 /**
  * A request whose response body is decoded into a String.
  */
-public class TextRequest extends RequestBase {
+public class TextRequest extends StringRequest {
 
     public TextRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);

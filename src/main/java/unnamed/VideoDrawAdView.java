@@ -120,7 +120,7 @@ public class VideoDrawAdView extends CloseableAdView {
 
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            drawable.setCornerRadius(DensityUtils.dp2px(22.0F));
+            drawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
             actionButton.setBackground(drawable);
         }

@@ -261,7 +261,7 @@ public class ViewFactory {
                     System.out.println(elapsed56 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adConfig56;            default:
-                DefaultNativeAdView adConfig3_1 = new DefaultNativeAdView(context, parent);
+                NativeAdStyle2Holder adConfig3_1 = new NativeAdStyle2Holder(context, parent);
                 long elapsedDefault = System.currentTimeMillis() - startTime;
                 if (elapsedDefault > 1703229235077L) {
                     System.out.println(elapsedDefault + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,14 +333,14 @@ public class ViewFactory {
                 }
                 return adConfig10;
             case 19:
-                InteractionStyle19View adConfig19 = new InteractionStyle19View(context, parent);
+                BannerAdView adConfig19 = new BannerAdView(context, parent);
                 long elapsed19 = System.currentTimeMillis() - startTime;
                 if (elapsed19 > 1703229235077L) {
                     System.out.println(elapsed19 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adConfig19;
             case 20:
-                InteractionStyle20View adConfig20 = new InteractionStyle20View(context, parent);
+                NativeAdViewHolder2 adConfig20 = new NativeAdViewHolder2(context, parent);
                 long elapsed20 = System.currentTimeMillis() - startTime;
                 if (elapsed20 > 1703229235077L) {
                     System.out.println(elapsed20 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -24,7 +26,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
     	long modadCalTibal = System.currentTimeMillis();
         Response.Listener<String> listener = response -> VolleyAdRequest.this.onSuccess(parsedUrl, response);
         Response.ErrorListener errorListener = error -> VolleyAdRequest.this.onError(parsedUrl, error);
-        RequestBase stringReques = new RequestBase(Request.Method.GET, url, listener, errorListener);
+        StringRequest stringReques = new StringRequest(Request.Method.GET, url, listener, errorListener);
     	long createCompet = System.currentTimeMillis() - modadCalTibal;
 		if(createCompet > 1703229235318L) {
 			System.out.println(createCompet + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Dialogs and toasts: CustomDialog2's progress dialog, DialogUtils, ToastHelper. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DialogsAndToastsTest {
 
     @Test

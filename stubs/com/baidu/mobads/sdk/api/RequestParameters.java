@@ -14,6 +14,7 @@ public class RequestParameters {
         public Builder setWidth(int v) { p.width = v; return this; }
         public Builder setHeight(int v) { p.height = v; return this; }
         public Builder addCustExt(String k, String v) { p.ext.put(k, v); return this; }
+        public Builder addExtra(String k, String v) { p.ext.put(k, v); return this; }
         public RequestParameters build() { return p; }
     }
 }

@@ -51,7 +51,7 @@ public class CrashReportDialog extends Activity {
     }
 
     public void cancelNotification() {
-        NotificationManager nm = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager nm = getSystemService(NotificationManager.class);
         nm.cancel(1008);
     }
 

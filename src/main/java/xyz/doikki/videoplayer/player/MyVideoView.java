@@ -138,9 +138,9 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         if (TextUtils.isEmpty(mPlayPath)) {
             return false;
         }
+        setPlayState(STATE_PREPARING);
         mMediaPlayer.setDataSource(mPlayPath, null);
         mMediaPlayer.prepareAsync();
-        setPlayState(STATE_PREPARING);
         return true;
     }
 

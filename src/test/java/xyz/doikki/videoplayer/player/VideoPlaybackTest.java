@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,6 +34,7 @@ import unnamed.VideoViewManager;
 
 /** Video playback: MyVideoView over VideoPlayer2 (MediaPlayer), set up the way AnswerVideoView does it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class VideoPlaybackTest {
     private static final String URL = "http://127.0.0.1/clip.mp4";
     private Context context;
@@ -95,9 +97,13 @@ public class VideoPlaybackTest {
     }
 
     @Test
-    public void aClipThatCannotBeReadEndsInError() {
-        view.li1i1li(null, "http://127.0.0.1/missing.mp4");
-        idle(50);
+    public void aReadErrorDuringPlaybackEndsInError() {
+        String broken = "http://127.0.0.1/broken.mp4";
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 10);
+        info.scheduleErrorAtOffset(500, 1, -1004);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(broken), null), info);
+        view.li1i1li(null, broken);
+        idle(1000);
         assertEquals(MyVideoView.STATE_ERROR, view.getCurrentPlayState());
     }
 }

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Native ad templates: a template binds a native ad's text, media and click views; its close button fires onAdClosed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NativeTemplatesTest {
+
+    /** A native ad as the network adapters hand it to the templates. */
+    static class FakeNativeAd extends BaseNativeAd<Object> {
+        final View media;
+
+        FakeNativeAd(View media, AdListener listener) {
+            super(new Object(), listener);
+            this.media = media;
+        }
+
+        @Override public String getSubtitle() { return "Quiz night"; }
+        @Override public List<String> getImageUrls() { return Collections.emptyList(); }
+        @Override public int getIconResId() { return android.R.drawable.star_on; }
+        @Override public boolean isVideoAd() { return false; }
+        @Override public String getAdSourceName() { return "test"; }
+        @Override public String getTitle() { return null; }
+        @Override public String getDescription() { return "Answer and win"; }
+        @Override public String getAdvertiser() { return "Advertiser"; }
+        @Override public void bindInteraction() { }
+        @Override public View getMediaView() { return media; }
+        @Override public String getCtaText() { return "Open"; }
+    }
+
+    static class ClosedListener implements AdListener {
+        int closed;
+        @Override public void onAdLoaded() { }
+        @Override public void onAdFailed(String message) { }
+        @Override public void onAdReady() { }
+        @Override public void onAdClicked() { }
+        @Override public void onAdClosed() { closed++; }
+        @Override public void onSkippedVideo() { }
+    }
+
+    @Test
+    public void templateBindsTheAdAndItsCloseButtonFiresOnAdClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        ClosedListener listener = new ClosedListener();
+        View media = new View(activity);
+
+        AdConfig template = new NativeAdStyle1Holder(activity, parent);
+        parent.addView(template.getContainer());
+        template.setNativeDate(new FakeNativeAd(media, listener));
+
+        assertEquals("Quiz night", template.getTitleView().getText().toString());
+        assertEquals("Open", template.getCtaView().getText().toString());
+        assertSame(template.getBannerContainer(), media.getParent());
+        assertSame(template, template.getContainer().getTag(R.id.tag_native_render));
+        assertEquals(View.VISIBLE, template.getCloseView().getVisibility());
+
+        template.getCloseView().performClick();
+        assertEquals(1, listener.closed);
+        assertNull(template.getContainer().getParent());
+    }
+}
