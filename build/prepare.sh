@@ -23,10 +23,25 @@ for root in src/main/java stubs; do
     | grep -vxFf <( (tr ', ' '\n\n' <<< "$SKIP"; [ -f "$SKIP" ] && cat "$SKIP"; echo /dev/null) | sed -n "s|^$root/||p;/^.dev.null$/p") \
     | grep -E '^[^.]*\.(java|kt)$' | xargs -r cp --parents -t "$B/src-in")
 done
+# the AAR libraries read their own R at run time (view-tree owner tags, appcompat's themes and widgets):
+# their resources go in too, with an R class for each library's package
+LIBRES=""; LIBPKGS=""
+for a in "$B"/aars/*.aar; do
+  n=$(basename "$a" .aar)
+  if [ ! -d "$B/libres/$n" ]; then
+    mkdir -p "$B/libres/$n" && unzip -q -o "$a" 'res/*' AndroidManifest.xml -d "$B/libres/$n" 2>/dev/null || true
+    # API 31+ attributes the framework-res.apk here lacks; the <id> tag this aapt doesn't know
+    [ -d "$B/libres/$n/res" ] && find "$B/libres/$n/res" -name '*.xml' -exec sed -i -e '/android:lStar/d' \
+      -e 's|<id name="\([^"]*\)"[^>]*/>|<item type="id" name="\1"/>|g' {} +
+  fi
+  [ -d "$B/libres/$n/res" ] || continue
+  LIBRES="$LIBRES -S $B/libres/$n/res"
+  LIBPKGS="$LIBPKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/libres/$n/AndroidManifest.xml" | head -1)"
+done
 if [ -f src/main/AndroidManifest.xml ]; then
   mkdir -p "$B/generated-sources/r"
   aapt package -f -m --auto-add-overlay -J "$B/generated-sources/r" -M src/main/AndroidManifest.xml \
-    -S src/main/res -I "$FW" \
-    --extra-packages com.talratra.guang:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource \
+    -S src/main/res $LIBRES -I "$FW" \
+    --extra-packages com.talratra.guang:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource$LIBPKGS \
     -F "$B/resources.ap_"
 fi

@@ -21,7 +21,6 @@ import java.util.Set;
 
 public final class AdStandIn {
     private static final Set<String> failing = new HashSet<>();
-    private static final Handler main = new Handler(Looper.getMainLooper());
     /** Win/loss notices the stand-ins received, e.g. "gdt win 120". */
     public static final List<String> notices = new ArrayList<>();
 
@@ -38,11 +37,11 @@ public final class AdStandIn {
     }
 
     public static void post(Runnable r) {
-        main.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static void postDelayed(Runnable r, long ms) {
-        main.postDelayed(r, ms);
+        new Handler(Looper.getMainLooper()).postDelayed(r, ms);
     }
 
     public static void notice(String network, String what, Object price) {

@@ -62,7 +62,7 @@ public class DWebView extends WebView {
             return null;
         }
         try {
-            JSONObject arg = argStr == null || argStr.isEmpty() ? new JSONObject() : new JSONObject(argStr);
+            JSONObject arg = argStr == null || argStr.isEmpty() ? null : new JSONObject(argStr);
             for (Method method : target.getClass().getMethods()) {
                 if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
                     Class<?>[] params = method.getParameterTypes();

@@ -153,6 +153,8 @@ public class AdConfig5 {
     public static final String publisherId = ApplicationProvider.getInstance().getConfig().getPublisherId();
 
     // the app build's own values the callers read beside the configured ones
+    public static final String NAME_SUFFIX = ApplicationProvider.getInstance().getConfig().getNameSuffix();
+
     public static final String buildType = "release";
     public static final String BUILD_TYPE = buildType;
     public static final int defaultValue = versionCode;

@@ -173,8 +173,8 @@ public class AdConfigRegistry {
         }
 
         AdTarget newTarget = new AdTarget();
-        newTarget.code = config.code;
-        newTarget.name = config.name;
+        newTarget.code = config.versionCode;
+        newTarget.name = config.label;
         targetCache.put(key, newTarget);
 
         long elapsed = System.currentTimeMillis() - start;

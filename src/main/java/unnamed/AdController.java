@@ -36,8 +36,18 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdLoaded();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onAdReady() {
+                if (AdController.getListener(AdController.this) != null) {
+                    AdController.getListener(AdController.this).onAdReady();
+                }
+                for (AdListener2 adListener : listeners) {
+                    adListener.onAdReady();
                 }
             }
 
@@ -51,7 +61,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdStarted();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdStarted();
                 }
             }
@@ -61,7 +71,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdShown();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdShown();
                 }
             }
@@ -81,7 +91,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdClicked();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdClicked();
                 }
             }
@@ -91,7 +101,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdReward();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdReward();
                 }
             }
@@ -101,7 +111,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onSkippedVideo();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onSkippedVideo();
                 }
             }
@@ -111,7 +121,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdClosed();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdClosed();
                 }
             }
@@ -121,7 +131,7 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdDismissed();
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdDismissed();
                 }
             }
@@ -133,18 +143,18 @@ public class AdController {
                 if (AdController.getListener(AdController.this) != null) {
                     AdController.getListener(AdController.this).onAdFailed(errorMsg);
                 }
-                for (AdListener adListener : listeners) {
+                for (AdListener2 adListener : listeners) {
                     adListener.onAdFailed(errorMsg);
                 }
             }
 
             @Override
-            public void onAdPlayStart() {
+            public void onAdStart() {
 
             }
 
             @Override
-            public void onAdTag(TypedLabel typedLabel) {
+            public void onEvent(TypedLabel typedLabel) {
 
             }
         };

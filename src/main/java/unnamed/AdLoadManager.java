@@ -279,17 +279,17 @@ public class AdLoadManager {
 
         // 1. 创建请求参数
         ClientSettings params = new ClientSettings();
-        params.options(this);
-        params.detail(positionId2);
-        params.callback(listener);
-        params.context(context);
-        params.provider(callback2);
+        params.setOptions(this);
+        params.setDetail(positionId2);
+        params.setCallback(listener);
+        params.setContext(context);
+        params.setProvider(callback2);
         // 2. 设置广告信息
-        params.tag(adConfigBean.getStgId());
-        params.version(adConfigBean.getAdPositionType());
+        params.setTag(adConfigBean.getStgId());
+        params.setVersion(adConfigBean.getAdPositionType());
 
-        params.count(adLoader.IIli1lI1() == 0 ? 0 : 1);
-        params.label(adLoader.i1IIiIliiI());
+        params.setCount(adLoader.IIli1lI1() == 0 ? 0 : 1);
+        params.setLabel(adLoader.i1IIiIliiI());
 
         // 3. 创建加载器
         loaderChain = AdChainLoader.create(params,
@@ -329,20 +329,20 @@ public class AdLoadManager {
 
         // 1. 创建请求参数
         ClientSettings params = new ClientSettings();
-        params.options(this);
-        params.detail(positionId2);
-        params.callback(listener);
-        params.context(context);
-        params.provider(callback2);
+        params.setOptions(this);
+        params.setDetail(positionId2);
+        params.setCallback(listener);
+        params.setContext(context);
+        params.setProvider(callback2);
         // 2. 设置广告信息
-        params.tag(adConfigBean.getStgId());
-        params.version(adConfigBean.getAdPositionType());
-        params.label(cacheKey);
+        params.setTag(adConfigBean.getStgId());
+        params.setVersion(adConfigBean.getAdPositionType());
+        params.setLabel(cacheKey);
 
-        params.count(adLoader.IIli1lI1() == 0 ? 0 : 1);
+        params.setCount(adLoader.IIli1lI1() == 0 ? 0 : 1);
 
         // 3. 按所属管理器的状态补充上报信息
-        AdLoadManager loadManager = adLoader.IlI1Illl();
+        AdLoadManager loadManager = adLoader.getLoadManager();
         if (loadManager != null) {
             loadManager.isLoading = true;
             if (!loadManager.isLoadAllowed() && !loadManager.isBlocked()) {
@@ -436,7 +436,7 @@ public class AdLoadManager {
                     new byte[]{}
             );
             LogUtil.logInfo(cacheKey, tag);
-            highCpmStrategy = AdLoaderCache2.defaultRanker().find(cachedKey, false);
+            highCpmStrategy = AdLoaderCache2.defaultRanker().getLoader(cachedKey, false);
             if (highCpmStrategy != null) {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
@@ -445,7 +445,7 @@ public class AdLoadManager {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
-                ) + highCpmStrategy.il1l1lili());
+                ) + highCpmStrategy.getEcpm());
             } else {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
@@ -467,8 +467,8 @@ public class AdLoadManager {
             }
         }
 
-        AdLoader selectLoader = AdLoaderCache2.defaultPolicy().pick(loadCountText, getPositionId(), getCachedKey(), false);
-        boolean hasCached = AdLoaderCache2.defaultPolicy().contains(effectiveKey, loadCountText);
+        AdLoader selectLoader = AdLoaderCache2.defaultPolicy().obtainLoader(loadCountText, getPositionId(), getCachedKey(), false);
+        boolean hasCached = AdLoaderCache2.defaultPolicy().isLoaded(effectiveKey, loadCountText);
         if (selectLoader != null) {
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
@@ -477,7 +477,7 @@ public class AdLoadManager {
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + selectLoader.il1l1lili());
+            ) + selectLoader.getEcpm());
         } else {
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
@@ -492,7 +492,7 @@ public class AdLoadManager {
                     new byte[]{},
                     new byte[]{}
             ));
-            lowestCpm = AdLoaderCache2.defaultSelector().get(effectiveKey);
+            lowestCpm = AdLoaderCache2.defaultSelector().getLoader(effectiveKey);
 
             if (lowestCpm != null) {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
@@ -502,7 +502,7 @@ public class AdLoadManager {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
-                ) + lowestCpm.il1l1lili());
+                ) + lowestCpm.getEcpm());
             } else {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
@@ -531,8 +531,8 @@ public class AdLoadManager {
 
             if (highCpmStrategy != null && strategy3 != highCpmStrategy) {
                 // 高价加载器落选时，记录其自身与胜出者的价格
-                highCpmStrategy.ii1lI().I111ll1(highCpmStrategy.il1l1lili());
-                double price = strategy3.il1l1lili();
+                highCpmStrategy.ii1lI().I111ll1(highCpmStrategy.getEcpm());
+                double price = strategy3.getEcpm();
                 highCpmStrategy.ii1lI().lli1llIl(price);
             }
 
@@ -639,7 +639,7 @@ public class AdLoadManager {
         adCacheHelper.loadAds(this);
         boolean match = loadingFlag2.get();
         if(match) {
-            runOnWorker(new AdDetail(500, StringDecoder.decode(new byte[]{},
+            runOnWorker(new TypedLabel(500, StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
         long useTime = System.currentTimeMillis() - startTime;
@@ -684,7 +684,7 @@ public class AdLoadManager {
         }
     }
 
-    public static void handleError(AdLoadManager adLoadManager, AdDetail adDetail) {
+    public static void handleError(AdLoadManager adLoadManager, TypedLabel adDetail) {
         long startTime = System.currentTimeMillis();
         adLoadManager.runOnWorker(adDetail);
         long useTime = System.currentTimeMillis() - startTime;
@@ -1164,7 +1164,7 @@ public class AdLoadManager {
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getDataId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.isReloadNeeded()
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getScore()
+                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getOriginalPositionId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + requestId);
@@ -1310,7 +1310,7 @@ public class AdLoadManager {
             }
             return loader2;
         }
-        if (loader1.getScore() >= loader2.getScore()) {
+        if (loader1.getEcpm() >= loader2.getEcpm()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703229234973L) {
                 System.out.println(elapsed + EncodedStrings.decode(new byte[]{}, new byte[]{}));
@@ -1661,7 +1661,7 @@ public class AdLoadManager {
             config = cacheMap.get(slot);
         } else {
             config = new AdSlotState();
-            config.setLoaded(FeatureFlags2.getInstance().shouldShowAd(positionId2));
+            config.setLoaded(AdConfigManager.getInstance().shouldShowAd(positionId2));
             cacheMap.put(slot, config);
         }
 
@@ -2580,7 +2580,7 @@ public class AdLoadManager {
                     && (loader == null || loader.getEcpm() < highEcpmLoader.getEcpm())) {
                 loader = highEcpmLoader;
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdId());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
             if (loader != null) {
                 AdStatInfo showInfo;
@@ -2600,9 +2600,9 @@ public class AdLoadManager {
                     showInfo = statInfo;
                 } else {
                     showInfo = loader.getStatInfo();
-                    showInfo.setSourceAdId(loader.getSourceAdId());
+                    showInfo.setSourceAdId(loader.getAdId());
                     if (isLoadAllowed()) {
-                        showInfo.setShowSourceAdId(loader.getSourceAdId());
+                        showInfo.setShowSourceAdId(loader.getAdId());
                         showInfo.setShowSourceType(loader.getSourceConfig().getSourceType());
                         showInfo.setShowEcpm(loader.getEcpm());
                         showInfo.setShowAdType(loader.getStatInfo().getAdType());
@@ -2669,7 +2669,7 @@ public class AdLoadManager {
                 AdStatInfo loaderInfo = loader.getStatInfo();
                 ShowReporter.getInstance()
                         .report(true, loaderInfo.getProviderName(), loader.getLoaderId(), loaderInfo.getAdStyle(),
-                        loader.getSourceAdId(), loader.getCacheKey(),
+                        loader.getAdId(), loader.getCacheKey(),
                         loaderInfo.getPlatformName(), loaderInfo.getSourceType(), false, System.currentTimeMillis());
             } else {
                 applyReportContext(statInfo, getReportContext());
@@ -3094,17 +3094,17 @@ public class AdLoadManager {
         List<AdLoader> candidates = new ArrayList<>();
 
         if (includeBestLoader) {
-            AdLoader bestLoader = AdLoaderCache2.defaultRanker().getBestLoader(retryCountText, allowForceUpdate);
+            AdLoader bestLoader = AdLoaderCache2.defaultRanker().getLoader(retryCountText, allowForceUpdate);
             candidates.add(bestLoader);
         }
 
-        AdLoader policyLoader = AdLoaderCache2.defaultPolicy().getPolicyLoader(loadCountText, getPositionId(), getCachedKey(), allowForceUpdate);
+        AdLoader policyLoader = AdLoaderCache2.defaultPolicy().obtainLoader(loadCountText, getPositionId(), getCachedKey(), allowForceUpdate);
         candidates.add(policyLoader);
-        AdLoader selectorLoader = AdLoaderCache2.defaultSelector().getSelectedLoader(cacheKey, allowForceUpdate);
+        AdLoader selectorLoader = AdLoaderCache2.defaultSelector().createFlaggedLoader(cacheKey, allowForceUpdate);
         candidates.add(selectorLoader);
         PositionConfigBean positionConfig = AdPositionStore.getPositionConfig(positionId2);
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId2, positionConfig)) {
-            candidates.add(AdLoaderCache2.defaultStrategy().getStrategyLoader(sequenceId));
+            candidates.add(AdLoaderCache2.defaultStrategy().getLoader(sequenceId));
         }
 
         Collections.sort(candidates, new AdLoaderPriceComparator());
@@ -3375,11 +3375,11 @@ public class AdLoadManager {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // 初始化特性客户
-        FeatureFlags2 featureClient = FeatureFlags2.getInstance();
+        AdConfigManager featureClient = AdConfigManager.getInstance();
 
         if (featureClient.hasPositionFor(labelHolder.getLabelCopy())) {
             this.positionId = labelHolder.getLabelCopy();
-            this.positionId2 = FeatureFlags2.getInstance().getPositionId(positionId);
+            this.positionId2 = AdConfigManager.getInstance().getPositionId(positionId);
         } else {
             this.positionId = null;
             this.positionId2 = labelHolder.getLabelCopy();
@@ -3515,7 +3515,7 @@ public class AdLoadManager {
 
         if (null != getFallbackListener(owner)) {
 
-            getFallbackListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getFallbackListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis() - startTime;
@@ -3598,7 +3598,7 @@ public class AdLoadManager {
 
 						LogUtil.logDebug(EventReporter4.TAG, owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-						FeatureFlags2.getInstance().forceRefresh();
+						AdConfigManager.getInstance().forceRefresh();
 
 					}
 
@@ -3675,7 +3675,7 @@ public class AdLoadManager {
 
 						final int adPositionType = PositionConfigBean.getAdPositionType();
 
-						int ageType = FeatureFlags2.getInstance().getSlotConfig(adPositionType).configLevel;
+						int ageType = AdConfigManager.getInstance().getSlotConfig(adPositionType).configLevel;
 
 
 
@@ -3860,16 +3860,16 @@ public class AdLoadManager {
 						EventReporter4.uploadFullEvent(itemRecord);
 
 
-						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId2(owner));
+						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getCpAdPosId());
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getAdPosName());
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getStgId());
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
+						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
 
 
 						loadPosition(owner, adPosId, PositionConfigBean);
@@ -3877,7 +3877,7 @@ public class AdLoadManager {
 
 						if (getReporter(owner) == null) {
 
-							LogUtil.logError(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.logError(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onLoadFailed());
 							long elapsed = System.currentTimeMillis() - startMillis;
 							if (elapsed > 1703229234971L) {

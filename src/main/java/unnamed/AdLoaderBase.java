@@ -184,7 +184,7 @@ public abstract class AdLoaderBase extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long t0 = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(positionId, isLoaded());
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(adType, isLoaded());
         LogUtil.verboseChunked(logTag,new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isLoaded()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(appId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((null != bidInfo) ? bidInfo.toString() : "").toString());
         if (null != bidInfo) {
             String bidId = bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public abstract class AdLoaderBase extends AdLoader {
             if (listener instanceof AdListener2) {
                 ((AdListener2) listener).onAdError(new TypedLabel(code, msg));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(msg);
             }
         }
         long t1 = System.currentTimeMillis();

@@ -39,7 +39,7 @@ public class AdRequestManager extends BaseRequest2 {
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0));
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
         return ApiResponse.awaitResponse(request);
     }
 
@@ -51,7 +51,7 @@ public class AdRequestManager extends BaseRequest2 {
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(vastPayload));
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
         return ApiResponse.awaitResponse(request);
     }
 

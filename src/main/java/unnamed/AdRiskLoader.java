@@ -52,7 +52,7 @@ public class AdRiskLoader {
 
         // Fetch the server-configured risk-eCPM threshold.
         double riskEcpmThreshold = 500d; // default
-        AdConfig7.RiskEcpm flc = FeatureFlags2.getInstance().getFloorConfig();
+        AdConfig7.RiskEcpm flc = AdConfigManager.getInstance().getFloorConfig();
         if (flc != null) {
             riskEcpmThreshold = flc.riskEcpm;
             LogUtil.logInfo(
@@ -96,14 +96,14 @@ public class AdRiskLoader {
 
             ArrayMap<String, AdLoader> filtered = new ArrayMap<>();
             filterLoaders(
-                    AdLoaderCache2.defaultSelector().getAllCaches(),
+                    AdLoaderCache2.defaultSelector().getAllSets(),
                     byPlatform,
                     filtered,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            filterLoaders(AdLoaderCache2.defaultRanker().getAllCaches(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderCache2.defaultPolicy().getAllCaches(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderCache2.defaultStrategy().getAllCaches(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache2.defaultRanker().getAllSets(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache2.defaultPolicy().getAllSets(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache2.defaultStrategy().getAllSets(), byPlatform, filtered, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadFilteredAds(context, filtered);
             reloadNeeded.set(false);
             LogUtil.logInfo(
@@ -289,7 +289,7 @@ public class AdRiskLoader {
             );
             return false;
         }
-        if (AdLoaderCache2.defaultSelector().findByKey(mgr.getEffectiveKey()) != null) {
+        if (AdLoaderCache2.defaultSelector().getLoader(mgr.getEffectiveKey()) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -298,14 +298,14 @@ public class AdRiskLoader {
         }
         boolean strategyBlocks = mgr.getStrategy() != null && mgr.getStrategy().isRepeatable();
         if (!strategyBlocks
-                && AdLoaderCache2.defaultRanker().findByRetryCount(mgr.getRetryCount(), true) != null) {
+                && AdLoaderCache2.defaultRanker().getLoader(mgr.getRetryCount(), true) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             return false;
         }
-        if (AdLoaderCache2.defaultPolicy().findBySource(
+        if (AdLoaderCache2.defaultPolicy().obtainLoader(
                 mgr.getSourceName(), mgr.getPositionId(), mgr.getCachedKey(), true) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -313,7 +313,7 @@ public class AdRiskLoader {
             );
             return false;
         }
-        if (AdLoaderCache2.defaultStrategy().findBySequence(mgr.getSequenceText()) != null) {
+        if (AdLoaderCache2.defaultStrategy().getLoader(mgr.getSequenceText()) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -34,7 +34,7 @@ public class AdSourceManager {
         reloadSources();
     }
 
-    private void notifyCallback(AdLoadCallback2 callback, boolean success, String message) {
+    private void notifyCallback(AdLoaderBase2.LoadCallback callback, boolean success, String message) {
         if (callback == null) return;
         callback.onResult(success, message);
     }
@@ -246,7 +246,7 @@ public class AdSourceManager {
         }
     }
 
-    public void requestSource(String placementId, AdLoadCallback2 callback) {
+    public void requestSource(String placementId, AdLoaderBase2.LoadCallback callback) {
         AdLoaderBase2 source = getSource(placementId);
         if (source == null) {
             notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -125,12 +125,12 @@ public class AdSourceResolver {
 
     public static AdSourceType resolveSourceType(AdLoader adLoader) {
         long time = System.currentTimeMillis();
-        AdLoaderBase2 adLoaderBase2 = adLoader.getSourceLoader();
+        AdLoaderBase2 adLoaderBase2 = adLoader.getAdSource();
         AdSourceType sourceType = null;
         if (adLoaderBase2 != null && !(adLoaderBase2 instanceof DefaultFeatureSwitch)) {
-            Map<Integer, AdSourceType> map = sourceTypeMap.get(adLoader.getSourceLoader().getPlacementId());
+            Map<Integer, AdSourceType> map = sourceTypeMap.get(adLoader.getAdSource().getPlacementId());
             if (map != null) {
-                sourceType = map.get(adLoader.getSourceAdType());
+                sourceType = map.get(adLoader.getAdType());
             }
         }
         if (sourceType == null) {

@@ -69,7 +69,7 @@ public abstract class AdWaterfall {
         this.ready = false;
         this.logTag = adSlot.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderList = new ArrayList<>();
-        this.hasBidder = FeatureFlags2.getInstance().shouldForceRefresh();
+        this.hasBidder = AdConfigManager.getInstance().shouldForceRefresh();
         this.logBuffer = new StringBuffer();
         this.biddingEnabled = adConfig.isEnabled();
         this.cacheEnabled = adConfig.isVisible();
@@ -799,7 +799,7 @@ public abstract class AdWaterfall {
                 if (loaderFindMatchingLoader.getAdSlot() != this.adSlot) {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader loaderFindFallbackLoader = AdLoaderCache2.defaultPolicy().findFallbackLoader(this.adSlot.getLoadCountText(), this.adSlot.getPositionId(), this.adSlot.getCachedKey());
+                        AdLoader loaderFindFallbackLoader = AdLoaderCache2.defaultPolicy().getLoader(this.adSlot.getLoadCountText(), this.adSlot.getPositionId(), this.adSlot.getCachedKey());
                         if (loaderFindFallbackLoader != null) {
                             LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -813,7 +813,7 @@ public abstract class AdWaterfall {
                         }
                     } else if (loader.getPriority() < loaderFindMatchingLoader.getPriority()) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader loaderFindFallbackLoader2 = AdLoaderCache2.defaultPolicy().findFallbackLoader(this.adSlot.getLoadCountText(), this.adSlot.getPositionId(), this.adSlot.getCachedKey());
+                        AdLoader loaderFindFallbackLoader2 = AdLoaderCache2.defaultPolicy().getLoader(this.adSlot.getLoadCountText(), this.adSlot.getPositionId(), this.adSlot.getCachedKey());
                         if (loaderFindFallbackLoader2 != null) {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             addLoader(loader);
@@ -838,7 +838,7 @@ public abstract class AdWaterfall {
                 boolean zIsAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(this.adSlot.getPositionId(), AdPositionStore.getPositionConfig(this.adSlot.getPositionId()));
                 if (loader == null && zIsAdAllowed) {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loaderFindLoaderByKey = AdLoaderCache2.defaultStrategy().findLoaderByKey(this.adSlot.getSequenceText());
+                    AdLoader loaderFindLoaderByKey = AdLoaderCache2.defaultStrategy().getLoader(this.adSlot.getSequenceText());
                     if (loaderFindLoaderByKey != null) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFindLoaderByKey.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFindLoaderByKey.getExtraInfo());
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1058,7 +1058,7 @@ public abstract class AdWaterfall {
                     }
                     if (lookupResultFindResult == null) {
                         LogUtil.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + dDoubleValue2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        FeatureFlags2.getInstance().addRequestedKey(targetAd.getSlotKey());
+                        AdConfigManager.getInstance().addRequestedKey(targetAd.getSlotKey());
                     } else {
                         lookupResultFindResult.minValue = d2;
                         lookupResultFindResult.maxValue = d;

@@ -31,7 +31,7 @@ public class ApiRequestManager extends BaseRequest2 {
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -48,7 +48,7 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.city);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -60,7 +60,7 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.aliUserId);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -71,7 +71,7 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.token);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -81,7 +81,7 @@ public class ApiRequestManager extends BaseRequest2 {
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -92,7 +92,7 @@ public class ApiRequestManager extends BaseRequest2 {
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -121,7 +121,7 @@ public class ApiRequestManager extends BaseRequest2 {
             }
         }, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 
@@ -133,7 +133,7 @@ public class ApiRequestManager extends BaseRequest2 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
         ServerJsonRequest2 rawRequest = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebug()), callbackSuccess, errorListener);
         rawRequest.setUseAlternateHost(true);
-        RequestQueue.add(rawRequest);
+        RequestQueue2.add(rawRequest);
         return ApiResponse.from(rawRequest);
     }
 

@@ -39,7 +39,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, null, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
         return ApiResponse.execute(request);
     }
 
@@ -56,7 +56,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
         return ApiResponse.execute(request);
     }
 
@@ -89,7 +89,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
 
         return ApiResponse.execute(request);
     }
@@ -103,7 +103,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
 
         return ApiResponse.execute(request);
     }
@@ -119,7 +119,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
-        RequestQueue.add(request);
+        RequestQueue2.add(request);
 
         return ApiResponse.execute(request);
     }

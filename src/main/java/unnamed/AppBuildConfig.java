@@ -278,4 +278,8 @@ public class AppBuildConfig {
     public String getPublisherId() {
         return "";
     }
+
+    public String getNameSuffix() {
+        return "";
+    }
 }

@@ -70,8 +70,8 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
             public void onNativeFail(int errorNo, String message) {
                 String msg = errorNo + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + msg);
-                setErrorMessage(msg);
-                notifyLoadFailed();
+                setError(msg);
+                adListener.onAdFailed(error);
             }
 
             /**
@@ -83,8 +83,8 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
                 //返回广告对象为空
                 if (expressResponseList == null || expressResponseList.size() == 0) {
                     String errorMessage = lIIl.iIiil1(new byte[]{}, new byte[]{});
-                    setErrorMessage(errorMessage);
-                    notifyLoadFailed();
+                    setError(errorMessage);
+                    adListener.onAdFailed(error);
                     return;
                 }
                 //获取广告对象
@@ -93,7 +93,7 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
                 if (isLoaded()) {
                     //更新ecpm
                     double newCpm = parseEcpm(expressResponse.getECPMLevel());
-                    applyEcpm(newCpm);
+                    reportEcpm(newCpm);
                 }
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     /**
@@ -116,9 +116,9 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
                     public void onAdRenderFail(View view, String message, int errorNo) {
                         String msg = errorNo + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message;
                         LogUtil.logError(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + msg);
-                        setErrorMessage(msg);
+                        setError(msg);
                         //渲染异常
-                        notifyLoadFailed();
+                        adListener.onAdFailed(error);
                     }
 
                     /**
@@ -172,8 +172,8 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
             public void onNoAd(int errorNo, String message) {
                 String msg = errorNo + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + msg);
-                setErrorMessage(msg);
-                notifyLoadFailed();
+                setError(msg);
+                adListener.onAdFailed(error);
             }
 
             /**
@@ -222,8 +222,8 @@ public class BaiduExpressAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader adLoader) {
-        super.reportBiddingLoss(adLoader);
+    public void onBidLost(AdLoader adLoader) {
+        super.onBidLost(adLoader);
         if (expressResponse == null) {
             return;
         }

@@ -32,12 +32,12 @@ public class BaiduNativeAd2 extends AdLoaderBase {
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> infoList) {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (infoList != null && infoList.size() != 0) {
                     // only the first response is used
                     nativeResponse = infoList.get(0);
                     if (isLoaded()) {
-                        setEcpm(parseEcpm(nativeResponse.getECPMLevel()));
+                        reportEcpm(parseEcpm(nativeResponse.getECPMLevel()));
                     }
 
                     adWrapper = new BaiduNativeAd4(context, nativeResponse, listener);
@@ -46,8 +46,8 @@ public class BaiduNativeAd2 extends AdLoaderBase {
                         listener.onAdLoaded();
                     }
                 } else {
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyFailed();
+                    setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adListener.onAdFailed(error);
                 }
 
             }
@@ -55,27 +55,27 @@ public class BaiduNativeAd2 extends AdLoaderBase {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String failTag = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failTag);
-                reportLoadError(failTag);
-                notifyFailed();
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failTag);
+                setError(failTag);
+                adListener.onAdFailed(error);
             }
 
             @Override
             public void onNoAd(int errorCode, String message) {
                 String noAdTag = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdTag);
-                reportLoadError(noAdTag);
-                notifyFailed();
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdTag);
+                setError(noAdTag);
+                adListener.onAdFailed(error);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -97,7 +97,7 @@ public class BaiduNativeAd2 extends AdLoaderBase {
                 public void onAdShow() {
                     super.onAdShow();
                     if (BaiduNativeAd2.this.isLoaded() && BaiduNativeAd2.this.nativeResponse != null) {
-                        LogUtil.debugChunked(BaiduNativeAd2.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.getAdConfig().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.nativeResponse.getECPMLevel());
+                        LogUtil.debugChunked(BaiduNativeAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.getSourceConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd2.this.nativeResponse.getECPMLevel());
                         BaiduNativeAd2.this.nativeResponse.biddingSuccess(BaiduNativeAd2.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -109,13 +109,13 @@ public class BaiduNativeAd2 extends AdLoaderBase {
 
 
     @Override
-    public void sendBiddingFail(AdLoader loser) {
-        super.sendBiddingFail(loser);
+    public void onBidLost(AdLoader loser) {
+        super.onBidLost(loser);
         NativeResponse nativeResponse = this.nativeResponse;
         if (nativeResponse != null) {
             String ecpmLevel = getEcpmLevel();
             HashMap ecpmParams = buildEcpmParams(loser);
-            LogUtil.debugChunked(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmParams.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmParams.toString());
             nativeResponse.biddingFail(ecpmLevel, ecpmParams);
 
         }

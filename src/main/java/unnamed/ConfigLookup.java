@@ -46,7 +46,7 @@ public class ConfigLookup {
 
     }
 
-    private static AdStrategyLoader store;
+    private static AutoStrategyLoader store;
     private static final int INVALID_INDEX = -1;
     private static final String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -68,11 +68,11 @@ public class ConfigLookup {
         }
         return type;
     }
-    private static synchronized AdStrategyLoader getStore() {
+    private static synchronized AutoStrategyLoader getStore() {
         long startTime = System.currentTimeMillis();
         if (store == null)
-            store = AdStrategyLoader.getInstance();
-        AdStrategyLoader result = store;
+            store = AutoStrategyLoader.getInstance();
+        AutoStrategyLoader result = store;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229234942L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class ConfigLookup {
             if (root != null && root.getSecondaryItems() != null && root.getSecondaryItems().size() > 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (Catalog.Book item : root.getSecondaryItems()) {
-                    if (level == item.getLevel()) {
+                    if (level == item.getIndex()) {
                         config = item;
                         break;
                     }

@@ -292,4 +292,60 @@ public abstract class ConnectionInfo {
         }
         return count1;
     }
+
+    // The ad position this record belongs to (set from PositionConfigBean by ItemRecord.fromBean)
+    private String cpAdPosId;
+    private String vAdPosId;
+    private String vadPosName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+
+    public String getCpAdPosId() {
+        return cpAdPosId;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public String getVadPosName() {
+        return vadPosName;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
 }

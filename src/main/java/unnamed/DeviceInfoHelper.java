@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.AppUtils;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredName() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -78,7 +79,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredPath() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -112,7 +113,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredVersion() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -157,7 +158,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredSecret() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -191,7 +192,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -225,7 +226,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -257,9 +258,9 @@ public class DeviceInfoHelper {
         }
     }
 
-    private static SdkConfig getConfig() {
+    private static AppConfig6 getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig appConfig = AdModuleRegistry.getInstance(SdkConfig.class);
+        AppConfig6 appConfig = AdModuleRegistry.getInstance(AppConfig6.class);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235320L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,9 +285,9 @@ public class DeviceInfoHelper {
 
     public static String getDeviceId(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        String deviceId = AdModuleRegistry.getInstance(SdkConfig.class).getDeviceId();
+        String deviceId = AdModuleRegistry.getInstance(AppConfig6.class).getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceIdUtils.getUniqueId(context);
+            deviceId = DeviceInfo2.getUniqueId(context);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235320L) {
@@ -327,7 +328,7 @@ public class DeviceInfoHelper {
     public static JSONObject buildDeviceInfo(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
-        SdkConfig appConfig = AdModuleRegistry.getInstance(SdkConfig.class);
+        AppConfig6 appConfig = AdModuleRegistry.getInstance(AppConfig6.class);
         UserInfoProvider userInfoCallback = AdModuleRegistry.getInstance(UserInfoProvider.class);
         if (context != null) {
             try {
@@ -337,7 +338,7 @@ public class DeviceInfoHelper {
                 } else {
                     deviceId = appConfig.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceIdUtils.getUniqueId(context);
+                        deviceId = DeviceInfo2.getUniqueId(context);
                     }
                 }
                 try {
@@ -349,7 +350,7 @@ public class DeviceInfoHelper {
                     e.printStackTrace();
                 }
                 try {
-                    String imei = DeviceIdUtils.getImei(context);
+                    String imei = DeviceInfo2.getImei(context);
                     String encrypt2 = !TextUtils.isEmpty(imei) ? StringCipher.encrypt(imei) : "";
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt2);
                 } catch (Exception e) {
@@ -361,7 +362,7 @@ public class DeviceInfoHelper {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getActivityChannel());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getSdkVersionName());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getSDKVersionCode());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageInfoUtils.getAppVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName(context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getAppVersionCode());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getStartFrom());
                 try {
@@ -406,7 +407,7 @@ public class DeviceInfoHelper {
 
     public static String getConfiguredSalt() {
         long currentTimeMillis = System.currentTimeMillis();
-        SdkConfig config = getConfig();
+        AppConfig6 config = getConfig();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;
@@ -108,7 +110,7 @@ public class DownloadTaskManager {
         IntentFilter packageFilter = new IntentFilter();
         packageFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         packageFilter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        context.registerReceiver(packageReceiver, packageFilter);
+        ContextCompat.registerReceiver(context, packageReceiver, packageFilter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     /**
@@ -151,7 +153,7 @@ public class DownloadTaskManager {
             }
         };
         IntentFilter downloadCompleteFilter = new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        context.registerReceiver(downloadCompleteReceiver, downloadCompleteFilter);
+        ContextCompat.registerReceiver(context, downloadCompleteReceiver, downloadCompleteFilter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     public void downloadAsync(final String fileName, final String url, final String appName, final boolean toastHint) {
@@ -174,7 +176,7 @@ public class DownloadTaskManager {
      */
     private void downloadFile(String filename, String url, String appName, boolean toastHint) {
         if (downloadManager == null) {
-            downloadManager = (DownloadManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            downloadManager = context.getSystemService(DownloadManager.class);
         }
 
         try {

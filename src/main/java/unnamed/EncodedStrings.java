@@ -32,4 +32,9 @@ public interface EncodedStrings {
 
     String encodedValueO = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+
+    /** StringDecoder.decode under this name, the form the ad code calls. */
+    static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

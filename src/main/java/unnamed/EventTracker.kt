@@ -1,9 +1,10 @@
 package unnamed
 
+import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 
 /**
- * 权限页的统计事件（经 SensorsAnalytics 上报）；isEnabled 记录存储权限是否已同意
+ * 权限页的统计事件（经组件的 TrackProvider 上报）；isEnabled 记录存储权限是否已同意
  */
 object EventTracker {
 
@@ -37,6 +38,6 @@ object EventTracker {
     }
 
     private fun track(event: String, value: Boolean) {
-        SensorsAnalytics.trackEvent(event, JSONObject().put("value", value))
+        ComponentManager.getInstance().getTrackProvider().trackEvent(event, JSONObject().put("value", value))
     }
 }

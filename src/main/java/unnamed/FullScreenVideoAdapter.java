@@ -21,7 +21,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     public TTFullScreenVideoAd fullScreenAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdLoaderBase2 adapter, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer container, String logName) {
+    public FullScreenVideoAdapter(Context context, AdLoaderBase2 adapter, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState container, String logName) {
         super(context, adapter, item, adListener, container, logName);
     }
 
@@ -99,7 +99,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adapter.adListener;
     }
 
-    public static AdContainer getBidInfo(FullScreenVideoAdapter adapter) {
+    public static ViewState getBidInfo(FullScreenVideoAdapter adapter) {
         return adapter.container;
     }
 
@@ -119,7 +119,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adapter.adListener;
     }
 
-    public static AdContainer getBidInfoGuard(FullScreenVideoAdapter adapter) {
+    public static ViewState getBidInfoGuard(FullScreenVideoAdapter adapter) {
         return adapter.container;
     }
 

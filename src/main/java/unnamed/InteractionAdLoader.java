@@ -24,7 +24,7 @@ public class InteractionAdLoader extends KsNativeAdLoader {
 
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 }

@@ -52,7 +52,7 @@ public class LoaderWrapper implements Comparable {
     @Override
     public String toString() {
         long tt = System.currentTimeMillis();
-        String rtv = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + "}";
+        String rtv = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUniqueKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + "}";
         long spc = System.currentTimeMillis() - tt;
         if (spc >1703229234935L) System.out.println(spc + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rtv;

@@ -367,7 +367,7 @@ public class LoginManager {
         loginType = type;
         if (sessionPremium && (!premium || pendingMode)) {
             if (!SdkBootstrap2.isForeground()) {
-                FeatureFlags2.getInstance().fetchRemoteConfig();
+                AdConfigManager.getInstance().fetchRemoteConfig();
                 pendingMode = false;
             } else {
                 pendingMode = true;

@@ -53,7 +53,7 @@ public class PositionAdLoader2 extends AdLoader {
         LogUtil.logInfo(null,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionId);
-        logDebug(StringDecoder.decode(new byte[]{},
+        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{},
@@ -68,7 +68,7 @@ public class PositionAdLoader2 extends AdLoader {
 
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.ERROR;
         long elapsed = System.currentTimeMillis() - startTime;

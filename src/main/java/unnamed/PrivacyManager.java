@@ -165,7 +165,7 @@ public class PrivacyManager {
     private void checkPrivacyAndProceed(Activity activity, PrivacyCallback callback) {
         LaunchController.getInstance().handleLaunch(new PrivacyListener() {
             @Override
-            public void onPrivacyResult(boolean agreed) {
+            public void onResult(boolean agreed) {
                 if (agreed) {
                     LaunchController.getInstance().attachActivity(activity, callback);
                 } else {
@@ -189,7 +189,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onDismiss() {
+            public void onRetry() {
                 //ignored
             }
         });

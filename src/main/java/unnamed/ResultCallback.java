@@ -3,4 +3,9 @@ package unnamed;
 /** A one-value answer (a config switch, a preload's success). */
 public interface ResultCallback<T> {
     void onResult(T result);
+
+    /** The same answer under the name AutoStrategyLoader uses. */
+    default void accept(T result) {
+        onResult(result);
+    }
 }

@@ -17,7 +17,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
 
     private SplashAd splashAd;
 
-    public SplashAdLoader2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String appId) {
+    public SplashAdLoader2(Context context, AdLoaderBase2 adRequest, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState adContainer, String appId) {
         super(context, adRequest, item, adListener, adContainer, appId);
     }
 

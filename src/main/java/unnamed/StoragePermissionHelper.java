@@ -7,6 +7,8 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Runtime permission requests for {@link AnswerCheckPermissionActivity}:
  * storage (request code 0) and storage without phone state (request code 1).
@@ -22,9 +24,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity target) {
         String[] permissions = StoragePermissionHelper.STORAGE_PERMISSIONS;
-        if (PermissionCheckUtil.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionCheckUtil.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageShowRationale(new StoragePermissionHelper.StorageRationaleCallback(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, 0);
@@ -42,17 +44,17 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull AnswerCheckPermissionActivity target, int requestCode, int[] grantResults) {
         if (requestCode != 0) {
             if (requestCode == 1) {
-                if (PermissionCheckUtil.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionCheckUtil.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();
                 }
             }
-        } else if (PermissionCheckUtil.verifyPermissions(grantResults)) {
+        } else if (PermissionUtils.verifyPermissions(grantResults)) {
             target.checkStorageNeedPermission();
-        } else if (!PermissionCheckUtil.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
             target.onStorageNeverAskAgain();
         } else {
             target.onStorageDenied();
@@ -61,9 +63,9 @@ public final class StoragePermissionHelper {
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity target) {
         String[] permissions = StoragePermissionHelper.PHONE_STATE_PERMISSIONS;
-        if (PermissionCheckUtil.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionCheckUtil.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageNotPhoneStateShowRationale(new StoragePermissionHelper.PhoneStateRationaleCallback(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, 1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import org.junit.Test;
@@ -37,5 +38,15 @@ public class AdNetworkStartupTest {
         GdtSdkInitializer gdt = new GdtSdkInitializer();
         gdt.doLoad(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().getPageCode());
         assertFalse(gdt.isLoaded());
+    }
+
+    @Test
+    public void baiduStartsWithItsAppSid() {
+        AdConfig3 config = new AdConfig3.Builder().imeiHash("b0a1").getPageCode();
+        SdkBootstrap2.init(RuntimeEnvironment.getApplication(), config);
+        AdSdkInitializer baidu = new AdSdkInitializer();
+        baidu.doLoad(RuntimeEnvironment.getApplication(), config);
+        assertTrue(baidu.isLoaded());
+        assertEquals("b0a1", BDAdConfig.appSid);
     }
 }

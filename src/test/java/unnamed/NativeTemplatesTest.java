@@ -65,18 +65,39 @@ public class NativeTemplatesTest {
         ClosedListener listener = new ClosedListener();
         View media = new View(activity);
 
-        AdConfig template = new NativeAdStyle1Holder(activity, parent);
+        FakeNativeAd ad = new FakeNativeAd(media, listener);
+        AdConfig template = ViewFactory.createStyle(1, activity, parent, ad);
         parent.addView(template.getContainer());
-        template.setNativeDate(new FakeNativeAd(media, listener));
+        template.setNativeDate(ad);
 
         assertEquals("Quiz night", template.getTitleView().getText().toString());
         assertEquals("Open", template.getCtaView().getText().toString());
         assertSame(template.getBannerContainer(), media.getParent());
-        assertSame(template, template.getContainer().getTag(R.id.tag_native_render));
+        assertSame(template, template.getBannerContainer().getTag(R.id.tag_native_render));
         assertEquals(View.VISIBLE, template.getCloseView().getVisibility());
 
         template.getCloseView().performClick();
         assertEquals(1, listener.closed);
         assertNull(template.getContainer().getParent());
+    }
+
+    @Test
+    public void everyNativeAndInteractionStyleInflatesAndBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        for (int style = 0; style <= 60; style++) {
+            FakeNativeAd ad = new FakeNativeAd(new View(activity), new ClosedListener());
+            AdConfig nativeView = ViewFactory.createStyle(style, activity, parent, ad);
+            TextViewProvider interactionView = ViewFactory.createView(style, activity, parent, ad);
+            for (AdConfig template : new AdConfig[]{nativeView, interactionView}) {
+                parent.addView(template.getContainer());
+                template.setNativeDate(ad);
+                if (template.getTitleView() != null) {
+                    assertEquals("style " + style, "Quiz night", template.getTitleView().getText().toString());
+                }
+                parent.removeAllViews();
+            }
+        }
     }
 }

@@ -45,30 +45,31 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).commit(); return true; }
     public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).commit(); return true; }
 
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
-    public Set<String> decodeStringSet(String key) { return prefs.getStringSet(key, null); }
+    public String decodeString(String key) { return getString(key, null); }
+    public String decodeString(String key, String defaultValue) { return getString(key, defaultValue); }
+    public int decodeInt(String key) { return getInt(key, 0); }
+    public int decodeInt(String key, int defaultValue) { return getInt(key, defaultValue); }
+    public long decodeLong(String key) { return getLong(key, 0L); }
+    public long decodeLong(String key, long defaultValue) { return getLong(key, defaultValue); }
+    public boolean decodeBool(String key) { return getBoolean(key, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
+    public float decodeFloat(String key, float defaultValue) { return getFloat(key, defaultValue); }
+    public Set<String> decodeStringSet(String key) { return getStringSet(key, null); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).commit(); }
     public void clearAll() { prefs.edit().clear().commit(); }
     public String[] allKeys() { return prefs.getAll().keySet().toArray(new String[0]); }
 
-    // SharedPreferences
+    // SharedPreferences; like MMKV, a value stored under another type reads as the default
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public String getString(String key, String defValue) { Object v = prefs.getAll().get(key); return v instanceof String ? (String) v : defValue; }
+    @SuppressWarnings("unchecked")
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { Object v = prefs.getAll().get(key); return v instanceof Set ? (Set<String>) v : defValues; }
+    @Override public int getInt(String key, int defValue) { Object v = prefs.getAll().get(key); return v instanceof Integer ? (Integer) v : defValue; }
+    @Override public long getLong(String key, long defValue) { Object v = prefs.getAll().get(key); return v instanceof Long ? (Long) v : defValue; }
+    @Override public float getFloat(String key, float defValue) { Object v = prefs.getAll().get(key); return v instanceof Float ? (Float) v : defValue; }
+    @Override public boolean getBoolean(String key, boolean defValue) { Object v = prefs.getAll().get(key); return v instanceof Boolean ? (Boolean) v : defValue; }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }

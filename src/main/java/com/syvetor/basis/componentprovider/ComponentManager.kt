@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
 
 /**
@@ -32,6 +33,10 @@ class ComponentManager private constructor() {
     } catch (e: Exception) {
         null
     }
+
+    fun getAdProvider(): IAdComponent = find(IAdComponent::class.java) ?: object : IAdComponent {}
+
+    fun getAdComponent(): IAdComponent = getAdProvider()
 
     fun getAppProvider(): IAppProvider = find(IAppProvider::class.java) ?: object : IAppProvider {}
 
@@ -69,7 +74,16 @@ class ComponentManager private constructor() {
 
     fun getSplashProvider(): ISplashProvider = find(ISplashProvider::class.java) ?: object : ISplashProvider {}
 
+    fun getDeviceProvider(): IDeviceProvider = find(IDeviceProvider::class.java) ?: object : IDeviceProvider {}
+
     fun getAppConfig(): IAppConfig = find(IAppConfig::class.java) ?: object : IAppConfig {}
+}
+
+/** 设备标识：换算设备号（默认不变）、移动安全联盟标识 */
+interface IDeviceProvider : IProvider {
+    fun convertDeviceId(deviceId: String?): String? = deviceId
+    fun getMdidInfo(): MdidInfoBean? = null
+    override fun init(context: android.content.Context?) {}
 }
 
 /** 宿主应用的状态：渠道、是否已同意协议、是否海外启动（null 表示未知） */

@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The module's widgets inflate, show and react. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class AnswerWidgetsTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

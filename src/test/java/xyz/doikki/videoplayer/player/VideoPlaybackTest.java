@@ -1,5 +1,6 @@
 package xyz.doikki.videoplayer.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.AudioFocusHelper;
 import unnamed.DebugConfig;
 import unnamed.LoaderFactory;
+import unnamed.OrientationListener;
 import unnamed.PlayerConfig;
 import unnamed.TextureRenderViewFactory;
 import unnamed.VideoPlayer2;
+import unnamed.VideoSizeMeasurer;
 import unnamed.VideoViewManager;
 
 /** Video playback: MyVideoView over VideoPlayer2 (MediaPlayer), set up the way AnswerVideoView does it. */
@@ -105,5 +110,42 @@ public class VideoPlaybackTest {
         view.li1i1li(null, broken);
         idle(1000);
         assertEquals(MyVideoView.STATE_ERROR, view.getCurrentPlayState());
+    }
+    @Test
+    public void losingAudioFocusPausesAndRegainingItResumes() {
+        view.li1i1li(null, URL);
+        idle(50);
+        AudioFocusHelper focus = new AudioFocusHelper(view);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        idle(10);
+        assertFalse(view.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        idle(10);
+        assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void sizeMeasuringKeepsTheClipShapeAndHonoursRotation() {
+        VideoSizeMeasurer measurer = new VideoSizeMeasurer();
+        measurer.setVideoSize(1920, 1080);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        assertArrayEquals(new int[]{1080, 607}, measurer.measure(width, height));
+        measurer.setVideoRotation(90);
+        assertArrayEquals(new int[]{1080, 607}, measurer.measure(height, width));
+        measurer.setVideoRotation(0);
+        measurer.setScreenScale(4);
+        assertArrayEquals(new int[]{1920, 1080}, measurer.measure(width, height));
+    }
+
+    @Test
+    public void orientationChangesAreReportedAtMostEvery300Ms() {
+        OrientationListener listener = new OrientationListener(context);
+        List<Integer> seen = new ArrayList<>();
+        listener.setOnOrientationChangeListener(seen::add);
+        listener.onOrientationChanged(90);
+        listener.onOrientationChanged(180);
+        assertEquals(1, seen.size());
+        assertEquals(90, (int) seen.get(0));
     }
 }

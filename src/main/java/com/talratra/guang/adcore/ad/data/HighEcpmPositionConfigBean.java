@@ -14,6 +14,13 @@ public class HighEcpmPositionConfigBean {
      */
     public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         private String adPoolId;
+        public String errorMsg;
+        public Double bidLimitEcpm;
+
+        /** 拉取成功的广告位（来自 poolConfigs）。 */
+        public boolean isSuccess() {
+            return this instanceof SuccessPositionConfigItem;
+        }
 
         public String getAdPoolId() {
             return adPoolId;

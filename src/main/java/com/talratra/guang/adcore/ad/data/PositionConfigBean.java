@@ -42,6 +42,7 @@ public class PositionConfigBean {
     private String ip;
     private boolean configFromCache;
     private String useLocalStgReason;
+    private boolean localCacheConfig;
 
     public List<PositionConfigItem> getAdConfig() {
         return adConfig;
@@ -321,6 +322,14 @@ public class PositionConfigBean {
 
     public void setUseLocalStgReason(String useLocalStgReason) {
         this.useLocalStgReason = useLocalStgReason;
+    }
+
+    public boolean isLocalCacheConfig() {
+        return localCacheConfig;
+    }
+
+    public void setLocalCacheConfig(boolean localCacheConfig) {
+        this.localCacheConfig = localCacheConfig;
     }
 
     public boolean isEmpty() {

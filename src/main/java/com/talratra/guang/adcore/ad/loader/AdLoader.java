@@ -98,7 +98,7 @@ public abstract class AdLoader {
         return loadSucceeded && !shown && !destroyed && !isExpired();
     }
 
-    public Object createAdObject() {
+    public Object createAdObject() throws Throwable {
         return null;
     }
 
@@ -128,7 +128,7 @@ public abstract class AdLoader {
 
     // ---------------------------------------------------------------- 加载与展示
 
-    /** 开始加载：记录请求时间后交给平台子类。 */
+    /** 记下加载开始：请求时间与加载中状态。 */
     public void startLoading() {
         startLoad();
     }
@@ -136,11 +136,6 @@ public abstract class AdLoader {
     public void startLoad() {
         requestTime = System.currentTimeMillis();
         state = 1;
-        try {
-            loadAd();
-        } catch (Throwable e) {
-            onLoadFailed(-1, String.valueOf(e.getMessage()));
-        }
     }
 
     public void prepareLoad() {
@@ -179,6 +174,7 @@ public abstract class AdLoader {
     public void loadNext() {
         if (next != null) {
             next.startLoad();
+            next.loadAd();
         }
     }
 

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Waterfall rule: loaders rank by price, highest first; a loader without a bid price ranks by its configured eCPM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EcpmRankingTest {
+
+    private static AdLoader loader(String adId, double configEcpm, Double bidPrice) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("net");
+        item.setAdId(adId);
+        item.setThirdEcpm(configEcpm);
+        AdLoader loader = new PositionAdLoader2(RuntimeEnvironment.getApplication(), null, item, null, new ViewState(), "pos");
+        if (bidPrice != null) {
+            loader.reportEcpm(bidPrice);
+        }
+        return loader;
+    }
+
+    @Test
+    public void loadersRankByBidPriceElseConfiguredEcpm() {
+        AdLoader low = loader("low", 50, 10.0);
+        AdLoader high = loader("high", 1, 30.0);
+        AdLoader configured = loader("configured", 20, null);
+        List<AdLoader> loaders = new ArrayList<>(Arrays.asList(low, configured, high));
+
+        Collections.sort(loaders, new AdLoaderPriceComparator());
+
+        assertEquals(Arrays.asList(high, configured, low), loaders);
+    }
+}
