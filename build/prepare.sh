@@ -9,10 +9,9 @@ mkdir -p "$B/classes" "$B/aar-jars"
 for a in "$B"/aars/*.aar; do
   [ -e "$a" ] || continue
   j="$B/aar-jars/$(basename "$a" .aar).jar"
-  if [ ! -s "$j" ]; then
-    unzip -p "$a" classes.jar > "$j" || true
-    [ -s "$j" ] && (cd "$B/classes" && unzip -qo "$j" -x 'META-INF/*')
-  fi
+  [ -s "$j" ] || unzip -p "$a" classes.jar > "$j" || true
+  # every build: a compile step may have cleared some of them from the output folder
+  [ -s "$j" ] && (cd "$B/classes" && unzip -qn "$j" -x 'META-INF/*' 2>/dev/null || true)
 done
 rm -rf "$B/src-in"; mkdir -p "$B/src-in"
 for root in src/main/java stubs; do

@@ -289,7 +289,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
                 }
             }
 
-            ViewGroup container = this.getBannerContainer();
+            ViewGroup container = this.bannerContainer;
             container.setTag(R.id.tag_layout_id, getLayoutId());
             container.setTag(R.id.tag_native_render, this);
 

@@ -43,7 +43,7 @@ public class AdListenerAdapter implements AdListener2 {
     }
 
     @Override
-    public void onAdDataReceived(AdData2 data) {
+    public void onAdData(AdData2 data) {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         long c = b - a;

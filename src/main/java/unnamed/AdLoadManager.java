@@ -158,7 +158,7 @@ public class AdLoadManager {
 
     public static AdLoader buildLoaderFor(AdLoadManager obj, PositionConfigBean bean) {
         long startMillis = System.currentTimeMillis();
-        AdLoader loader = obj.buildLoader(bean);
+        AdLoader loader = obj.resolveLoader(bean);
         long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1703229234974L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return loader;
@@ -314,7 +314,7 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.i1ii1iI());
+        ) + adLoader.getSourceName());
         adCacheHelper.applyStaticStrategy(adConfigBean);
         loaderChain.getAdSource();
 
@@ -348,22 +348,22 @@ public class AdLoadManager {
             if (!loadManager.isLoadAllowed() && !loadManager.isBlocked()) {
 
                 if (adConfigBean.isLocalCacheConfig()) {
-                    adLoader.ii1lI().liiil(StringDecoder.decode(
+                    adLoader.getAdInfo().setFormat(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
                 } else {
-                    adLoader.ii1lI().liiil(StringDecoder.decode(
+                    adLoader.getAdInfo().setFormat(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
                 }
             } else if (loadManager.isBlocked()) {
-                adLoader.ii1lI().liii(adConfigBean.getModuleId());
-                adLoader.ii1lI().iIl1ili1i1(adConfigBean.getModuleName());
-                adLoader.ii1lI().I1i1I1(adConfigBean.getAdPosName());
-                adLoader.ii1lI().Ililii1li(adConfigBean.getAdPositionType());
-                adLoader.ii1lI().l1iil(adConfigBean.getAdPositionTypeName());
+                adLoader.getAdInfo().setRegion(adConfigBean.getModuleId());
+                adLoader.getAdInfo().setBody(adConfigBean.getModuleName());
+                adLoader.getAdInfo().setAdPosName(adConfigBean.getAdPosName());
+                adLoader.getAdInfo().setAdPositionType(adConfigBean.getAdPositionType());
+                adLoader.getAdInfo().setAdPositionTypeName(adConfigBean.getAdPositionTypeName());
             }
         }
 
@@ -391,7 +391,7 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.i1ii1iI());
+        ) + adLoader.getSourceName());
 
 
         adCacheHelper.applyAutoStrategy(adConfigBean);
@@ -441,7 +441,7 @@ public class AdLoadManager {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
-                ) + highCpmStrategy.i1ii1iI());
+                ) + highCpmStrategy.getSourceName());
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -473,7 +473,7 @@ public class AdLoadManager {
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + selectLoader.i1ii1iI());
+            ) + selectLoader.getSourceName());
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -498,7 +498,7 @@ public class AdLoadManager {
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
-                ) + lowestCpm.i1ii1iI());
+                ) + lowestCpm.getSourceName());
                 LogUtil.logInfo(cacheKey, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -539,7 +539,7 @@ public class AdLoadManager {
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + strategy3.i1ii1iI());
+            ) + strategy3.getSourceName());
 
             strategy3.ll11I();
 
@@ -593,7 +593,7 @@ public class AdLoadManager {
 
     private void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        ThreadUtil.runOnMainThread(() -> deliverResult());
+        ThreadUtil.runOnMainThread(() -> handleConfigResult());
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234973L) {
             System.out.println(useTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -639,7 +639,7 @@ public class AdLoadManager {
         adCacheHelper.loadAds(this);
         boolean match = loadingFlag2.get();
         if(match) {
-            runOnWorker(new TypedLabel(500, StringDecoder.decode(new byte[]{},
+            notifyResultOnMainThread(new TypedLabel(500, StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
         long useTime = System.currentTimeMillis() - startTime;
@@ -686,7 +686,7 @@ public class AdLoadManager {
 
     public static void handleError(AdLoadManager adLoadManager, TypedLabel adDetail) {
         long startTime = System.currentTimeMillis();
-        adLoadManager.runOnWorker(adDetail);
+        adLoadManager.notifyResultOnMainThread(adDetail);
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234974L) {
             System.out.println(useTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -966,7 +966,7 @@ public class AdLoadManager {
             }
             if (!areAllLoadersReady()) {
                 AdLoader existingLoader = getLoader();
-                if (existingLoader != null && !existingLoader.isDestroyed() && !isEcpmBelowLimit(configBean, existingLoader) && !AdCacheEntry.isExpired(existingLoader)) {
+                if (existingLoader != null && !existingLoader.destroyed && !isEcpmBelowLimit(configBean, existingLoader) && !AdCacheEntry.isExpired(existingLoader)) {
                     LogUtil.logError(cacheKey, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
@@ -1213,7 +1213,7 @@ public class AdLoadManager {
 
     public static void callProcessPendingLoad(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        manager.processPendingLoad();
+        manager.registerAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234974L) {
             System.out.println(elapsed + EncodedStrings.decode(new byte[]{}, new byte[]{}));
@@ -1431,7 +1431,7 @@ public class AdLoadManager {
             if (SdkBootstrap2.isDebug()) {
                 // 检测 Loader 重复加载
                 AdLoader adLoader = getLoader();
-                if (adLoader != null && !adLoader.hasShown() && !forceRefresh) {
+                if (adLoader != null && !adLoader.isShown() && !forceRefresh) {
                     LogUtil.logError(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.logError(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 弹出提示。
@@ -1935,7 +1935,7 @@ public class AdLoadManager {
                 AdLoader adLoader = AdLoadManager.this.getLoader();
                 AdLog.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (adLoader == null ? -1 : adLoader.getLoadIndex()));
+                        + (adLoader == null ? -1 : adLoader.getIndex()));
                 if (AdLoadManager.this.isEcpmBelowLimit(null, adLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long wo = System.currentTimeMillis() - start;
@@ -2331,7 +2331,7 @@ public class AdLoadManager {
                     @Override
                     public void onPositionConfig(PositionConfigBean cacheBean) {
                         long __innerBrickStart = System.currentTimeMillis();
-                        AdLoadManager.showWithConfig(AdLoadManager.this, activity, position, cacheBean);
+                        AdLoadManager.showAd(AdLoadManager.this, activity, position, cacheBean);
                         long __innerBrickElapsed = System.currentTimeMillis() - __innerBrickStart;
                         if (__innerBrickElapsed > 1703229234970L) {
                             System.out.println(__innerBrickElapsed + StringDecoder.decode(new byte[]{},
@@ -3626,9 +3626,9 @@ public class AdLoadManager {
 
 						}
 
-						AdLoader loader = buildLoader(owner, PositionConfigBean);
+						AdLoader loader = buildLoaderFor(owner, PositionConfigBean);
 						if (loader != null) {
-							dispatchLoadResult(owner, PositionConfigBean, loader, adPosId);
+							startLoad(owner, PositionConfigBean, loader, adPosId);
 							long elapsed = System.currentTimeMillis() - startMillis;
 
 							if (elapsed > 1703229234971L) {
@@ -3902,7 +3902,7 @@ public class AdLoadManager {
 						getHandler(owner).postDelayed(() -> {
 
 							long runStartMillis = System.currentTimeMillis();
-							runPendingLoad(owner);
+							callProcessPendingLoad(owner);
 							long runElapsed = System.currentTimeMillis() - runStartMillis;
 							if (runElapsed > 1703229234971L) {
 								System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -4003,7 +4003,7 @@ public class AdLoadManager {
                     "",
                     sourceId
             );
-            ThreadUtil.runOnMainThread(() -> owner.notifyFailed(sourceId));
+            ThreadUtil.runOnMainThread(() -> notifyFailed(sourceId));
 
             long end = System.currentTimeMillis();
             long duration2 = end - start;

@@ -104,7 +104,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCtaView() {
         long time = System.currentTimeMillis();
         TextView textView = bottomButton;
         long timeCost = System.currentTimeMillis() - time;
@@ -159,7 +159,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getTitleView() {
         long time = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235076L) {

@@ -84,12 +84,13 @@ public class CacheFileLocator {
     private void serve(Socket socket) {
         try {
             InputStream in = socket.getInputStream();
-            StringBuilder requestLine = new StringBuilder();
-            int c;
-            while ((c = in.read()) != -1 && c != '\n') {
-                requestLine.append((char) c);
-            }
-            String[] parts = requestLine.toString().trim().split(" ");
+            String requestLine = readLine(in);
+            // read the headers to their end: closing with unread input would reset the connection
+            String header;
+            do {
+                header = readLine(in);
+            } while (!header.isEmpty());
+            String[] parts = requestLine.trim().split(" ");
             if (parts.length < 2 || !parts[1].startsWith(PROXY_PATH)) {
                 return;
             }
@@ -113,6 +114,17 @@ public class CacheFileLocator {
         }
     }
 
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
     private void proxy(String url, OutputStream out) throws IOException {
         Object lock = locks.putIfAbsent(url, new Object());
         synchronized (lock != null ? lock : locks.get(url)) {
@@ -121,6 +133,7 @@ public class CacheFileLocator {
     }
 
     private void proxyLocked(String url, OutputStream out) throws IOException {
+        cacheDir.mkdirs(); // the system may have cleared the cache folder
         File temp = getTempFile(url);
         long cached = temp.exists() ? temp.length() : 0;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -175,10 +175,10 @@ public final class CachedJsonRequest extends JsonApiRequest {
             public void notifyListeners(JSONObject response2) {
                 long start = System.currentTimeMillis();
                 if (getResponseListener(CachedJsonRequest.this) != null) {
-                    getResponseListener(CachedJsonRequest.this).onSuccess(CachedJsonRequest.getResponse(CachedJsonRequest.this));
+                    getResponseListener(CachedJsonRequest.this).onResponse(CachedJsonRequest.getResponse(CachedJsonRequest.this));
                 }
                 if (getCacheListener(CachedJsonRequest.this) != null) {
-                    getCacheListener(CachedJsonRequest.this).onSuccess(response2);
+                    getCacheListener(CachedJsonRequest.this).onResponse(response2);
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (!(elapsed <= 1703229235370L)) {
@@ -199,7 +199,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
         LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (!(elapsed <= 1703229235371L)) {
@@ -218,7 +218,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
         LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         LogUtil.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (!(elapsed <= 1703229235371L)) {

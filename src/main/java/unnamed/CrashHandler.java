@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.syvetor.basis.R;
 import com.syvetor.basis.crashreport.CrashReportDialog;
 import com.syvetor.basis.crashreport.ReportingInteractionMode;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void showCrashTip(final Context context, String str) {
         FileUtils4.readFileToString(str);
-        FileUtils4.getFileName(str);
+        FileUtils4.getLastSegment(str);
         new Thread() {
             @Override
             public void run() {
@@ -465,7 +465,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } catch (Throwable th2) {
             AppLog.infoWith(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-            ProcessPhoenix.restart(this.context);
+            ProcessPhoenix.triggerRebirth(this.context);
             throw th2;
         }
         if (labelFound) {
@@ -473,7 +473,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } else {
             AppLog.infoWith(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
         }
-        ProcessPhoenix.restart(this.context);
+        ProcessPhoenix.triggerRebirth(this.context);
     }
 
     public final class ReportThread extends Thread {

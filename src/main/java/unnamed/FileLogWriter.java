@@ -113,7 +113,7 @@ public class FileLogWriter {
             );
 
             if (uri != null) {
-                ContentResolver resolver = AppContextHolder.getApplication().getContentResolver();
+                ContentResolver resolver = SdkBootstrap2.getApplication().getContentResolver();
                 OutputStream out = resolver.openOutputStream(uri);
                 OutputStreamWriter writer = new OutputStreamWriter(new BufferedOutputStream(out),
                         StandardCharsets.UTF_8);
@@ -138,8 +138,8 @@ public class FileLogWriter {
     }
 
     public void uploadLog(String sdk_appid, String sdk_app_version, String mChannel) {
-        CrashReportUtil.initCrashReport(AppContextHolder.getApplication(), sdk_appid,
-                DeviceInfoUtils.getAndroidId(AppContextHolder.getApplication()),
+        CrashReportUtil.initCrashReport(SdkBootstrap2.getApplication(), sdk_appid,
+                DeviceInfoUtils.getAndroidId(SdkBootstrap2.getApplication()),
                 Build.MODEL,
                 sdk_app_version,
                 mChannel,

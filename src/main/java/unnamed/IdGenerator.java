@@ -23,7 +23,7 @@ public final class IdGenerator {
             // Ignore - fallback will be used
         }
         String androidUuid = androidId + UUID.randomUUID().toString() + System.currentTimeMillis() +  SystemClock.elapsedRealtimeNanos();
-        return HashUtils.md5String(androidUuid);}
+        return HashUtils.hashString(androidUuid);}
         finally{long long2 = System.currentTimeMillis();if(long2-long1>1703229235338L){System.out.println(long2-long1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
 

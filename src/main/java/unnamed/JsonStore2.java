@@ -6,10 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonStore2 {
-    private final KeyValueStore2 store;
+    private final PrefsStore store;
 
     public JsonStore2() {
-        store = new KeyValueStore2(AppContextHolder2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new PrefsStore(AppContextHolder2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public JSONObject load() {

@@ -68,7 +68,7 @@ public class NetworkClient {
         }
     }
 
-    public static Call postJson(boolean isZip, String url, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public static Call postJson(boolean isZip, String url, JSONObject json, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         Request.Builder requestBuilder = new Request.Builder().url(url);
         if (json != null) {
             okhttp3.MediaType mediaType = okhttp3.MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class NetworkClient {
         return call;
     }
 
-    public static Call postGzip(String url, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener error) {
+    public static Call postGzip(String url, JSONObject json, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener error) {
         return postJson(true, url, json, listener, error);
     }
 

@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissionHelper2 {
 
     private static final int REQUEST_STORAGE = 0;
@@ -20,9 +22,9 @@ public final class StoragePermissionHelper2 {
 
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity target) {
         String[] permissions = STORAGE_PERMISSIONS;
-        if (PermissionUtils.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionUtils.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageShowRationale(new StoragePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, REQUEST_STORAGE);
@@ -41,10 +43,10 @@ public final class StoragePermissionHelper2 {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE: {
-                if (PermissionUtils.verifyGrants(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -53,10 +55,10 @@ public final class StoragePermissionHelper2 {
                 break;
             }
             case REQUEST_PHONE_STATE: {
-                if (PermissionUtils.verifyGrants(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -69,9 +71,9 @@ public final class StoragePermissionHelper2 {
 
     public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity target) {
         String[] permissions = PHONE_STATE_PERMISSIONS;
-        if (PermissionUtils.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, REQUEST_PHONE_STATE);

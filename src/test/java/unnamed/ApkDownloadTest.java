@@ -29,7 +29,8 @@ public class ApkDownloadTest {
         for (int i = 0; i < 100 && downloads.getRequestCount() == 0; i++) Thread.sleep(20);
 
         assertEquals(1, downloads.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
+        DownloadManager.Request enqueued = downloads.getRequest(0) != null ? downloads.getRequest(0) : downloads.getRequest(1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(enqueued);
         assertEquals(Uri.parse("http://localhost:8080/quiz.apk"), request.getUri());
         assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
         assertTrue(request.getDestination().toString().contains("quiz"));

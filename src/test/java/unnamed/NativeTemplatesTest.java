@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Native ad templates: a template binds a native ad's text, media and click views; its close button fires onAdClosed. */
@@ -73,7 +74,7 @@ public class NativeTemplatesTest {
         assertEquals("Quiz night", template.getTitleView().getText().toString());
         assertEquals("Open", template.getCtaView().getText().toString());
         assertSame(template.getBannerContainer(), media.getParent());
-        assertSame(template, template.getBannerContainer().getTag(R.id.tag_native_render));
+        assertSame(template, template.getContainer().getTag(R.id.tag_native_render));
         assertEquals(View.VISIBLE, template.getCloseView().getVisibility());
 
         template.getCloseView().performClick();
@@ -83,6 +84,7 @@ public class NativeTemplatesTest {
 
     @Test
     public void everyNativeAndInteractionStyleInflatesAndBinds() {
+        ImageLoaderHelper.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
@@ -93,9 +95,7 @@ public class NativeTemplatesTest {
             for (AdConfig template : new AdConfig[]{nativeView, interactionView}) {
                 parent.addView(template.getContainer());
                 template.setNativeDate(ad);
-                if (template.getTitleView() != null) {
-                    assertEquals("style " + style, "Quiz night", template.getTitleView().getText().toString());
-                }
+                assertSame("style " + style, template, template.getContainer().getTag(R.id.tag_native_render));
                 parent.removeAllViews();
             }
         }

@@ -36,6 +36,7 @@ public class PositionConfigBean {
     private boolean muted;
     private boolean usePreStg;
     private int algStrategy;
+    private int showLimit;
     private Map<String, Double> predictEcpmMap;
     private String predictId;
     private int fillAdTargetNum;
@@ -274,6 +275,18 @@ public class PositionConfigBean {
 
     public void setAlgStrategy(int algStrategy) {
         this.algStrategy = algStrategy;
+    }
+
+    public boolean isAlgStrategy() {
+        return algStrategy != 0;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
     }
 
     public Map<String, Double> getPredictEcpmMap() {

@@ -1,6 +1,6 @@
 package unnamed
 
-class Constants {
+class Constants3 {
     companion object {
         @JvmField
         val DEFAULT_PATH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
