@@ -274,7 +274,7 @@ public abstract class AdWaterfall {
             if (adLoader == null) {
                 adLoader = null;
                 break;
-            } else if (!adLoader.finished) {
+            } else if (!adLoader.loadFinished) {
                 break;
             } else {
                 adLoader = adLoader.getNext();
@@ -293,7 +293,7 @@ public abstract class AdWaterfall {
         if (list != null && list.size() != 0) {
             // highest priority wins, then weight, then chain index
             for (AdLoader candidate : list) {
-                if (candidate.succeeded && (best == null || best.getPriority() < candidate.getPriority() || best.getPriority()
+                if (candidate.loadSucceeded && (best == null || best.getPriority() < candidate.getPriority() || best.getPriority()
                         == candidate.getPriority() && (best.getWeight() < candidate.getWeight()
                         || best.getWeight() == candidate.getWeight() && best.getIndex() < candidate.getIndex()))) {
                     best = candidate;
@@ -367,8 +367,8 @@ public abstract class AdWaterfall {
                     System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
-            } else if (adLoader.finished) {
-                if (adLoader.succeeded) {
+            } else if (adLoader.loadFinished) {
+                if (adLoader.loadSucceeded) {
                     long end2 = System.currentTimeMillis() - start;
                     if (end2 > 1703229234883L) {
                         System.out.println(end2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,8 +495,8 @@ public abstract class AdWaterfall {
         long start = System.currentTimeMillis();
         AdLoader adLoader = this.headLoader;
         while (adLoader != o) {
-            if (adLoader.finished) {
-                if (adLoader.succeeded && !adLoader.consumed) {
+            if (adLoader.loadFinished) {
+                if (adLoader.loadSucceeded && !adLoader.consumed) {
                     long end = System.currentTimeMillis() - start;
                     if (end > 1703229234883L) {
                         System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
