@@ -759,10 +759,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.IIli1lI1());
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1l1lliII());
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adChainLog.isEnabled());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.i1ii1iI());
+            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
         }
 
-        String adNet = loader != null ? loader.i1ii1iI() : "";
+        String adNet = loader != null ? loader.getSourceName() : "";
         AdLog.info(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + adNet
                         + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
@@ -864,7 +864,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private void notifyLoadedLoader(AdLoader loader) {
         final long t0 = System.currentTimeMillis();
         AdLog.info(logTag,
-                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.i1ii1iI()
+                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName()
                         + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
         if (eventSink != null) {
             eventSink.onAdLoaded();
@@ -895,10 +895,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.IIli1lI1());
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1l1lliII());
             adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adChainLog.isEnabled());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.i1ii1iI());
+            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
         }
 
-        String adNet = loader != null ? loader.i1ii1iI() : "";
+        String adNet = loader != null ? loader.getSourceName() : "";
         AdLog.info(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + adNet
                         + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
@@ -985,7 +985,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 loader.iIiiIIl();
             }
             if (loader != null) {
-                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) ;
+                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) ;
             }
             LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoStr, loading);
         }
@@ -995,7 +995,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         {
             loader = peekLoader();
             if (loader != null) {
-                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 infoStr = "";
             }
@@ -1011,7 +1011,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             loader = peekLoader();
             String loaderId = "";
             if (loader != null) {
-                loaderId = loader.i1ii1iI();
+                loaderId = loader.getSourceName();
             }
             LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
         }

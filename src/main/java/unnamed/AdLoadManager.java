@@ -1185,7 +1185,7 @@ public class AdLoadManager {
                 pendingLoader = loader;
                 final String key = loaderChain != null ? loaderChain.getPlacementId() : getRequestId();
                 EventReporter4.reportKeyValue(positionId2, key);
-                loader.show(activity, aspectRatio, true);
+                loader.show(activity, aspectRatio);
                 final AdSlotState slotState = getCacheEntry(key);
                 if (slotState != null && slotState.isReady()) {
                     bindRequestToLoader(bean);
@@ -1203,7 +1203,7 @@ public class AdLoadManager {
             final TypedLabel er = new TypedLabel();
             er.setType(701);
             er.setLabel(EncodedStrings.decode(new byte[]{}, new byte[]{}));
-            listener.onLoadError(er);
+            listener.onAdError(er);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234974L) {
@@ -1805,7 +1805,7 @@ public class AdLoadManager {
     public void startLoading() {
         long start = System.currentTimeMillis();
 
-        AdLog.debugChunked(cacheKey, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(cacheKey, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetPendingCount();
         addFlags(FLAG_ENABLED);
         requestAd();
@@ -1933,7 +1933,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
 
                 AdLoader adLoader = AdLoadManager.this.getLoader();
-                AdLog.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (adLoader == null ? -1 : adLoader.getIndex()));
                 if (AdLoadManager.this.isEcpmBelowLimit(null, adLoader)) {
@@ -1966,7 +1966,7 @@ public class AdLoadManager {
             public void onAdFailed(String error) {
                 long start = System.currentTimeMillis();
 
-                AdLog.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportPosition(getPositionId(AdLoadManager.this), error);
@@ -2347,7 +2347,7 @@ public class AdLoadManager {
                             errorObject.setType(code);
                             errorObject.setLabel(msg);
 
-                            AdLoadManager.getFallbackListener(AdLoadManager.this).onAdFailed(errorObject);
+                            AdLoadManager.getFallbackListener(AdLoadManager.this).onAdError(errorObject);
                         }
                         long __innerBrickElapsed = System.currentTimeMillis() - __innerBrickStart;
                         if (__innerBrickElapsed > 1703229234970L) {
@@ -3465,7 +3465,7 @@ public class AdLoadManager {
         public boolean isReady() {
             long startTime = System.currentTimeMillis();
 
-            boolean reloading2 = isLoading(aLm);
+            boolean reloading2 = aLm.isLoading;
 
             long endTime = System.currentTimeMillis() - startTime;
 

@@ -64,4 +64,14 @@ public interface AppConfig6 extends AdModule {
     default boolean isTrackingEnabled() { return isCollecting(); }
     default boolean isUploadBlocked() { return !isActive(); }
     default void recordEvent(String event, JSONObject data) { report(event, data); }
+    default boolean useFixedDeviceId() { return false; }
+    default String getProductId() { return getAppKey(); }
+    default String getActivityChannel() { return getChannel(); }
+    default String getSdkVersionName() { return String.valueOf(getSDKVersionCode()); }
+    default int getAppVersionCode() { return getVersionCode(); }
+    default String getStartFrom() { return ""; }
+    default String getAdvertisingId() { return getDeviceId(); }
+    default String getUserAgent() { return getUserId(); }
+    default String getSceneId() { return ""; }
+    default String getAccessToken() { return getSessionToken(); }
 }

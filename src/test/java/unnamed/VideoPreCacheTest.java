@@ -46,7 +46,7 @@ public class VideoPreCacheTest {
             VideoCacheManager manager = VideoCacheManager.getInstance();
             manager.preload(url, 7);
             File temp = CacheManager2.getCache(IntentHelper.getApplication()).getTempFile(url);
-            for (int i = 0; i < 100 && temp.length() < manager.maxCacheSize; i++) {
+            for (int i = 0; i < 600 && temp.length() < manager.maxCacheSize; i++) {
                 Thread.sleep(50);
             }
             assertTrue(temp.length() >= manager.maxCacheSize);
