@@ -41,6 +41,6 @@ if [ -f src/main/AndroidManifest.xml ]; then
   mkdir -p "$B/generated-sources/r"
   aapt package -f -m --auto-add-overlay -J "$B/generated-sources/r" -M src/main/AndroidManifest.xml \
     -S src/main/res $LIBRES -I "$FW" \
-    --extra-packages com.talratra.guang:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource$LIBPKGS \
+    --extra-packages com.talratra.guang:com.talratra.guang.base:com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource$LIBPKGS \
     -F "$B/resources.ap_"
 fi

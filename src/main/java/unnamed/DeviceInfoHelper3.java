@@ -62,11 +62,11 @@ public class DeviceInfoHelper3 {
                 infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig5.buildType);// buildType
                 infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
                 infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
-                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));// 设备屏幕像素
+                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));// 设备屏幕像素
                 infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSdkChannel());
-                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));// 网络类型
+                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));// 网络类型
                 infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);// 手机厂商
-                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getChannel(context));
+                infoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannel(context));
 
                 final MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (null != mdidInfoBean) {
@@ -159,7 +159,7 @@ public class DeviceInfoHelper3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig5.buildType);// buildType
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneName());
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));// 设备屏幕像素
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));// 设备屏幕像素
                     // 手机厂商
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
@@ -191,9 +191,9 @@ public class DeviceInfoHelper3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSdkChannel());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));// 网络类型
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));// 网络类型
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getChannel(context));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannel(context));
 
                 final MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (null != mdidInfoBean) {

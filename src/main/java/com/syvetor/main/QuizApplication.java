@@ -2,7 +2,10 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -12,7 +15,10 @@ import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
 import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
+import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
+import unnamed.WebClientHolder;
+import unnamed.WebDelegateProxy;
 
 /**
  * The app's Application: sets up what the modules expect of it, in the order their callers need.
@@ -27,8 +33,13 @@ public class QuizApplication extends Application {
         MMKV.initialize(this);
         CrashHandler.getInstance().install(this);
         ARouter.init(this);
+        // no APK for ARouter to scan here: the @Route of the main business service, registered by hand
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(MainActivity.MAIN_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
+                AnswerMainBusinessService.class, MainActivity.MAIN_SERVICE_PATH, "main_business", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         AdModuleRegistry.init(this);
         ImageLoaderHelper.init(this);
+        DisplayUtil.initDisplayMetrics(this);
+        WebDelegateProxy.getInstance().setDelegate(new WebClientHolder.WebClientSource(this));
     }
 }

@@ -64,7 +64,7 @@ public class QuanWebView extends FrameLayout {
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(WebViewUtils.normalizeUrl(url));
+            webView.loadUrl(url);
         }
     }
 

@@ -24,9 +24,13 @@ public final class Convert {
     private Convert() {
     }
 
-    public static String encrypt(String text) throws Exception {
+    public static String encrypt(String text) {
         if (text == null) return "";
-        return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        try {
+            return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String decrypt(String text) throws Exception {
@@ -50,7 +54,7 @@ public final class Convert {
         return decrypt(text);
     }
 
-    public static String encode(JSONObject json) throws Exception {
+    public static String encode(JSONObject json) {
         return encrypt(json.toString());
     }
 
@@ -59,7 +63,7 @@ public final class Convert {
         return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    public static String toEncryptedString(JSONObject json) throws Exception {
+    public static String toEncryptedString(JSONObject json) {
         return encrypt(json.toString());
     }
 
