@@ -28,12 +28,7 @@ public final class ApkInfoReader {
 
     public static AppInfo2 readApkInfo(File apk) {
         Map<String, String> map = readApkMap(apk);
-        if (map == null) {
-            return null;
-        }
-        Map<String, String> extras = new HashMap<>(map);
-        String channel = extras.remove(CHANNEL_KEY);
-        return new AppInfo2(channel, extras);
+        return map == null ? null : new AppInfo2(map.get(CHANNEL_KEY));
     }
 
     public static Map<String, String> readApkMap(File apk) {
