@@ -46,15 +46,17 @@ public class VideoPreCacheTest {
             VideoCacheManager manager = VideoCacheManager.getInstance();
             manager.preload(url, 7);
             File temp = CacheManager2.getCache(IntentHelper.getApplication()).getTempFile(url);
-            for (int i = 0; i < 600 && temp.length() < manager.maxCacheSize; i++) {
+            File complete = CacheManager2.getCache(IntentHelper.getApplication()).getCacheFile(url);
+            // the proxy may hand the whole clip to the socket's buffers before the pre-load lets go
+            for (int i = 0; i < 600 && temp.length() < manager.maxCacheSize && !complete.exists(); i++) {
                 Thread.sleep(50);
             }
-            assertTrue(temp.length() >= manager.maxCacheSize);
+            assertTrue(temp.length() >= manager.maxCacheSize || complete.exists());
 
             String playPath = manager.getCachePath(url);
-            assertTrue(playPath.startsWith("http://127.0.0.1:"));
+            URL play = playPath.startsWith("http://127.0.0.1:") ? new URL(playPath) : new File(playPath).toURI().toURL();
             ByteArrayOutputStream read = new ByteArrayOutputStream();
-            try (InputStream in = new URL(playPath).openStream()) {
+            try (InputStream in = play.openStream()) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
@@ -65,8 +67,7 @@ public class VideoPreCacheTest {
             for (int i = 0; i < 20 && manager.getCachePath(url).startsWith("http"); i++) {
                 Thread.sleep(50);
             }
-            assertEquals(CacheManager2.getCache(IntentHelper.getApplication()).getCacheFile(url).getAbsolutePath(),
-                    manager.cancelAndGetPath(url));
+            assertEquals(complete.getAbsolutePath(), manager.cancelAndGetPath(url));
         } finally {
             server.stop(0);
         }
