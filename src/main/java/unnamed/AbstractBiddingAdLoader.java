@@ -57,7 +57,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdRequest().getPlacementId()
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adType
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + lastPrice);
-            if(!AdConfigManager.getInstance().shouldForceRefresh()) {
+            if(!FeatureFlags2.getInstance().shouldForceRefresh()) {
                 reportError(lIIl.iIiil1(new byte[]{}, new byte[]{}));
             }
 
@@ -181,7 +181,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     public int calculatePrice() {
         long startTime = System.currentTimeMillis();
         double rounding = 0.01;
-        BigDecimal ratio = AdConfigManager.getInstance().getMinRatio();
+        BigDecimal ratio = FeatureFlags2.getInstance().getMinRatio();
         double min = Math.floor(Math.random() * 5.0d + 1.0d);
 
         double benchmarkPrice = previousLoader != null ? previousLoader.getPrice() : getPrice();
@@ -205,7 +205,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     // 加上配置的增量后向下取整，再乘以100
     public int convertPrice(double p) {
         long startTime = System.currentTimeMillis();
-        BigDecimal ratio = AdConfigManager.getInstance().getRatio();
+        BigDecimal ratio = FeatureFlags2.getInstance().getRatio();
         int i = BigDecimal.valueOf(p).add(ratio)
                 .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))// 转成整数

@@ -171,7 +171,7 @@ public class AdCacheEntry implements Comparable {
         AdLoader loader = this.loader;
         boolean usable = isUsable(loader);
         int effectiveTimeoutMinutes;
-        if (usable && AdConfigManager.getInstance().shouldForceRefresh()) {
+        if (usable && FeatureFlags2.getInstance().shouldForceRefresh()) {
             if (AdPositionStore.loadAdSourceSnapshot() != null) {
                 effectiveTimeoutMinutes = AdPositionStore.loadAdSourceSnapshot().positionId2;
             } else {

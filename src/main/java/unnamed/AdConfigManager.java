@@ -52,7 +52,7 @@ public class AdConfigManager {
     }
 
     private AdConfigManager() {
-        pushService = ComponentManager.iIiil1.iIiil1().i1IIIill();
+        pushService = ComponentManager.Companion.getInstance().getPushService();
     }
 
     public static synchronized void releaseInstance() {
@@ -116,7 +116,7 @@ public class AdConfigManager {
 
     private void refreshPushState() {
         SensorsAnalytics.warmUp();
-        ComponentManager.iIiil1.iIiil1().III111Iii1().lilill();
+        ComponentManager.Companion.getInstance().getUserService().refresh();
     }
 
     private void saveConfig(RemoteConfig remoteConfig) {
@@ -238,7 +238,7 @@ public class AdConfigManager {
 
     public void trackUser(String key) {
         if (key == null) return;
-        String savedKey = ComponentManager.iIiil1.iIiil1().II1l1Ilii().IIilillI();
+        String savedKey = ComponentManager.Companion.getInstance().getUserProvider().getUserId();
         if (!TextUtils.isEmpty(key) && !key.equals(savedKey)) {
             try {
                 JSONObject properties = new JSONObject();

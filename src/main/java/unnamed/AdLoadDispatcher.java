@@ -61,7 +61,7 @@ public class AdLoadDispatcher {
         LoaderCacheHelper cacheHelper = new LoaderCacheHelper(positionId);
 
         int localAdLoaderType = positionConfig.getAdPositionType();
-        AdConfig7.AdTypeConfig adGroupConfig = AdConfigManager.getInstance().getSlotConfig(localAdLoaderType);
+        AdConfig7.AdTypeConfig adGroupConfig = FeatureFlags2.getInstance().getSlotConfig(localAdLoaderType);
         int localExpireTime = adGroupConfig.expireTime;
         int localTimeOutLoadTime = adGroupConfig.overTime;
 

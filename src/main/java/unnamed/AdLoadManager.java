@@ -288,8 +288,8 @@ public class AdLoadManager {
         params.setTag(adConfigBean.getStgId());
         params.setVersion(adConfigBean.getAdPositionType());
 
-        params.setCount(adLoader.IIli1lI1() == 0 ? 0 : 1);
-        params.setLabel(adLoader.i1IIiIliiI());
+        params.setCount(adLoader.getAdType() == 0 ? 0 : 1);
+        params.setLabel(adLoader.placeId);
 
         // 3. 创建加载器
         loaderChain = AdChainLoader.create(params,
@@ -298,15 +298,15 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.Il1lI().II1l1Ilii());
+        ) + adLoader.getPositionId());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.IIli1lI1());
+        ) + adLoader.getAdType());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.Il1l1lliII());
+        ) + adLoader.getEcpm());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -339,7 +339,7 @@ public class AdLoadManager {
         params.setVersion(adConfigBean.getAdPositionType());
         params.setLabel(cacheKey);
 
-        params.setCount(adLoader.IIli1lI1() == 0 ? 0 : 1);
+        params.setCount(adLoader.getAdType() == 0 ? 0 : 1);
 
         // 3. 按所属管理器的状态补充上报信息
         AdLoadManager loadManager = adLoader.getLoadManager();
@@ -375,15 +375,15 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.Il1lI().II1l1Ilii());
+        ) + adLoader.getPositionId());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.IIli1lI1());
+        ) + adLoader.getAdType());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + adLoader.Il1l1lliII());
+        ) + adLoader.getEcpm());
         appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -422,7 +422,7 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
 
         String effectiveKey = getEffectiveKey();
-        String cachedKey = getRetryCount();
+        String cachedKey = getSequenceText();
 
         String loadCountText = getLoadCountText();
 
@@ -531,9 +531,9 @@ public class AdLoadManager {
 
             if (highCpmStrategy != null && strategy3 != highCpmStrategy) {
                 // 高价加载器落选时，记录其自身与胜出者的价格
-                highCpmStrategy.ii1lI().I111ll1(highCpmStrategy.getEcpm());
+                highCpmStrategy.getItemRecord().setEcpm(highCpmStrategy.getEcpm());
                 double price = strategy3.getEcpm();
-                highCpmStrategy.ii1lI().lli1llIl(price);
+                highCpmStrategy.getItemRecord().setThreshold(price);
             }
 
             LogUtil.logInfo(cacheKey, StringDecoder.decode(
@@ -543,10 +543,10 @@ public class AdLoadManager {
 
             strategy3.ll11I();
 
-            if (strategy3.lillii()) {
+            if (strategy3 == highCpmStrategy) {
                 adPosition = cachedKey;
             }
-            if (strategy3.ii1IilI()) {
+            if (strategy3 == selectLoader) {
                 adPosition = loadCountText;
             }
             adPosition = effectiveKey;
@@ -665,7 +665,7 @@ public class AdLoadManager {
             final AdWaterfall waterFall = loaderChain;
             if (waterFall != null) {
                 adCacheHelper.markRequestStart(this, positionId2, waterFall.getPlacementId());
-                AdReporter.reportKeyValue(positionId2, loaderChain.getPlacementId());
+                EventReporter4.reportKeyValue(positionId2, loaderChain.getPlacementId());
                 loaderChain.showAd(activity, adIndex);
             }
         }
@@ -725,7 +725,7 @@ public class AdLoadManager {
         AdWaterfall waterFall = loaderChain;
         boolean isLoader = waterFall instanceof AdLoadController2;
         while (waterFall != null) {
-            final int loaderSize = waterFall.countLoaders();
+            final int loaderSize = waterFall.getLoaderCount();
             if (loaderSize < 2) {
                 if (!isLoaderChain) {
                     isLoaderChain = true;
@@ -758,8 +758,8 @@ public class AdLoadManager {
                         new byte[]{});
             }
         }
-        final AdCacheEntry statsData = getCacheEntry(token);
-        statsData.setChainType(tagType);
+        final AdSlotState statsData = getCacheEntry(token);
+        statsData.setTitle(tagType);
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234972L) {
             System.out.println(useTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -772,10 +772,10 @@ public class AdLoadManager {
      */
     private void reportPosition(final PositionConfigBean adConfig, final int layout) {
         long startTime = System.currentTimeMillis();
-        AdEvent statsData = new AdEvent();
+        ItemRecord statsData = new ItemRecord();
         if (callback2 != null) {
             statsData.setTitle(callback2.getTitle());
-            statsData.setAdPosId(positionId2);
+            statsData.setCpAdPosId(positionId2);
             statsData.setAuthor(callback2.getTitle());
             statsData.setPayload(callback2.getExtras());
         }
@@ -796,7 +796,7 @@ public class AdLoadManager {
             statsData.setAdPositionTypeName(positionData.getAdPositionTypeName());
             statsData.setEndpoint2(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            statsData.setOwner(String.valueOf(layout));
+            statsData.setOwner2(String.valueOf(layout));
             statsData.setSessionKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
             statsData.setCaption(positionData.getStgId());
             statsData.setPath2(positionData.getStgName());
@@ -808,7 +808,7 @@ public class AdLoadManager {
             // 填充请求id
             statsData.setRequestId(requestId);
         }
-        AdReporter.sendRequestResult(statsData, getCacheStore(), 0x2bd,
+        EventReporter4.sendRequestResult(statsData, getCacheEntry(requestId), 0x2bd,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234974L) {
@@ -921,7 +921,7 @@ public class AdLoadManager {
         requestId = deviceId;
         if (isFlagOneSet()) {
             ItemRecord itemRecord = new ItemRecord();
-            itemRecord.setPositionId(positionId2);
+            itemRecord.setCpAdPosId(positionId2);
             itemRecord.setRequestId(deviceId);
             EventReporter4.reportSummary(itemRecord);
             if (configBean != null) {
@@ -995,12 +995,12 @@ public class AdLoadManager {
                     startLoadWithKey(configBean, freshLoader, deviceId);
                     if (!PageRecord.isKindOne(configDestroy)) {
                         PageRecord pageRecord = PageRecord.builder()
-                                .setPositionKey(positionId)
-                                .setPositionId(positionId2)
-                                .setDeviceId(deviceId)
-                                .setEcpm(getEcpm())
-                                .setStatusCode(checkStatusCode())
-                                .setBidStrategyType(configDestroy)
+                                .withName(positionId)
+                                .withLabel(positionId2)
+                                .withCode(deviceId)
+                                .withScore(getEcpm())
+                                .withState(checkStatusCode())
+                                .withCount(configDestroy)
                                 .build();
                         ConfigManager.getInstance(context).loadConfig(pageRecord);
                     }
@@ -1069,13 +1069,13 @@ public class AdLoadManager {
         getCacheEntry(deviceId).setDuration(SystemClock.uptimeMillis());
 
         PageRecord pageRecord = PageRecord.builder()
-                .setPositionKey(positionId)
-                .setPositionId(positionId2)
-                .setDeviceId(deviceId)
-                .setEcpm(getEcpm())
-                .setStatusCode(checkStatusCode())
-                .setBidStrategyType(configDestroy)
-                .setListener(new LoadFailureListener(this, deviceId))
+                .withName(positionId)
+                .withLabel(positionId2)
+                .withCode(deviceId)
+                .withScore(getEcpm())
+                .withState(checkStatusCode())
+                .withCount(configDestroy)
+                .withConfig(new LoadFailureListener(this, deviceId))
                 .build();
         ConfigManager.getInstance(context).loadConfig(pageRecord);
 
@@ -1162,15 +1162,15 @@ public class AdLoadManager {
             LogUtil.logInfo(EncodedStrings.decode(new byte[]{}, new byte[]{}),
                     EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getDataId()
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.isReloadNeeded()
+                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
+                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.isRemovable()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getOriginalPositionId()
+                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getOwnerId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + requestId);
-            if (loader.isReloadNeeded()) {
+            if (loader.isRemovable()) {
                 // 重新获取loader实例
-                AdLoader prefetchLoader = loader.recreate(activity, this, callback2, requestId, listener);
+                AdLoader prefetchLoader = createLoader(getAdPosition(), requestId, 0);
                 if (prefetchLoader != null) {
                     if (loaderChain != null) {
                         prefetchLoader.setWaterfall(loaderChain);
@@ -1187,7 +1187,7 @@ public class AdLoadManager {
                 EventReporter4.reportKeyValue(positionId2, key);
                 loader.show(activity, aspectRatio);
                 final AdSlotState slotState = getCacheEntry(key);
-                if (slotState != null && slotState.isReady()) {
+                if (slotState != null && slotState.isLoaded()) {
                     bindRequestToLoader(bean);
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -1252,7 +1252,7 @@ public class AdLoadManager {
         loadingFlag.set(true);
         AdListener3 listener = this.listener;
         if (listener != null) {
-            listener.onLoadStart(null);
+            listener.onEvent(null);
         }
         AdLoader loader = getLoader();
         if (loader != null) {
@@ -1387,9 +1387,9 @@ public class AdLoadManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderChain);
         } else {
-            adLoader.setLoaderChain(loaderChain);
-            if (pendingLoader.getLoadConfig() != null) {
-                pendingLoader.applySetting(pendingLoader.getLoadConfig().getSetting());
+            adLoader.setWaterfall(loaderChain);
+            if (positionConfigBean != null) {
+                pendingLoader.setPositionConfig(positionConfigBean);
             } else {
                 LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1503,14 +1503,14 @@ public class AdLoadManager {
     private void handleConfigResult() {
         long startMillis = System.currentTimeMillis();
         LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (callback != null && callback.getResult() != null) {
+        if (callback != null && highEcpmItem != null) {
             String mReqAdId = EventReporter4.getDeviceId();
             AdSlotState cache = getCacheEntry(mReqAdId);
             cache.setDuration(SystemClock.uptimeMillis());
-            if (callback.getResult().isSuccess()) {
-                new LoadFailureListener(this, mReqAdId).onPositionConfig(callback.getResult());
+            if (highEcpmItem.isSuccess()) {
+                new LoadFailureListener(this, mReqAdId).onPositionConfig(highEcpmItem);
             } else {
-                new LoadFailureListener(this, mReqAdId).onError(-1, callback.getResult().errorMsg);
+                new LoadFailureListener(this, mReqAdId).onError(-1, highEcpmItem.errorMsg);
             }
         } else if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1661,7 +1661,7 @@ public class AdLoadManager {
             config = cacheMap.get(slot);
         } else {
             config = new AdSlotState();
-            config.setLoaded(AdConfigManager.getInstance().shouldShowAd(positionId2));
+            config.setLoaded(FeatureFlags2.getInstance().shouldShowAd(positionId2));
             cacheMap.put(slot, config);
         }
 
@@ -1706,7 +1706,10 @@ public class AdLoadManager {
             return null;
         }
 
-        AdInfo2 info = adLoader.getAdInfo();
+        AdInfo2 info = new AdInfo2();
+        info.setSourceType(adLoader.getSourceType());
+        info.setSlotId(adLoader.getPositionId());
+        info.setPrice(adLoader.getEcpm());
 
         long wo = System.currentTimeMillis() - start;
         if (wo > 1703229234974L) System.out.println(wo + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1850,8 +1853,9 @@ public class AdLoadManager {
 
             Catalog.Group range = result.range;
             if (range != null) {
-                info.setRangeStart(range.getOffset());
-                info.setSlotSize(range.getSize(), range.getLimit());
+                info.setCount2(range.getOffset());
+                info.setSize(range.getSize());
+                info.setCount3(range.getLimit());
             }
         }
 
@@ -1949,7 +1953,7 @@ public class AdLoadManager {
                 startLoad(AdLoadManager.this);
                 super.onAdLoaded();
                 if (AdLoadManager.this.isLocked() && null != adLoader && !adLoader.isConsumed()
-                        && !adLoader.isInvalid() && adLoader.getCacheMode() != 0) {
+                        && !adLoader.isInvalid() && adLoader.getCacheTimeoutMinutes() != 0) {
 
                     if (AdLoadManager.this.isBlocked()) {
                         AdLoaderCache2.defaultRanker().addLoader(AdLoadManager.this.adPosition, adLoader);
@@ -2074,7 +2078,7 @@ public class AdLoadManager {
     public boolean isAdAvailable() {
         long __brickStart = System.currentTimeMillis();
         if (loaderChain != null) {
-            if (loaderChain.canLoad()) {
+            if (loaderChain.isReady()) {
                 boolean __brickReturn = !isEcpmBelowLimit(null, getLoader());
                 long __brickElapsed = System.currentTimeMillis() - __brickStart;
                 if (__brickElapsed > 1703229234974L) {
@@ -2172,7 +2176,7 @@ public class AdLoadManager {
         AdLoaderBase2 __brickReturn;
         AdLoader loader = getLoader();
         if (loader != null) {
-            __brickReturn = loader.getAdInfo();
+            __brickReturn = loader.getAdSource();
             long __brickElapsed = System.currentTimeMillis() - __brickStart;
             if (__brickElapsed > 1703229234973L) {
                 System.out.println(__brickElapsed
@@ -2236,7 +2240,7 @@ public class AdLoadManager {
             cacheInfo.setLegacy(loaderInfo.getLegacyKey());
             cacheInfo.setVersion(loaderInfo.getSummary2());
             cacheInfo.setUrl3(loaderInfo.getLabel3());
-            cacheInfo.setExtra(loaderInfo.getToken4());
+            cacheInfo.setExtraId(loaderInfo.getToken4());
             cacheInfo.setRatio(loaderInfo.getRatio4());
             cacheInfo.setDistance(loaderInfo.getRatioOrDefault());
             cacheInfo.setVisible(loaderInfo.isReady());
@@ -2256,10 +2260,10 @@ public class AdLoadManager {
     public int countLoaders() {
         long __brickStart = System.currentTimeMillis();
         AdWaterfall current = (loaderChain instanceof AdLoadController2) ?
-                ((AdLoadController2) loaderChain).getInnerChain() : loaderChain;
+                ((AdLoadController2) loaderChain).getNextWaterfall() : loaderChain;
         int count = 0;
         while (current != null) {
-            current = current.getNext();
+            current = current.getParent();
             count++;
         }
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
@@ -3087,7 +3091,7 @@ public class AdLoadManager {
     public AdLoader selectBestLoader(boolean includeBestLoader, boolean allowForceUpdate) {
         long startTime = System.currentTimeMillis();
         String cacheKey = getEffectiveKey();
-        String retryCountText = getRetryCount();
+        String retryCountText = getSequenceText();
         String loadCountText = getLoadCountText();
         String sequenceId = getSequenceText();
 
@@ -3375,11 +3379,11 @@ public class AdLoadManager {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // 初始化特性客户
-        AdConfigManager featureClient = AdConfigManager.getInstance();
+        FeatureFlags2 featureClient = FeatureFlags2.getInstance();
 
         if (featureClient.hasPositionFor(labelHolder.getLabelCopy())) {
             this.positionId = labelHolder.getLabelCopy();
-            this.positionId2 = AdConfigManager.getInstance().getPositionId(positionId);
+            this.positionId2 = FeatureFlags2.getInstance().getPositionId(positionId);
         } else {
             this.positionId = null;
             this.positionId2 = labelHolder.getLabelCopy();
@@ -3598,7 +3602,7 @@ public class AdLoadManager {
 
 						LogUtil.logDebug(EventReporter4.TAG, owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-						AdConfigManager.getInstance().forceRefresh();
+						FeatureFlags2.getInstance().forceRefresh();
 
 					}
 
@@ -3675,7 +3679,7 @@ public class AdLoadManager {
 
 						final int adPositionType = PositionConfigBean.getAdPositionType();
 
-						int ageType = AdConfigManager.getInstance().getSlotConfig(adPositionType).configLevel;
+						int ageType = FeatureFlags2.getInstance().getSlotConfig(adPositionType).configLevel;
 
 
 

@@ -161,8 +161,8 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
         } else {
             Iterator<AdCacheEntry> iterator;
             Set<AdCacheEntry> invalidEntries = new HashSet<>();
-            if (AdConfigManager.isBidOpen()) {
-                Double priceFloor = AdConfigManager.getBidFloor();
+            if (FeatureFlags2.isBidOpen()) {
+                Double priceFloor = FeatureFlags2.getBidFloor();
                 if (priceFloor != null) {
                     double currentPriceFloor = priceFloor.doubleValue();
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPriceFloor);

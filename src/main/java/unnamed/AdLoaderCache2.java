@@ -346,7 +346,7 @@ public abstract class AdLoaderCache2 {
 
     private void reportLoad(AdLoader adLoader, AdLoader replacementLoader) {
         long startTime = System.currentTimeMillis();
-        if (!AdConfigManager.getInstance().isEnabled()) {
+        if (!FeatureFlags2.getInstance().isEnabled()) {
             LogUtil.logDebugLine(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCode() + " " + adLoader.getAdId() + " " + adLoader.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.logDebugLine(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCode() + " " + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
@@ -490,7 +490,7 @@ public abstract class AdLoaderCache2 {
         }
 
         AdLoader anchorLoader = loader == null ? list.first().loader : loader;
-        int maxRetries = AdConfigManager.getInstance().getRetryCount();
+        int maxRetries = FeatureFlags2.getInstance().getRetryCount();
         if (list.size() > maxRetries) {
             ConcurrentSkipListSet<AdCacheEntry> balancedList = new ConcurrentSkipListSet<>();
             LogUtil.logDebugLine(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetries + StringDecoder.decode(new byte[]{}, new byte[]{}) + list.size());
@@ -630,7 +630,7 @@ public abstract class AdLoaderCache2 {
                 }
                 return false;
             } else {
-                boolean advancedMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isEnabledFor(adCode);
+                boolean advancedMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
                 Iterator<AdCacheEntry> iterator;
                 
                 if (advancedMode) {
@@ -975,7 +975,7 @@ public abstract class AdLoaderCache2 {
 
     public boolean isConfigEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = AdConfigManager.getInstance().isEnabled();
+        boolean enabled = FeatureFlags2.getInstance().isEnabled();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229234927L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1106,7 +1106,7 @@ public abstract class AdLoaderCache2 {
             return null;
         }
 
-        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isEnabledFor(adCode);
+        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
 
         Iterator<AdCacheEntry> iterator = set.iterator();
         boolean foundValid = false;
@@ -1350,7 +1350,7 @@ public abstract class AdLoaderCache2 {
         Iterator<AdCacheEntry> iterator = set.iterator();
         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isEnabledFor(adCode);
+        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
 
         AdCacheEntry matchedEntry = null;
         while (iterator.hasNext() && (selectedCount < 2)) {

@@ -43,7 +43,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
                         new byte[]{}) + str3 + PoolOfStrings.decode(new byte[]{}, new byte[]{}) + cachedSet.toString());
             }
             // Leave out entries whose loader is excluded
-            if (AdConfigManager.getInstance().shouldForceRefresh()) {
+            if (FeatureFlags2.getInstance().shouldForceRefresh()) {
                 HashSet<AdCacheEntry> hashSet = new HashSet<>();
                 for (AdCacheEntry adCacheEntry : cachedSet) {
                     if (isExcluded(adCacheEntry.loader)) {

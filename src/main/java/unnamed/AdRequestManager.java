@@ -28,23 +28,23 @@ public class AdRequestManager extends BaseRequest2 {
     }
 
     @Override
-    public String getAdSource() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ApiResponse requestAd(JSONObject vastPayload, Response.Listener<JSONObject> onResponse, Response.ErrorListener onError) throws Exception {
-        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getContext(), DebugConfig.isDebugMode());
+        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebugMode());
         JSONObject result = DeviceInfoHelper3.getDeviceInfo(context);
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(vastPayload));
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0));
         RequestQueue2.add(request);
-        return ApiResponse.awaitResponse(request);
+        return ApiResponse.from(request);
     }
 
     public ApiResponse requestAdInBackground(JSONObject vastPayload, Response.Listener<JSONObject> onResponse, Response.ErrorListener onError) throws Exception {
-        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getContext(), DebugConfig.isDebugMode());
+        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebugMode());
         JSONObject result = DeviceInfoHelper3.getDeviceInfo(context);
         int boot = AppSettings.getInstance().getStoredIntDefaultZero();
         vastPayload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), boot);
@@ -52,7 +52,7 @@ public class AdRequestManager extends BaseRequest2 {
         ServerJsonRequest2 request = new ServerJsonRequest2(url, DeviceInfoHelper3.wrapPayload(result, DebugConfig.isDebugMode()), onResponse, onError);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
-        return ApiResponse.awaitResponse(request);
+        return ApiResponse.from(request);
     }
 
     private String encodePayload(JSONObject vastData) {

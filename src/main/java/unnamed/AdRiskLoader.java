@@ -52,7 +52,7 @@ public class AdRiskLoader {
 
         // Fetch the server-configured risk-eCPM threshold.
         double riskEcpmThreshold = 500d; // default
-        AdConfig7.RiskEcpm flc = AdConfigManager.getInstance().getFloorConfig();
+        AdConfig7.RiskEcpm flc = FeatureFlags2.getInstance().getFloorConfig();
         if (flc != null) {
             riskEcpmThreshold = flc.riskEcpm;
             LogUtil.logInfo(

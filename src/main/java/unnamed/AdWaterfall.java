@@ -69,7 +69,7 @@ public abstract class AdWaterfall {
         this.ready = false;
         this.logTag = adSlot.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderList = new ArrayList<>();
-        this.hasBidder = AdConfigManager.getInstance().shouldForceRefresh();
+        this.hasBidder = FeatureFlags2.getInstance().shouldForceRefresh();
         this.logBuffer = new StringBuffer();
         this.biddingEnabled = adConfig.isEnabled();
         this.cacheEnabled = adConfig.isVisible();
@@ -127,7 +127,7 @@ public abstract class AdWaterfall {
         loader1.loadStarted = true;
         loadLoader(loader1);
         if (statsEnabled) {
-            BidRecordCache.getInstance().putRecord(false, loader1.getItemRecord().getSourceId(), loader1.getCodeId(), loader1.getItemRecord().getSlotId(), loader1.getSourceName(), loader1.getReportExtra(), loader1.getItemRecord().getRatioOrDefault(), loader1.getItemRecord().getLabel3(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader1.getSourceId(), loader1.getCodeId(), loader1.getPositionId(), loader1.getSourceName(), loader1.getIndex(), loader1.getItemRecord().getRatioOrDefault(), loader1.getItemRecord().getLabel3(), false, System.currentTimeMillis());
         }
         long end2 = System.currentTimeMillis() - start;
         if (end2 > 1703229234883L) {
@@ -792,9 +792,9 @@ public abstract class AdWaterfall {
                 }
                 return false;
             }
-            AdLoaderCache2 adLoaderCache2DefaultPolicy = AdLoaderCache2.defaultPolicy();
+            AdLoaderRegistry2 adLoaderCache2DefaultPolicy = AdLoaderCache2.defaultPolicy();
             AdLoadManager adLoadManager2 = this.adSlot;
-            final AdLoader loaderFindMatchingLoader = adLoaderCache2DefaultPolicy.findMatchingLoader(adLoadManager2.getLoadCountText(), adLoadManager2.getPositionId(), adLoadManager2.getCachedKey(), false);
+            final AdLoader loaderFindMatchingLoader = adLoaderCache2DefaultPolicy.obtainLoader(adLoadManager2.getLoadCountText(), adLoadManager2.getPositionId(), adLoadManager2.getCachedKey(), false);
             if (loaderFindMatchingLoader != null) {
                 if (loaderFindMatchingLoader.getAdSlot() != this.adSlot) {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -819,7 +819,7 @@ public abstract class AdWaterfall {
                             addLoader(loader);
                             putLoader(this.adSourceName, loader);
                             if (loader.getAdSlot() != null) {
-                                loader.getAdSlot().bindLoader(loader.getLoaderKey(), loader);
+                                loader.getAdSlot().putLoader(loader.getLoaderKey(), loader);
                             }
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setSingleLoader(loaderFindFallbackLoader2);
@@ -956,14 +956,14 @@ public abstract class AdWaterfall {
         }
         ItemRecord itemRecord = succ.getItemRecord();
         AdLoadManager adLoadManager = this.adSlot;
-        EventReporter4.sendRequestResult(itemRecord, adLoadManager != null ? adLoadManager.getCacheStore() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter4.sendRequestResult(itemRecord, adLoadManager != null ? adLoadManager.getCacheEntry(adLoadManager.getRequestId()) : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long end2 = System.currentTimeMillis() - start;
         if (end2 > 1703229234883L) {
             System.out.println(end2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public ReportData getReportData() {
+    public AdSelection getReportData() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1703229234883L) {
@@ -1058,7 +1058,7 @@ public abstract class AdWaterfall {
                     }
                     if (lookupResultFindResult == null) {
                         LogUtil.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + dDoubleValue2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigManager.getInstance().addRequestedKey(targetAd.getSlotKey());
+                        FeatureFlags2.getInstance().addRequestedKey(targetAd.getSlotKey());
                     } else {
                         lookupResultFindResult.minValue = d2;
                         lookupResultFindResult.maxValue = d;

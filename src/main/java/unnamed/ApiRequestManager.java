@@ -15,7 +15,7 @@ public class ApiRequestManager extends BaseRequest2 {
     private static ApiRequestManager sharedInstance;
 
     public ApiRequestManager() {
-        super(IntentHelper.getContext());
+        super(IntentHelper.getApplication());
     }
 
     public static synchronized ApiRequestManager getInstance() {

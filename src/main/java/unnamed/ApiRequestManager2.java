@@ -34,20 +34,20 @@ public class ApiRequestManager2 extends BaseRequest2 {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
                 AppContextHolder.getApplication()) + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(str, getHost(),
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(str, getServicePath(),
                 DebugConfig.isDebugEnabled());
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, null, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
-        return ApiResponse.execute(request);
+        return ApiResponse.from(request);
     }
 
     public ApiResponse sendTypedRequest(int type, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String bundleId = AppContextHolder.getServiceName();
         String signedToken = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getHost(), DebugConfig.isDebugEnabled());
+                getServicePath(), DebugConfig.isDebugEnabled());
 
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleId);
@@ -57,13 +57,13 @@ public class ApiRequestManager2 extends BaseRequest2 {
         ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
-        return ApiResponse.execute(request);
+        return ApiResponse.from(request);
     }
 
     public ApiResponse sendDeviceInfoRequest(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getHost(), DebugConfig.isDebugEnabled());
+                getServicePath(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
 
         try {
@@ -91,13 +91,13 @@ public class ApiRequestManager2 extends BaseRequest2 {
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
-        return ApiResponse.execute(request);
+        return ApiResponse.from(request);
     }
 
     public ApiResponse sendPlainRequest(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getHost(), DebugConfig.isDebugEnabled());
+                getServicePath(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
 
         String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
@@ -105,13 +105,13 @@ public class ApiRequestManager2 extends BaseRequest2 {
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
-        return ApiResponse.execute(request);
+        return ApiResponse.from(request);
     }
 
     public ApiResponse sendRequestWithField(String append, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getHost(), DebugConfig.isDebugEnabled());
+                getServicePath(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.getDeviceInfo(context);
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), append);
@@ -121,11 +121,11 @@ public class ApiRequestManager2 extends BaseRequest2 {
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
-        return ApiResponse.execute(request);
+        return ApiResponse.from(request);
     }
 
     @Override
-    public String getServiceName() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

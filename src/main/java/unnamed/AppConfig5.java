@@ -27,6 +27,9 @@ public class AppConfig5 extends AdPlatformConfig {
     public String privacyUrl;
     public String agreementUrl;
 
+    public String noticeTitle;
+    public String noticeContent;
+
     public boolean appUnusable;
     public boolean closeHttp;
     public boolean popEnable;

@@ -99,7 +99,7 @@ public class AppLifecycleManager {
                             className)) {
                         return;
                     }
-                    ActivityStack.getInstance().push(activity);
+                    ActivityTracker.getInstance().onActivityCreated(activity, bundle);
                 }
 
                 if (activity instanceof MainActivity) {
@@ -150,7 +150,7 @@ public class AppLifecycleManager {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                ActivityStack.getInstance().setResumed(activity);
+                ActivityTracker.getInstance().onActivityResumed(activity);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class AppLifecycleManager {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ActivityStack.getInstance().remove(activity);
+                ActivityTracker.getInstance().onActivityDestroyed(activity);
             }
         });
     }

@@ -166,7 +166,7 @@ public class BidRecordCache {
         } else {
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((record.ecpm + AdConfigManager.getInstance().getRatio().doubleValue()) * 100.0));
+        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((record.ecpm + FeatureFlags2.getInstance().getRatio().doubleValue()) * 100.0));
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), preferC2sSource ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed3 = System.currentTimeMillis() - startTime;

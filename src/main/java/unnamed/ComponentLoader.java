@@ -96,7 +96,7 @@ public class ComponentLoader {
 
     }
 
-    public AdWrapper getOrCreateComponent(JSONObject jsonObject, EventReporter reporter) throws JSONException {
+    public AdWrapper getOrCreateComponent(JSONObject jsonObject, ResponseCallback reporter) throws JSONException {
         if (jsonObject == null || componentMap == null) return null;
 
         // 获取组件
@@ -129,7 +129,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 1);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -147,7 +147,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 7);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -165,7 +165,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 6);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -188,7 +188,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 5);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -207,7 +207,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 8);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -225,7 +225,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 3);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -243,7 +243,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 9);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 4);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -281,7 +281,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 10);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public class ComponentLoader {
                         result.put(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }), 2);
-                        reporter.report(result.toString());
+                        reporter.onResponse(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -18,7 +18,7 @@ public class EventReporter extends BaseNetworkPresenter {
         long cT = System.currentTimeMillis() ;
         AppConfig6 appConfig6 = AdModuleRegistry.getInstance(AppConfig6.class);
         String result;
-        if (appConfig6.getMode() == 0) {
+        if (appConfig6.getEnvironment() == 0) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{}) ;
             long l = System.currentTimeMillis() -cT ;
             if (l > 1703229235092L) {
@@ -69,9 +69,9 @@ public class EventReporter extends BaseNetworkPresenter {
         }
         String signVal = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
-                .setJsonBody(jsonObject)
-                .setMethod(1)
-                .setSuccessListener(new Response.Listener() {
+                .setParams(jsonObject)
+                .method(1)
+                .setListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         long cT = System.currentTimeMillis() ;
@@ -119,8 +119,8 @@ public class EventReporter extends BaseNetworkPresenter {
         }
         String signVal = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
-                .setJsonBody(jsonObject)
-                .setMethod(1).setSuccessListener(new Response.Listener() {
+                .setParams(jsonObject)
+                .method(1).setListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         long cT = System.currentTimeMillis() ;

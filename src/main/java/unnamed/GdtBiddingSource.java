@@ -359,7 +359,7 @@ public final class GdtBiddingSource extends BaseNetworkPresenter {
 
     public void requestBid(String appid, String tagid, String gdtBuyerId, String localIp, final BidCallback<GDTS2SBiddingBean.Resp> biddingServiceCallb) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AdConfigManager.getInstance().isEnabled()) {
+        if (!FeatureFlags2.getInstance().isEnabled()) {
             sendBidRequest(appid, tagid, gdtBuyerId, biddingServiceCallb);
         } else {
             sendJsonBidRequest(appid, tagid, gdtBuyerId, localIp, biddingServiceCallb);

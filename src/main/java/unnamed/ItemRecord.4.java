@@ -112,7 +112,7 @@ public class ItemRecord extends BaseRecord {
     private double budgetRatio = -1.0;
     private int attempts = 0;
     private int lastIndex = -1;
-    private boolean visible = AdConfigManager.isBidOpen();
+    private boolean visible = FeatureFlags2.isBidOpen();
 
     @Override
     public int hashCode() {

@@ -140,7 +140,7 @@ public class ItemRecord extends ConnectionInfo {
     private boolean redPacketDownloaded;
     private long elapsedMillis;
     private double maxMarkup = -1.0;
-    private boolean visible = AdConfigManager.isBidOpen(); //预设可见
+    private boolean visible = FeatureFlags2.isBidOpen(); //预设可见
    public static final int MODE_BASIC = 1;
    public static final int MODE_CUSTOM = 4;
    public static final int STATE_READY = 1;
@@ -204,7 +204,7 @@ public class ItemRecord extends ConnectionInfo {
     private String query;
     private String reason;
     private long elapsedMillis2;
-    private boolean ready = AdConfigManager.isBidOpen();
+    private boolean ready = FeatureFlags2.isBidOpen();
     private String token4;
     public static final int DEFAULT_PRIORITY = 4;
     private String path3;
@@ -842,7 +842,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public boolean isVisible() {
         long start = System.currentTimeMillis();
-        if (AdConfigManager.isBidOpen()) {
+        if (FeatureFlags2.isBidOpen()) {
             boolean retval = this.visible;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703229234960L)

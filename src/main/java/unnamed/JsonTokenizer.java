@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class JsonTokenizer {
     private final String text;
@@ -22,8 +24,8 @@ public class JsonTokenizer {
         return this.text.substring(start);
     }
 
-    private JsonArray readArray() throws JSONException {
-        JsonArray result = new JsonArray();
+    private JSONArray readArray() throws JSONException {
+        JSONArray result = new JSONArray();
         boolean hasSkipped = false;
         while (true) {
             int type = nextClean();
@@ -33,16 +35,16 @@ public class JsonTokenizer {
                 case 44:
                 case 59:
                     // an empty slot between separators becomes a null element
-                    result.add(null);
+                    result.put(null);
                     break;
                 case 93:
                     if (hasSkipped) {
-                        result.add(null);
+                        result.put(null);
                     }
                     return result;
                 default:
                     this.pos--;
-                    result.add(nextValue());
+                    result.put(nextValue());
                     int next = nextClean();
                     switch (next) {
                         case 44:
@@ -101,8 +103,8 @@ public class JsonTokenizer {
         }
     }
 
-    private JsonObject readObject() throws JSONException {
-        JsonObject result = new JsonObject();
+    private JSONObject readObject() throws JSONException {
+        JSONObject result = new JSONObject();
         int token = nextClean();
         switch (token) {
             case -1:
@@ -153,7 +155,7 @@ public class JsonTokenizer {
             throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
-            return JsonObject.NULL;
+            return JSONObject.NULL;
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
             return Boolean.TRUE;

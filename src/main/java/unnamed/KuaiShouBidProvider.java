@@ -64,9 +64,9 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
      */
     public final void requestBid(String server_token, String pos_id, String ext_info, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().isEnabled()) {
+        if (FeatureFlags2.getInstance().isEnabled()) {
             // 上报数据
-            postBidReport(server_token, pos_id, AdConfigManager.getInstance().getMessage(), ext_info, callback);
+            postBidReport(server_token, pos_id, FeatureFlags2.getInstance().getMessage(), ext_info, callback);
         } else {
             // 加载竞价
             loadBidFromNetwork(server_token, pos_id, callback);

@@ -136,7 +136,7 @@ public class LoaderSelector {
 
         AdLoader policyLoader = null;
         String policyTag = TAG;
-        if (AdConfigManager.isBidOpen()) {
+        if (FeatureFlags2.isBidOpen()) {
             LogUtil.debugChunked(policyTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             policyLoader = AdLoaderPools.defaultPolicy().selectForPolicy(loadId, positionId,
                     loadManager.getCachedKey(), currentLoader, reuseMax, true);
@@ -287,7 +287,7 @@ public class LoaderSelector {
         AdLoader[] policyLoaders = null;
         String policyTag = TAG;
 
-        if (AdConfigManager.isBidOpen()) {
+        if (FeatureFlags2.isBidOpen()) {
             LogUtil.debugChunked(policyTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             policyLoaders= AdLoaderPools.defaultPolicy().selectForPolicies(
                     loadId, positionId,loadManager.getCachedKey(), currentLoader, reuseMax);
@@ -446,7 +446,7 @@ public class LoaderSelector {
 
         List<AdSourceState> allAds = new ArrayList<>();
         boolean isHighEcpmOK = HighEcpmPositionManager.getInstance().checkAdPosition(positionId, positionConfigBean);
-        boolean isBidOK = AdConfigManager.isBidOpen();
+        boolean isBidOK = FeatureFlags2.isBidOpen();
         boolean isCacheOpen = false;
         if (positionConfigBean != null) {
             isCacheOpen = positionConfigBean.isEnableCache();

@@ -367,7 +367,7 @@ public class LoginManager {
         loginType = type;
         if (sessionPremium && (!premium || pendingMode)) {
             if (!SdkBootstrap2.isForeground()) {
-                AdConfigManager.getInstance().fetchRemoteConfig();
+                FeatureFlags2.getInstance().fetchRemoteConfig();
                 pendingMode = false;
             } else {
                 pendingMode = true;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
@@ -43,8 +44,8 @@ public class PrivacyManager {
 
     public void requestConfig(Activity activity) {
         StandardDialogManager.markItemAgreed(1);
-        RequestManager.getRequestQueue().fetchJson(configUrl, object -> applyRemoteConfig(activity, object), error -> {
-        });
+        RequestQueueManager.getDefaultQueue(activity).add(new JsonObjectRequest(configUrl, null, object -> applyRemoteConfig(activity, object), error -> {
+        }));
     }
 
     private void applyRemoteConfig(Activity activity, JSONObject object) {

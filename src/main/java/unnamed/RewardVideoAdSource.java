@@ -56,7 +56,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     public RewardVideoAdSource(Context context, AdLoaderBase2 adWrapper, PositionConfigBean.PositionConfigItem positionItem,
                               AdListener listener, ViewState viewManager, String posId) {
         super(context, adWrapper, positionItem, listener, viewManager, posId);
-        this.sourceMode = AdConfigManager.getInstance().getBidType();
+        this.sourceMode = FeatureFlags2.getInstance().getBidType();
         getActivity();
     }
 

@@ -373,7 +373,7 @@ public class SdkBridge extends BaseAppContext implements AppConfig6 {
     @Override
     public boolean isCollecting() {
         long startTime = System.currentTimeMillis();
-        boolean result = PrivacyManager.getInstance().isCollecting();
+        boolean result = PrivacyManager.getInstance().isAgreed();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1703229235056L) {

@@ -153,7 +153,7 @@ public class SessionManager2 {
             }
 
             @Override
-            public void onSkip() {
+            public void onRetry() {
 	            long startTime1 = System.currentTimeMillis();
 	            long endTime1 = System.currentTimeMillis();
 	            if (endTime1 - startTime1 > 1703229234737L) {

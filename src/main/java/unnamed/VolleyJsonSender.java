@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -24,13 +25,13 @@ public class VolleyJsonSender extends BaseNetworkPresenter {
             JSONObject body = new JSONObject();
             ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessListener(successListener)
+                .setParams(body)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(3 * 10000, 1, 1.0F))
+                .method(1)
+                .setRetryPolicy(new DefaultRetryPolicy(3 * 10000, 1, 1.0F))
                 .build())
-                .submit();
+                .request();
         } catch (Exception e) {
             LogUtil.logException(LOG_TAG, e);
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.tencent.mmkv.MMKV;
 
@@ -33,9 +34,11 @@ public class QuizApplication extends Application {
         MMKV.initialize(this);
         CrashHandler.getInstance().install(this);
         ARouter.init(this);
-        // no APK for ARouter to scan here: the @Route of the main business service, registered by hand
+        // no APK for ARouter to scan here: the @Routes of the main business service and the quiz fragment, registered by hand
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(MainActivity.MAIN_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
                 AnswerMainBusinessService.class, MainActivity.MAIN_SERVICE_PATH, "main_business", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/Answer/AnswerMainFragment", RouteMeta.build(RouteType.FRAGMENT,
+                VideoWebViewFragment.class, "/Answer/AnswerMainFragment", "Answer", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         AdModuleRegistry.init(this);
         ImageLoaderHelper.init(this);

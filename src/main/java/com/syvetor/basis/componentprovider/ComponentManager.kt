@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
 
@@ -77,6 +78,10 @@ class ComponentManager private constructor() {
     fun getDeviceProvider(): IDeviceProvider = find(IDeviceProvider::class.java) ?: object : IDeviceProvider {}
 
     fun getAppConfig(): IAppConfig = find(IAppConfig::class.java) ?: object : IAppConfig {}
+
+    fun getPushService(): IPushService = find(IPushService::class.java) ?: object : IPushService {
+        override fun init(context: android.content.Context?) {}
+    }
 }
 
 /** 设备标识：换算设备号（默认不变）、移动安全联盟标识 */

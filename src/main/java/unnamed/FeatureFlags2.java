@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AdConfigManager {
+public class FeatureFlags2 {
     private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
     private static final long refreshIntervalMs = 300000;//5 * 60 * 1000  5分钟
     private static final long maxAgeMs = 43200000L;//12 * 60 * 60 * 1000   12小时
@@ -51,14 +51,14 @@ public class AdConfigManager {
     private final AtomicBoolean cacheLoading = new AtomicBoolean(false);
 
     public static class InstanceHolder {
-        private final static AdConfigManager INSTANCE = new AdConfigManager();
+        private final static FeatureFlags2 INSTANCE = new FeatureFlags2();
 
         private InstanceHolder() {
         }
 
-        public static AdConfigManager get() {
+        public static FeatureFlags2 get() {
             long startTime = System.currentTimeMillis();
-            AdConfigManager validation = INSTANCE;
+            FeatureFlags2 validation = INSTANCE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AdConfigManager {
         }
     }
 
-    public static long setLastFetchTime(AdConfigManager adConfigManager, long time) {
+    public static long setLastFetchTime(FeatureFlags2 adConfigManager, long time) {
         long startTime = System.currentTimeMillis();
         adConfigManager.lastFetchTime = time;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class AdConfigManager {
         return time;
     }
 
-    public static void applyConfig(AdConfigManager adConfigManager, AdConfig2 config) {
+    public static void applyConfig(FeatureFlags2 adConfigManager, AdConfig2 config) {
         long startTime = System.currentTimeMillis();
         adConfigManager.applyConfigBean(config);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,9 +120,9 @@ public class AdConfigManager {
         return shareStatus;
     }
 
-    public static AdConfigManager getInstance() {
+    public static FeatureFlags2 getInstance() {
         long startTime = System.currentTimeMillis();
-        AdConfigManager validation = InstanceHolder.get();
+        FeatureFlags2 validation = InstanceHolder.get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,17 +170,17 @@ public class AdConfigManager {
                 event.setLoadCount(0);
                 AdReporter.trackEmpty(event);
                 try {
-                    AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().lock();
+                    FeatureFlags2.getCacheLock(FeatureFlags2.this).writeLock().lock();
                     for (int i = 0; i < beans.size(); i++) {
                         AdProdID2PosAdIDBean bean = beans.get(i);
-                        AdConfigManager.getProductPositionMap(AdConfigManager.this).put(bean.productID, bean.positionId);
+                        FeatureFlags2.getProductPositionMap(FeatureFlags2.this).put(bean.productID, bean.positionId);
                     }
-                    if (!AdConfigManager.getProductPositionMap(AdConfigManager.this).isEmpty()) {
-                        AdConfigManager.getFallbackPositionMap(AdConfigManager.this).clear();
-                        AdConfigCache.saveSourceMap(AdConfigManager.getProductPositionMap(AdConfigManager.this));
+                    if (!FeatureFlags2.getProductPositionMap(FeatureFlags2.this).isEmpty()) {
+                        FeatureFlags2.getFallbackPositionMap(FeatureFlags2.this).clear();
+                        AdConfigCache.saveSourceMap(FeatureFlags2.getProductPositionMap(FeatureFlags2.this));
                     }
                 } finally {
-                    AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().unlock();
+                    FeatureFlags2.getCacheLock(FeatureFlags2.this).writeLock().unlock();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703229234935L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class AdConfigManager {
         return shareEcpm;
     }
 
-    public static void triggerLoadRemote(AdConfigManager adConfigManager) {
+    public static void triggerLoadRemote(FeatureFlags2 adConfigManager) {
         long startTime = System.currentTimeMillis();
         adConfigManager.loadRemoteConfig();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -214,7 +214,7 @@ public class AdConfigManager {
         }
     }
 
-    public static Map getProductPositionMap(AdConfigManager adConfigManager) {
+    public static Map getProductPositionMap(FeatureFlags2 adConfigManager) {
         long startTime = System.currentTimeMillis();
         Map<String, String> map = adConfigManager.productPositionMap;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -224,7 +224,7 @@ public class AdConfigManager {
         return map;
     }
 
-    public static Map getFallbackPositionMap(AdConfigManager adConfigManager) {
+    public static Map getFallbackPositionMap(FeatureFlags2 adConfigManager) {
         long startTime = System.currentTimeMillis();
         Map<String, String> map = adConfigManager.fallbackPositionMap;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -353,7 +353,7 @@ public class AdConfigManager {
         }
     }
 
-    public static ReadWriteLock getCacheLock(AdConfigManager adConfigManager) {
+    public static ReadWriteLock getCacheLock(FeatureFlags2 adConfigManager) {
         long startTime = System.currentTimeMillis();
         ReadWriteLock readWriteLock = adConfigManager.cacheLock;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -501,7 +501,7 @@ public class AdConfigManager {
         return false;
     }
 
-    private AdConfigManager() {
+    private FeatureFlags2() {
     }
 
     public synchronized void addRequestedKey(String scenario) {
@@ -569,7 +569,7 @@ public class AdConfigManager {
                 @Override // java.lang.Runnable
                 public final void run() {
                     long startTime = System.currentTimeMillis();
-                    AdConfigManager.triggerLoadRemote(AdConfigManager.this);
+                    FeatureFlags2.triggerLoadRemote(FeatureFlags2.this);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703229234935L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -703,8 +703,8 @@ public class AdConfigManager {
             public void onError(String msg) {
                 long startTime = System.currentTimeMillis();
                 AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
-                AdConfigManager.applyConfig(AdConfigManager.this, cached);
-                AdConfigManager.setLastFetchTime(AdConfigManager.this, 0L);
+                FeatureFlags2.applyConfig(FeatureFlags2.this, cached);
+                FeatureFlags2.setLastFetchTime(FeatureFlags2.this, 0L);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234935L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -723,9 +723,9 @@ public class AdConfigManager {
 
             public void handleConfig(AdConfig2 bean) {
                 long startTime = System.currentTimeMillis();
-                AdConfigManager.applyConfig(AdConfigManager.this, bean);
+                FeatureFlags2.applyConfig(FeatureFlags2.this, bean);
                 AdConfigCache.saveAdSourceSnapshot(bean);
-                AdConfigManager.setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
+                FeatureFlags2.setLastFetchTime(FeatureFlags2.this, SystemClock.elapsedRealtime());
                 if (bean.adReqFreqConfig != null) {
                     AdStatReporter.forwardTimed(bean.adReqFreqConfig.freqTime, bean.adReqFreqConfig.freqAdIdCeil, bean.adReqFreqConfig.fillSkipRate, bean.adReqFreqConfig.fillAudience);
                 }

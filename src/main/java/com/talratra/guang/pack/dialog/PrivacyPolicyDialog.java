@@ -1,0 +1,31 @@
+package com.talratra.guang.pack.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.talratra.guang.R;
+
+/**
+ * The consent dialog of PrivacyManager: show(onDisagree, onAgree) runs the first on "disagree",
+ * the second on "agree".
+ */
+public class PrivacyPolicyDialog {
+    private final Activity activity;
+
+    public PrivacyPolicyDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void show(final Runnable first, final Runnable second) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.privacy_policy_title)
+                .setMessage(R.string.privacy_policy_message)
+                .setCancelable(false)
+                .setNegativeButton(R.string.privacy_disagree, (dialog, which) -> first.run())
+                .setPositiveButton(R.string.privacy_agree, (dialog, which) -> second.run())
+                .show();
+    }
+}
