@@ -26,7 +26,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
      */
     private boolean isWithinLimit() {
         long startTime = System.currentTimeMillis();
-        boolean withinLimit = sourceInfo.getCount() > 0 && sourceInfo.getCount() <= adType;
+        boolean withinLimit = sourceInfo.getRevision() > 0 && sourceInfo.getRevision() <= adType;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234881L) {
@@ -76,11 +76,11 @@ public abstract class AbstractAdChain extends AdWaterfall {
         } else {
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]), loading);
             if (parent == null) {
-                AdWaterfall current = this.getAdSlot().getRootSlot();
+                AdWaterfall current = this.getAdSlot().getConfig();
                 while (current != null) {
                     int size = current.loaderList.size();
                     if (size > 0) {
-                        AdLoader fallbackLoader = pickBestLoader(current.loaderList);
+                        AdLoader fallbackLoader = findBestLoader(current.loaderList);
                         if (fallbackLoader != null) {
                             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + fallbackLoader.getId(), loading);
                             moveLoaderToHead(fallbackLoader);
@@ -96,7 +96,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 startLoad();
             }
         }
-        if (!filled || sourceInfo.getTotal() < loadCount) {
+        if (!filled || sourceInfo.getSize() < loadCount) {
             onLoadFinished();
         }
         long endTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             this.putLoader(this.adSourceName, adLoader);
             this.logBuffer.append(lIIl.iIiil1(new byte[0], new byte[0]));
             this.appendLoader(adLoader);
-            this.statsFilled = true;
+            this.filled = true;
             this.loaderList.add(adLoader);
             if (hasCachedSlot()) {
                 this.adSlot.storeConfig(this.adSourceName);
@@ -192,7 +192,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            ChainEvent data = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+            AdData3 data = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
             observable.notifyObservers(data);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -203,12 +203,12 @@ public abstract class AbstractAdChain extends AdWaterfall {
         }
         if (isAllLoaded()) {
             if (parent == null) {
-                this.getAdSlot().fetchAd(placementId);
+                this.getAdSlot().refreshLoader();
             }
         } else {
             if (checkCycles() && !filled) {
                 if (parent == null) {
-                    this.getAdSlot().fetchAd(placementId);
+                    this.getAdSlot().refreshLoader();
                 }
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -219,7 +219,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             }
             if (statsEnabled) {
                 if (peekLoader() != null) {
-                    this.getAdSlot().fetchAd(placementId);
+                    this.getAdSlot().refreshLoader();
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;
                     if (costTime > 1703229234881L) {
@@ -228,7 +228,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                     return;
                 }
                 if (parent == null) {
-                    this.getAdSlot().fetchAd(placementId);
+                    this.getAdSlot().refreshLoader();
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;
                     if (costTime > 1703229234881L) {
@@ -238,7 +238,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 }
             }
             if (checkCycles()) {
-                this.getAdSlot().fetchAd(placementId);
+                this.getAdSlot().refreshLoader();
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if (costTime > 1703229234881L) {
@@ -256,7 +256,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
 
     public void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        handler.postDelayed(this::tryLoadAds, loadDelay);
+        handler.postDelayed(this::tryLoadAds, loadTimeout);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234881L) {
@@ -330,7 +330,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
 
             if (isPriorityChanged()) {
                 LogUtil.logInfo(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + this.loadCount + lIIl.iIiil1(new byte[0], new byte[0])
-                        + sourceInfo.getTotal());
+                        + sourceInfo.getSize());
                 handler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 addLoader(adLoader);
@@ -351,7 +351,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 this.currentLoader = adLoader;
                 onLoaderReady(adLoader);
                 this.chainFinished = true;
-                this.sourceInfo.setLimit(adType);
+                this.sourceInfo.setSize(adType);
             } else {
                 if (currentLoader == null || isHigherPriority(currentLoader, adLoader)) {
                     currentLoader = adLoader;
@@ -373,7 +373,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getSourceName() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId(), loading);
 
         LogUtil.logInfo(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + this.loadCount + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId()
-                + lIIl.iIiil1(new byte[0], new byte[0]) + this.sourceInfo.getTotal());
+                + lIIl.iIiil1(new byte[0], new byte[0]) + this.sourceInfo.getSize());
         if (statsEnabled) {
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]), loading);
             long endTime = System.currentTimeMillis();
@@ -444,7 +444,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         // Check if the observers have been created and the last price is greater than or equal to 0
         if (hasObservers() && lastPrice >= 0) {
             // Notify the observers with the last ad score
-            ChainEvent data = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+            AdData3 data = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
             data.score = lastPrice;
             observable.notifyObservers(data);
         }
@@ -498,7 +498,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         // If there are observers, hand the result over to them
         if (hasObservers()) {
-            ChainEvent data = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+            AdData3 data = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
             observable.notifyObservers(data);
         } else {
             if (tryLoad(null)) {
@@ -535,7 +535,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
      */
     public boolean isPriorityChanged() {
         long startTime = System.currentTimeMillis();
-        boolean changed = sourceInfo.getCount() > 0 && sourceInfo.getCount() != adType;
+        boolean changed = sourceInfo.getRevision() > 0 && sourceInfo.getRevision() != adType;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234881L) {
@@ -589,11 +589,11 @@ public abstract class AbstractAdChain extends AdWaterfall {
      */
     public void evaluateLimit(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (sourceInfo.getTotal() < loadCount && checkCycles()) {
-            LogUtil.infoSamples(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + sourceInfo.getTotal() + lIIl.iIiil1(new byte[0], new byte[0]) + loadCount + lIIl.iIiil1(new byte[0], new byte[0]));
+        if (sourceInfo.getSize() < loadCount && checkCycles()) {
+            LogUtil.infoSamples(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + sourceInfo.getSize() + lIIl.iIiil1(new byte[0], new byte[0]) + loadCount + lIIl.iIiil1(new byte[0], new byte[0]));
             onLoadFinished();
-        } else if (checkCycles() && loadCount > 1 && sourceInfo.getTotal() >= loadCount) {
-            LogUtil.infoSamples(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + sourceInfo.getTotal() + lIIl.iIiil1(new byte[0], new byte[0]) + loadCount + lIIl.iIiil1(new byte[0], new byte[0]));
+        } else if (checkCycles() && loadCount > 1 && sourceInfo.getSize() >= loadCount) {
+            LogUtil.infoSamples(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + sourceInfo.getSize() + lIIl.iIiil1(new byte[0], new byte[0]) + loadCount + lIIl.iIiil1(new byte[0], new byte[0]));
         } else if (checkCycles() && loadCount <= 1) {
             LogUtil.logInfo(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]));
         }
@@ -621,9 +621,9 @@ public abstract class AbstractAdChain extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.loadCount > 1) {
-                LogUtil.debugChunked(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + this.loadCount + lIIl.iIiil1(new byte[0], new byte[0]) + this.sourceInfo.getTotal());
+                LogUtil.debugChunked(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + this.loadCount + lIIl.iIiil1(new byte[0], new byte[0]) + this.sourceInfo.getSize());
             }
-            ChainEvent data = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+            AdData3 data = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
             data.adInfo = this;
             this.observable.notifyObservers(data);
         } else {
@@ -658,7 +658,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             moveLoaderToHead(currentLoader);
             onLoaderReady(currentLoader);
             chainFinished = true;
-            this.sourceInfo.setLimit(adType);
+            this.sourceInfo.setSize(adType);
             evaluateLimit(adLoader);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -702,7 +702,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (!statsEnabled) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    ChainEvent errorData = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+                    AdData3 errorData = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
                     observable.notifyObservers(errorData);
                 }
             } else {
@@ -768,7 +768,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (!statsEnabled) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    ChainEvent data = new ChainEvent(lIIl.iIiil1(new byte[0], new byte[0]));
+                    AdData3 data = new AdData3(lIIl.iIiil1(new byte[0], new byte[0]));
                     observable.notifyObservers(data);
                 }
             } else {

@@ -19,9 +19,13 @@ public abstract class AbstractAdController extends AbstractAdChain {
         this.loaderStore = new AdLoadQueue(this);
     }
 
-    public abstract boolean hasCachedAd();
+    public boolean hasCachedAd() {
+        return false;
+    }
 
-    public abstract boolean shouldPreload();
+    public boolean shouldPreload() {
+        return false;
+    }
 
     private void onLoadersReady(List ads) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -61,10 +65,10 @@ public abstract class AbstractAdController extends AbstractAdChain {
             LogUtil.debugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader headLoader = this.headLoader; headLoader != null; headLoader = headLoader.getNext()) {
                 String describeLoader = this.loaderStore.describeLoader(headLoader);
-                LogUtil.debugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeLoader);
+                LogUtil.debugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeLoader);
             }
             if (this.currentLoader != null) {
-                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtil.debugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -121,7 +125,7 @@ public abstract class AbstractAdController extends AbstractAdChain {
             }
             return;
         }
-        LoaderQueue.clear();
+        this.loaderList.clear();
         if (isEmpty()) {
             LogUtil.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFinished();
@@ -131,9 +135,9 @@ public abstract class AbstractAdController extends AbstractAdChain {
             }
             return;
         }
-        this.loadTrace.append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.logBuffer.append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loaderStore.retry();
-        LoaderState.head = this.headLoader;
+        this.currentLoader = this.headLoader;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234885L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +159,7 @@ public abstract class AbstractAdController extends AbstractAdChain {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderStore.reset();
         this.loaderStore.setConfig(this.logTag, this.logPrefix, getLogTag());
-        this.loadController.start(getLogTag(), this.logPrefix);
+        this.loadController.setLogInfo(getLogTag(), this.logPrefix);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234885L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,12 +201,12 @@ public abstract class AbstractAdController extends AbstractAdChain {
     @Override
     public void evaluateLimit(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AdCounter.getCount() < this.maxCount && isCancelled()) {
-            LogUtil.infoSamples(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.loaderStore.onAdError(loader, AdCounter.getCount());
-        } else if (isCancelled() && this.maxCount > 1 && AdCounter.getCount() >= this.maxCount) {
-            LogUtil.infoSamples(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isCancelled() && this.maxCount <= 1) {
+        if (getLoaderCount() < this.maxCount && this.loaderStore.isCancelled()) {
+            LogUtil.infoSamples(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.loaderStore.onAdError(loader, getLoaderCount());
+        } else if (this.loaderStore.isCancelled() && this.maxCount > 1 && getLoaderCount() >= this.maxCount) {
+            LogUtil.infoSamples(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (this.loaderStore.isCancelled() && this.maxCount <= 1) {
             LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -287,7 +291,7 @@ public abstract class AbstractAdController extends AbstractAdChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            this.loadController.load(list -> onLoadersReady(list));
+            this.loadController.loadAsync(list -> onLoadersReady(list));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703229234885L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

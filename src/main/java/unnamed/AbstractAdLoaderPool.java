@@ -81,7 +81,7 @@ public abstract class AbstractAdLoaderPool implements ChannelAdapter {
       }
       return false;
     } else {
-      ThreadUtil.runOnMainThread(loader::onAddToPool);
+      ThreadUtil.runOnMainThread(loader::startLoading);
       this.lock.writeLock().lock();
 
       try {

@@ -26,6 +26,11 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
     public String extraTag;
 
     public String reportKey;
+
+    /** 服务端竞价的应答（广告素材）与胜出、落败通知地址，由 applyBidResult 记下。 */
+    public String bidResponse;
+    public String winNoticeUrl;
+    public String lossNoticeUrl;
     
 
     public AbstractBiddingAdLoader(Context context, AdLoaderBase2 abase, PositionConfigBean.PositionConfigItem configItem, AdListener callback, ViewState viewState, String tag) {
@@ -62,7 +67,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
             }
 
             if(!TextUtils.isEmpty(reportKey)) {
-                EventReporter4.reportEvent(AdInfoReporter, false, lastPrice);
+                EventReporter4.reportEvent(getAdInfo(), false, lastPrice);
             }
         }
         
@@ -92,7 +97,7 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adType
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + bidPrice);
             if(!TextUtils.isEmpty(extraTag)) {
-                EventReporter4.reportEvent(AdInfoReporter, true, bidPrice);
+                EventReporter4.reportEvent(getAdInfo(), true, bidPrice);
             }
         }
         
@@ -152,6 +157,18 @@ public abstract class AbstractBiddingAdLoader extends AdLoader {
         }
     }
     
+
+    /** 服务端竞价胜出：记下应答、价格与通知地址，再按应答加载广告。 */
+    public void applyBidResult(String adm, Double price, String winUrl, String lossUrl) {
+        bidResponse = adm;
+        winNoticeUrl = winUrl;
+        lossNoticeUrl = lossUrl;
+        if (price != null) {
+            reportEcpm(price);
+        }
+        loadAd();
+    }
+
 
     public abstract void onHigherLoaderReady();
 

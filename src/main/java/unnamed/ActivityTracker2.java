@@ -12,7 +12,7 @@ public final class ActivityTracker2 implements EventReporter3 {
     private static volatile ActivityTracker2 instance;
 
     private final EventReporter3 store;
-    private AdFilter filter;
+    private JsonFilter filter;
 
     private ActivityTracker2(Context ctx) {
         this.store = new TimedJsonStore(ctx);
@@ -47,7 +47,7 @@ public final class ActivityTracker2 implements EventReporter3 {
         return instance;
     }
 
-    public void setFilter(AdFilter filter) {
+    public void setFilter(JsonFilter filter) {
 
         long start = System.currentTimeMillis();
 
@@ -189,7 +189,7 @@ public final class ActivityTracker2 implements EventReporter3 {
 
         long start = System.currentTimeMillis();
 
-        if (!filter.allows(event, p)) {
+        if (!filter.isFiltered(event, p)) {
             store.track(event, p);
         } else {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),

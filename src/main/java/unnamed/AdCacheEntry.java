@@ -173,7 +173,7 @@ public class AdCacheEntry implements Comparable {
         int effectiveTimeoutMinutes;
         if (usable && FeatureFlags2.getInstance().shouldForceRefresh()) {
             if (AdPositionStore.loadAdSourceSnapshot() != null) {
-                effectiveTimeoutMinutes = AdPositionStore.loadAdSourceSnapshot().positionId2;
+                effectiveTimeoutMinutes = AdPositionStore.loadAdSourceSnapshot().bidCacheTime;
             } else {
                 effectiveTimeoutMinutes = loader.getCacheTimeoutMinutes();
             }
@@ -274,10 +274,10 @@ public class AdCacheEntry implements Comparable {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getAdId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getCodeId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                 + '}'
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getDescription())
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getPositionId())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229234932L) {

@@ -9,7 +9,7 @@ public class AdChainLoader extends AdWaterfall {
     public AdChainLoader(ClientSettings settings) {
         super(settings);
         String loadType ;
-        if (AdConfig10.isEnabled()) {
+        if (biddingEnabled) {
             loadType = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else {
@@ -58,7 +58,7 @@ public class AdChainLoader extends AdWaterfall {
             return;
         }
 
-        if (loader.loadSuccess) {
+        if (loader.loadSucceeded) {
             this.filled = true;
             AdLoader current = peekLoader();
 
@@ -104,7 +104,7 @@ public class AdChainLoader extends AdWaterfall {
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
 
-        AdEventListener adEventListener = mEventListener;
+        AdListener2 adEventListener = eventSink;
         if (adEventListener != null) {
             adEventListener.onAdFailed(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -122,7 +122,7 @@ public class AdChainLoader extends AdWaterfall {
 
         LogUtil.logInfoToFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.loading);
-        AdEventListener adEventListener = mEventListener;
+        AdListener2 adEventListener = eventSink;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
@@ -266,8 +266,8 @@ public class AdChainLoader extends AdWaterfall {
 
         AdLoader nextLoader = peekLoader();
         if (nextLoader == null) {
-            if (getAdSlot() != null && getAdSlot().isEnabled() && mEventListener != null) {
-                mEventListener.onError(new TypedLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (getAdSlot() != null && AdLoadManager.isErrorReportEnabled(getAdSlot()) && eventSink != null) {
+                eventSink.onAdError(new TypedLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234900L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -335,11 +335,11 @@ public class AdChainLoader extends AdWaterfall {
                         this.loading);
 
                 if (getAdSlot() != null
-                        && getAdSlot().isEnabled()
-                        && mEventListener != null) {
+                        && AdLoadManager.isErrorReportEnabled(getAdSlot())
+                        && eventSink != null) {
                     nextLoader.recordFailure(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    mEventListener.onError(new TypedLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    eventSink.onAdError(new TypedLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703229234900L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -405,10 +405,10 @@ public class AdChainLoader extends AdWaterfall {
                         nextLoader.cancelBid();
                     }
 
-                    EventReporter4.sendEvent(nextLoader.getReportData(), 1);
+                    EventReporter4.sendEvent(nextLoader.getRecord(), 1);
                     this.filled = false;
-                    if (this.mEventListener != null) {
-                        this.mEventListener.onError(
+                    if (this.eventSink != null) {
+                        this.eventSink.onAdError(
                                 new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -437,7 +437,7 @@ public class AdChainLoader extends AdWaterfall {
                     getAdSlot().storeConfig(adSourceName);
                 }
                 if (AdCacheManager2.isCacheValid(nextLoader)) {
-                    EventReporter4.sendEvent(nextLoader.getReportData(), 1);
+                    EventReporter4.sendEvent(nextLoader.getRecord(), 1);
                 }
 
                 LogUtil.debugChunked(this.logTag,
@@ -465,10 +465,10 @@ public class AdChainLoader extends AdWaterfall {
                         nextLoader.cancelBid();
                     }
 
-                    EventReporter4.sendEvent(nextLoader.getReportData(), 1);
+                    EventReporter4.sendEvent(nextLoader.getRecord(), 1);
                     this.filled = false;
-                    if (this.mEventListener != null) {
-                        this.mEventListener.onError(
+                    if (this.eventSink != null) {
+                        this.eventSink.onAdError(
                                 new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
@@ -488,7 +488,7 @@ public class AdChainLoader extends AdWaterfall {
 
         if (this.adSlot != null && !this.adSlot.isEcpmBelowLimit(null, bestLoader)) {
             AdLoader finalLoader = bestLoader.copyWith(this.context, getAdSlot(), this.config, this.placementId,
-                    this.mEventListener);
+                    this.eventSink);
             finalLoader.setOwner(this);
             finalLoader.show(activity, position);
         } else {

@@ -58,6 +58,8 @@ public class AdConfig3 {
     private LogConfigE[] logTags;
     private Class<?> launchActivity;
     private String sessionToken;
+    /** Set once the SDK is ready and a position starts loading (AdPositionManager); gates its request stats. */
+    private boolean ignoreSsl;
 
     public static Builder builder() {
         return new Builder();
@@ -82,6 +84,8 @@ public class AdConfig3 {
     public boolean isUseMemoryFlag() { return strategyMode == 1; }
     public boolean isFetchPending() { return strategyMode == 2; }
     public boolean isPreloadFlag() { return strategyMode == 0; }
+    public boolean isIgnoreSsl() { return ignoreSsl; }
+    public void setIgnoreSsl(boolean ignoreSsl) { this.ignoreSsl = ignoreSsl; }
     public int getCacheTimeout() { return regionType; }
     public int getTtl() { return sampleRate; }
     public int getMinVersion() { return strategyMode; }

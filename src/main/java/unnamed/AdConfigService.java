@@ -26,8 +26,8 @@ public class AdConfigService extends BaseNetworkPresenter {
 
 		JSONObject obj = new JSONObject();
 		JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(obj)
-				.setSuccessListener(listener).setErrorListener(errorlistener)
-				.setMethod(Request.Method.POST)
+				.setListener(listener).setErrorListener(errorlistener)
+				.method(Request.Method.POST)
 				.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 		req.execute();
 
@@ -92,8 +92,8 @@ public class AdConfigService extends BaseNetworkPresenter {
 				jsonObj.put( StringDecoder.decode(new byte[]{},new byte[]{}), true);
 			}
 			JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(jsonObj)
-					.setSuccessListener(okListener).setErrorListener(errLisnter)
-					.setMethod(Request.Method.POST)
+					.setListener(okListener).setErrorListener(errLisnter)
+					.method(Request.Method.POST)
 					.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 			req.execute();
 		} catch (Exception e) {
@@ -115,8 +115,8 @@ public class AdConfigService extends BaseNetworkPresenter {
 
 		JSONObject obj = new JSONObject();
 		JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(obj)
-				.setSuccessListener(listener).setErrorListener(errorlistener)
-				.setMethod(Request.Method.POST)
+				.setListener(listener).setErrorListener(errorlistener)
+				.method(Request.Method.POST)
 				.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 		req.execute();
 
@@ -140,8 +140,8 @@ public class AdConfigService extends BaseNetworkPresenter {
 		try {
 			jsonobj.put( StringDecoder.decode(new byte[]{},new byte[]{}), SyncStateStore.getInstance().getCounter());
 			JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(jsonobj)
-					.setSuccessListener(listener).setErrorListener(errorlistener)
-					.setMethod(Request.Method.POST)
+					.setListener(listener).setErrorListener(errorlistener)
+					.method(Request.Method.POST)
 					.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
 					.build();
 			req.execute();
@@ -192,12 +192,12 @@ public class AdConfigService extends BaseNetworkPresenter {
 			builder.putAllMaxBidEcpmMap(page.getPages());
 		}
 
-		ProtobufRequestFactory<AdConfigProto.AdConfigRequest, AdConfigProto.AdConfigResp> adConfigRequest =
+		ProtobufRequestFactory<AdConfigProto.AdConfigResp> adConfigRequest =
 				ProtobufRequestFactory.createBuilder(SdkBootstrap2.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-						.setMessage(builder.build())
+						.setDefaultMessage(builder.build())
 						.setUrl(url)
-						.setMethod(Request.Method.POST)
-						.setSuccessListener(rsp -> {
+						.method(Request.Method.POST)
+						.setListener(rsp -> {
 							long C = System.currentTimeMillis();
 							if (listener != null) {
 								listener.onResponse(GlobalConfigConverter.convertPositionConfig(rsp));

@@ -12,7 +12,7 @@ public class AdFactory {
                                           ViewState adContainer,
                                           String tag) {
         long _star = System.currentTimeMillis();
-        AdLoader2 adLoader = null;
+        AdLoader adLoader = null;
         String placementId = null;
         if (adNetwork != null){
             placementId = adNetwork.getPlacementId();

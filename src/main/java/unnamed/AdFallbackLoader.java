@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdFallbackLoader extends AdLoadController2 {
+    /** 当前展示的加载器是否由兜底选出（LoaderSelector）。 */
+    private boolean fromFallback;
 
     public AdFallbackLoader(ClientSettings clientSettings) {
         super(clientSettings);
@@ -22,7 +24,7 @@ public class AdFallbackLoader extends AdLoadController2 {
             if (secondLoader.getParent() != null) {
                 // 从队列中移除
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                secondLoader.getParent().detachLoader(secondLoader);
+                secondLoader.getParent().addLoader(secondLoader);
             }
             if (!secondLoader.isCompleted()) {
                 putLoader(adSourceName, secondLoader);
@@ -32,7 +34,7 @@ public class AdFallbackLoader extends AdLoadController2 {
         if (!firstLoader.isCompleted()) {
             // 从队列中移除
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(firstLoader);
+            addLoader(firstLoader);
             putLoader(adSourceName, firstLoader);
             moveLoaderToHead(firstLoader);
         }
@@ -51,12 +53,12 @@ public class AdFallbackLoader extends AdLoadController2 {
             canLoad = false;
         } else if((loader.isCompleted() || loader.isLoading() || loader.getSlotKey()) && (loader.hasBid() || AdCacheEntry.isExpired(loader))){
             // 当前广告缓存已过期或当前广告失败
-            AdLoader nextLoader = findNextLoader(loader.getSlotKey());
+            AdLoader nextLoader = getLoader(loader.getSlotKey());
             if (nextLoader != null) {
-                LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderId(), logToFile);
+                LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderId(), loading);
                 // 从队列中移除
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                detachLoader(loader);
+                addLoader(loader);
                 moveLoaderToHead(nextLoader);
                 canLoad = canLoad();
             } else {
@@ -75,11 +77,11 @@ public class AdFallbackLoader extends AdLoadController2 {
     }
     @Override
     public void showAd(Activity activity, int p1) {long startTime = System.currentTimeMillis();
-        LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
         AdLoader loader = getCurrentLoader();
         if (loader == null) {
             // 找最优的广告ID
-            AdLoader[] adLoaders = LoaderSelector.selectBestLoaders(slotKey, this.adManager, null, true, false);
+            AdLoader[] adLoaders = LoaderSelector.selectBestLoaders(slotKey, this.adSlot, null, true, false);
             if (adLoaders.length > 0) {
                 loader = adLoaders[0];
             }
@@ -90,28 +92,28 @@ public class AdFallbackLoader extends AdLoadController2 {
                 LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader nextLoader = (loaderQueue.size() > 0) ? loaderQueue.get(0) : null;
+        AdLoader nextLoader = (loaderList.size() > 0) ? loaderList.get(0) : null;
         if (loader != null) {
             loader.setController(this);
-            LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
             boolean isBidSuccess = loader.hasBid();
             boolean cacheExpired = AdCacheEntry.isExpired(loader);
             if (isBidSuccess || cacheExpired) {
                 String failType = isBidSuccess ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logInfoToFile(logTag, logPrefix + failType
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId(), logToFile);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId(), loading);
                 if (nextLoader != null) {
                     LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + nextLoader.getLoaderId(), logToFile);
+                            + nextLoader.getLoaderId(), loading);
                 } else {
-                    detachLoader(loader);
-                    nextLoader = findLoader(loader.getSlotKey(), true);
+                    addLoader(loader);
+                    nextLoader = pollLoader(loader.getSlotKey(), true);
                     if (nextLoader == loader) {
                         nextLoader = null;
                     }
                     if (nextLoader != null){
                         LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + nextLoader.getLoaderId(), logToFile);
+                                + nextLoader.getLoaderId(), loading);
                     }
                 }
                 if (nextLoader != null) {
@@ -122,9 +124,9 @@ public class AdFallbackLoader extends AdLoadController2 {
                     // 从下一个adLoader继续尝试
                     showAd(activity, p1);
                 } else {
-                    LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                     loader.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + failType);
-                    AdErrorEvent errorEvent = new AdErrorEvent(503, failType);
+                    TypedLabel errorEvent = new TypedLabel(503, failType);
                     dispatchEvent(errorEvent);
                 }
 
@@ -148,7 +150,7 @@ public class AdFallbackLoader extends AdLoadController2 {
                 if ((compareLoaders(loader, nextLoader)) < 0) {
                     // 从队列中移除
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(nextLoader);
+                    addLoader(nextLoader);
                     moveLoaderToHead(nextLoader);
                     loader = nextLoader;
                 }
@@ -158,18 +160,18 @@ public class AdFallbackLoader extends AdLoadController2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         fromFallback = false;
-                        EventReporter4.sendEvent(loader.getReportConfig(), 1);
+                        EventReporter4.sendEvent(loader.getRecord(), 1);
                         if (!loader.isCompleted()) {
                             putLoader(adSourceName, loader);
-                            getAdSlot().updateSlot(adSourceName);
+                            getAdSlot().storeConfig(adSourceName);
                         } else {
                             LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
 
-                        if (listener != null) {
-                            AdErrorEvent adError = new AdErrorEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            listener.onError(adError);
+                        if (eventSink != null) {
+                            TypedLabel adError = new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            eventSink.onAdError(adError);
                         }
                         long endTime = System.currentTimeMillis();
                         long timeDiff = endTime - startTime;
@@ -184,11 +186,11 @@ public class AdFallbackLoader extends AdLoadController2 {
                     }
                 } else {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    addLoader(loader);
                     moveLoaderToHead(showLoader);
                     if (!loader.isCompleted()) {
                         putLoader(adSourceName, loader);
-                        getAdSlot().updateSlot(adSourceName);
+                        getAdSlot().storeConfig(adSourceName);
                     }
                     LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             showLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
@@ -206,14 +208,14 @@ public class AdFallbackLoader extends AdLoadController2 {
                     }
                     // 从尝试加载队列删除
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    addLoader(loader);
                     moveLoaderToHead(showLoader);
                     if (!loader.isCompleted()) {
                         putLoader(adSourceName, loader);
-                        getAdSlot().updateSlot(adSourceName);
+                        getAdSlot().storeConfig(adSourceName);
                     }
                     if (AdCacheManager2.isCacheValid(loader)) {
-                        EventReporter4.sendEvent(loader.getReportConfig(), 1);
+                        EventReporter4.sendEvent(loader.getRecord(), 1);
                     }
                     LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             showLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
@@ -223,17 +225,17 @@ public class AdFallbackLoader extends AdLoadController2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         fromFallback = false;
-                        EventReporter4.sendEvent(loader.getReportConfig(), 1);
+                        EventReporter4.sendEvent(loader.getRecord(), 1);
                         if (!loader.isCompleted()) {
                             putLoader(adSourceName, loader);
-                            getAdSlot().updateSlot(adSourceName);
+                            getAdSlot().storeConfig(adSourceName);
                         } else {
                             LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
-                        if (listener != null) {
-                            AdErrorEvent adError = new AdErrorEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            listener.onError(adError);
+                        if (eventSink != null) {
+                            TypedLabel adError = new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            eventSink.onAdError(adError);
                         }
 
                         long endTime = System.currentTimeMillis();
@@ -249,27 +251,27 @@ public class AdFallbackLoader extends AdLoadController2 {
                     }
                 }
                 // 链路更新
-                AdLoadManager manager = this.adManager;
+                AdLoadManager manager = this.adSlot;
                 if ((manager != null && !manager.isEcpmBelowLimit(null, showLoader))) {
-                    AdChainUpdater.updateChain(showLoader, loader, nextLoader2);
+                    AdChainUpdater.update(showLoader, loader, nextLoader2);
                 }
             }
-            AdLoadManager manager = this.adManager;
+            AdLoadManager manager = this.adSlot;
             if ((manager != null && !manager.isEcpmBelowLimit(null, showLoader))){
-                AdLoader showingLoader = showLoader.createLoader(context, getAdSlot(), config, adPositionTypeName, listener);
+                AdLoader showingLoader = showLoader.copyWith(context, getAdSlot(), config, placementId, eventSink);
                 showingLoader.setController(this);
                 showingLoader.show(activity, p1);
             } else {
                 reportLoad(showLoader);
             }
         } else {
-            LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
             fromFallback = false;
-            boolean slotEmpty = getAdSlot().isSlotEmpty(adPositionTypeName);
+            boolean slotEmpty = getAdSlot().isSlotEmpty(placementId);
             int errorCode = slotEmpty ? 509 : 500;
             String errorMsg = slotEmpty ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdErrorEvent errorEvent = new AdErrorEvent(errorCode, errorMsg);
+            TypedLabel errorEvent = new TypedLabel(errorCode, errorMsg);
             dispatchEvent(errorEvent);
         }
 

@@ -29,7 +29,7 @@ public class AdListLoader implements AdListProcessor {
         this.configSource = configSource;
     }
 
-    private void loadAndNotify(AdListCallback<List<AdCandidate>> callback) {
+    private void loadAndNotify(ResultCallback<List<AdCandidate>> callback) {
         long start = System.currentTimeMillis();
 
         LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class AdListLoader implements AdListProcessor {
 
         ThreadUtil.runOnMainThread(() -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onLoaded(adList);
+            callback.onResult(adList);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1703229234917L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class AdListLoader implements AdListProcessor {
     }
 
     @Override
-    public void loadAsync(@MainThread AdListCallback<List<AdCandidate>> callback) {
+    public void loadAsync(@MainThread ResultCallback<List<AdCandidate>> callback) {
         long start = System.currentTimeMillis();
 
         ThreadUtil.executeSerial(() -> loadAndNotify(callback));
@@ -92,7 +92,7 @@ public class AdListLoader implements AdListProcessor {
         long start = System.currentTimeMillis();
         //将配置转换为请求体
         List<AdCandidate> adCandidates = new ArrayList<>();
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem adConfigItem : adConfig) {
                 AdCandidate adCandidate = new AdCandidate();
@@ -125,7 +125,7 @@ public class AdListLoader implements AdListProcessor {
 
 
         List<AdCandidate> result = new ArrayList<>();
-        AdConfig7.AdTypeConfig config7 = SlotConfigHolderHelper.getInstance().getSlotConfig(adRequestParams.getMaxCount());
+        AdConfig7.AdTypeConfig config7 = FeatureFlags2.getInstance().getSlotConfig(adRequestParams.getMaxCount());
         //遍历所有广告配置，依次加载
         PlatformSwitchFilter adFilterState = SdkBootstrap2.isDebug() ? new PlatformSwitchFilter() : null;
         LoaderCacheHelper helper = new LoaderCacheHelper(adRequestParams.getSlotKey());
@@ -234,8 +234,8 @@ public class AdListLoader implements AdListProcessor {
         context.context = adRequestParams.context;
         context.positionConfig = positionConfig;
         context.requestContext = adRequestParams.adSlot;
-        context.adListener = adRequestParams.sourceInfo.getListener();
-        context.requestTime = adRequestParams.sourceInfo.getRequestTime();
+        context.tag = adRequestParams.sourceInfo.getToken();
+        context.requestTime = adRequestParams.sourceInfo.getTimestamp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,16 +14,16 @@ public class AdLoadCheckStrategy extends AdLoadController2 {
         String switchName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String switchValue;
-        if (AdConfig.isPresetTagMode()) {
+        if (AdConfig10.isPresetTagMode()) {
             switchValue = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig.isInclusivePriceMode()) {
+        } else if (AdConfig10.isInclusivePriceMode()) {
             switchValue = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig.isAlternateTagMode()) {
+        } else if (AdConfig10.isAlternateTagMode()) {
             switchValue = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig.isExclusivePriceMode()) {
+        } else if (AdConfig10.isExclusivePriceMode()) {
             switchValue = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             switchName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -48,10 +48,10 @@ public class AdLoadCheckStrategy extends AdLoadController2 {
         double adPrice = loader.getPrice();
         LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adPrice);
-        if (AdConfig.isInclusivePriceMode()) {
+        if (AdConfig10.isInclusivePriceMode()) {
             Double priceThreshold = 0.0;
-            if (AdConfig.getInclusivePriceLimit() != null) {
-                priceThreshold = AdConfig.getInclusivePriceLimit();
+            if (AdConfig10.getInclusivePriceLimit() != null) {
+                priceThreshold = AdConfig10.getInclusivePriceLimit();
             }
             LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceThreshold);
@@ -62,8 +62,8 @@ public class AdLoadCheckStrategy extends AdLoadController2 {
             }
             return compare;
 
-        }else if (AdConfig.isExclusivePriceMode()) {
-            Double priceThreshold = AdConfig.getExclusivePriceLimit();
+        }else if (AdConfig10.isExclusivePriceMode()) {
+            Double priceThreshold = AdConfig10.getExclusivePriceLimit();
             LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceThreshold);
             boolean compare = priceThreshold != null && adPrice < priceThreshold;
@@ -134,11 +134,11 @@ public class AdLoadCheckStrategy extends AdLoadController2 {
             LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (checkPrice(loader)) {
-                if (AdConfig.isInclusivePriceMode()) {
+                if (AdConfig10.isInclusivePriceMode()) {
                     logBuffer.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                }else if (AdConfig.isExclusivePriceMode()) {
+                }else if (AdConfig10.isExclusivePriceMode()) {
                     logBuffer.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     LogUtil.infoSamples(logTag, logPrefix + StringDecoder.decode(new byte[]{},

@@ -25,14 +25,14 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private boolean isTimeout;
     public boolean isCanceled;
     private boolean hasCallback;
-    public LoadCallback loadCallback;
+    public AdListener2 loadCallback;
     private AdLoadStrategy loadStrategy;
     public boolean isDestroyed;
     public AdLoader bestLoader;
     private AdLoader pendingLoader;
     public boolean isFinished;
     private AdLoader cachedLoader;
-    private boolean isStarted = false;
+    public boolean isStarted = false;
 
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
@@ -45,9 +45,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
             if (msg.what == 1) {
                 AdLoader adLoader = (AdLoader) msg.obj;
-                AdLoadController2.getLoadedLoaders(AdLoadController2.this).put(adLoader, Boolean.TRUE);
+                AdLoadController2.getLoaderStates(AdLoadController2.this).put(adLoader, Boolean.TRUE);
                 LogUtil.logInfoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + adLoader.getAdSource().getSourceType()
+                        + adLoader.getSourceType()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringCipher.decode(new byte[]{}, new byte[]{}), loading);
             }
@@ -103,8 +103,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                         }
                     }
                 }
-                if (current.isFinished) {
-                    if (current.isSuccess) {
+                if (current.loadFinished) {
+                    if (current.loadSucceeded) {
                         if (candidate == null) {
                             if (current.ecpm != null) {
                                 candidate = current;
@@ -132,7 +132,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     /**
      * True once every loader in the chain has finished without success and none is still pending.
      */
-    private boolean allLoadersFailed() {
+    public boolean allLoadersFailed() {
 
         long startTime = System.currentTimeMillis();
 
@@ -146,8 +146,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
                 return false;
             }
-            if (adLoader.isFinished) {
-                if (adLoader.isSuccess) {
+            if (adLoader.loadFinished) {
+                if (adLoader.loadSucceeded) {
 
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703229234878L) {
@@ -194,10 +194,18 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private boolean needsRefresh;
     private AdLoader currentLoader2;
 
+    public AdLoader getCurrentLoader() {
+        return currentLoader;
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        currentLoader = loader;
+    }
+
     /**
      * 选出最优的 loader，按竞价结果与底价调整加载链，然后继续加载
      */
-    private void runLoadCycle() {
+    public void scheduleLoad() {
         long currentLoadTime = System.currentTimeMillis();
         if (autoRefill) {
             if (currentLoader != null) {
@@ -210,7 +218,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                     return;
                 }
                 if (currentLoader.getWaterfall() != null) {
-                    currentLoader.getWaterfall().cacheLoader(adSourceName, currentLoader);
+                    currentLoader.getWaterfall().putLoader(adSourceName, currentLoader);
                     if (currentLoader.getAdSlot() != null) {
                         currentLoader.getAdSlot().storeConfig(adSourceName);
                     }
@@ -222,7 +230,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             return;
         }
-        if (allowFallback || isDestroyed || hasFailed()) {
+        if (allowFallback || isDestroyed || allLoadersFailed()) {
             LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
@@ -237,7 +245,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         AdLoader bestLoader = null;
 
         if (!isCancelled) {
-            bestLoader = findBestLoader2();
+            bestLoader = getBestLoader();
         }
         if (bestLoader == null) {
             LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,24 +260,24 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             // 与 delegate 中已有的最优 loader 和备用 loader 比较出价
             if (bestLoader != null && delegate != null) {
                 AdSelection score = delegate.getReportData();
-                AdLoader other = score.topLoader;
-                previousLoader = score.backupLoader;
-                price = bestLoader.getBidPrice();
+                AdLoader other = score.candidate;
+                previousLoader = score.selected;
+                price = bestLoader.getPrice();
                 if (other != null) {
-                    double newPrice = other.getBidPrice();
+                    double newPrice = other.getPrice();
                     LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             other.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice);
                     if (price >= newPrice) {
                         LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         previousLoader = other;
                         isBestLoaderPreferred = true;
-                    } else if (other.finished) {
+                    } else if (other.loadFinished) {
                         previousLoader = null;
                     } else if (previousLoader == null) {
                         LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         isBestLoaderPreferred = true;
                     } else {
-                        double rewardPrice = previousLoader.getBidPrice();
+                        double rewardPrice = previousLoader.getPrice();
                         LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 previousLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardPrice);
                         if (price >= rewardPrice) {
@@ -280,7 +288,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                         }
                     }
                 } else if (previousLoader != null) {
-                    double rewardPrice = previousLoader.getBidPrice();
+                    double rewardPrice = previousLoader.getPrice();
                     LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             previousLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardPrice);
                     if (price >= rewardPrice) {
@@ -302,23 +310,23 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
         if (bestLoader != null) {
             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-            boolean matchBestFail = !adSlot.isBidFloorEnabled();
-            boolean needCompare = adSlot.isBidFloorEnabled();
-            Double bidPrice = adSlot.getBidFloor();
+            boolean matchBestFail = !adSlot.isBlocked();
+            boolean needCompare = adSlot.isBlocked();
+            Double bidPrice = adSlot.getBidLimitEcpm();
             if (needCompare) {
                 if (bidPrice != null && bestLoader.getEcpm() < bidPrice) {
                     // 低于底价：通知链上的竞价 loader，然后清空加载链
                     LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + bestLoader.adPositionId +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.getBidFloor() +
+                            + bestLoader.positionId +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.getBidLimitEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                     AdLoader next = bestLoader;
                     while (next != null) {
                         if (next.isBidding()) {
                             if (next.isServerBidding()) {
-                                next.reportWinner(bestLoader);
-                            } else if (next.cached && next.finished) {
-                                next.reportWinner(bestLoader);
+                                next.onBiddingFail(bestLoader);
+                            } else if (next.cached && next.loadFinished) {
+                                next.onBiddingFail(bestLoader);
                             }
                         }
                         next = next.getNext();
@@ -336,7 +344,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                     }
                 } else {
                     LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            adSlot.getBidFloor(), loading);
+                            adSlot.getBidLimitEcpm(), loading);
                     matchBestFail = true;
                 }
             }
@@ -348,7 +356,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                             + currentLoader.getEcpm(), loading);
                     if (bestLoader.getEcpm() >= currentLoader.getEcpm()) {
                         LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-                        AdLoader next = findNextLoader(bestLoader);
+                        AdLoader next = findBestLoader(bestLoader);
                         AdLoader current = currentLoader;
                         bestLoader.setNext(next == null || !(next.getEcpm() > currentLoader.getEcpm()) ? current : next);
                         if (bestLoader.isBidding() && bestLoader.isServerBidding()) {
@@ -358,26 +366,26 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                     } else {
                         LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                         filled = true;
-                        if (adSlot.isBidFloorEnabled() && adSlot.getBidFloor() != null
-                                && bestLoader.getBidPrice() >= adSlot.getBidFloor()) {
+                        if (adSlot.isBlocked() && adSlot.getBidLimitEcpm() != null
+                                && bestLoader.getPrice() >= adSlot.getBidLimitEcpm()) {
                             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + adSlot.getBidFloor(), loading);
+                                    + adSlot.getBidLimitEcpm(), loading);
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logAndRemove(bestLoader, false);
                             bestLoader.setNext(null);
                             if (bestLoader.isServerBidding()) {
-                                if (!bestLoader.finished) {
+                                if (!bestLoader.loadFinished) {
                                     // 等待竞价结果，超时后继续
                                     autoRefill = true;
                                     currentLoader2 = bestLoader;
                                     AdLoader bidLoader = bestLoader;
                                     mainHandler.postDelayed(() -> startLoad(bidLoader), startTime);
-                                    ((AbstractBiddingAdLoader) bestLoader).startBidding();
+                                    ((AbstractBiddingAdLoader) bestLoader).runBidding();
                                 }
-                            } else if (bestLoader.finished) {
+                            } else if (bestLoader.loadFinished) {
                                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-                                cacheLoader(adSourceName, bestLoader);
-                                onLoaderLoaded(bestLoader);
+                                putLoader(adSourceName, bestLoader);
+                                notifyLoadedLoader(bestLoader);
                             }
                         }
                         if (currentLoader != null) {
@@ -396,8 +404,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                     if (attached && hasPendingReplacement) {
                         LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                     }
-                    AdLoader next = findNextLoader(bestLoader);
-                    if (previousLoader != null && previousLoader.cached && previousLoader.finished
+                    AdLoader next = findBestLoader(bestLoader);
+                    if (previousLoader != null && previousLoader.cached && previousLoader.loadFinished
                             && (next == null || previousLoader.getEcpm() > next.getEcpm())) {
                         next = previousLoader;
                     }
@@ -411,7 +419,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         } else {
             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
             if (hasPendingReplacement) {
-                startAdLoad();
+                startRealLoad();
                 long cost = System.currentTimeMillis() - currentLoadTime;
                 if (cost > 1703229234879L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,21 +441,21 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
         if (needsRefresh) {
             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-            AdLoader next = getNextLoader();
+            AdLoader next = peekLoader();
             if (next == null) {
                 if (!filled) {
                     LogUtil.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                next.markSelected();
+                next.markStandby();
             }
-            if (next instanceof AbstractBiddingAdLoader && next.isBidding() && next.isServerBidding() && !next.finished) {
+            if (next instanceof AbstractBiddingAdLoader && next.isBidding() && next.isServerBidding() && !next.loadFinished) {
                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                 pendingLoader = next;
                 autoRefill = true;
-                mainHandler.postDelayed(() -> startLoad2(), startTime);
-                ((AbstractBiddingAdLoader) pendingLoader).startBidding();
-                pendingLoader.statistics.setBidStartTime(SystemClock.uptimeMillis());
+                mainHandler.postDelayed(() -> startRealLoad(), startTime);
+                ((AbstractBiddingAdLoader) pendingLoader).runBidding();
+                pendingLoader.getStatInfo().setRequestUptime(SystemClock.uptimeMillis());
                 long cost = System.currentTimeMillis() - currentLoadTime;
                 if (cost > 1703229234879L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,10 +466,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
         AdLoader lastScanLoader = peekLoader();
         if (lastScanLoader != null) {
-            if (lastScanLoader.isBidding() || lastScanLoader.isAggregate()) {
+            if (lastScanLoader.isBidding() || lastScanLoader.isServerBidding()) {
                 linkLoaders(lastScanLoader, currentLoader);
             }
-            lastScanLoader.markSelected();
+            lastScanLoader.markStandby();
         }
         startLoad();
 
@@ -506,21 +514,21 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     private void scheduleLoad(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        Message message = Message.obtain(messageHandler, DEFAULT_STATE, adLoader);
-        messageHandler.sendMessageDelayed(message, startTime);
+        Message message = Message.obtain(loaderHandler, DEFAULT_STATE, adLoader);
+        loaderHandler.sendMessageDelayed(message, startTime);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234878L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void processLoad() {
+    public void initInBackground() {
         long currentTime = System.currentTimeMillis();
 
         if (autoRefill) {
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdSlot() != null) {
-                getAdSlot().reportSource(adSourceName);
+                getAdSlot().storeConfig(adSourceName);
             }
             long elapsed = System.currentTimeMillis() - currentTime;
             if (elapsed > 1703229234879L) {
@@ -540,7 +548,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
         LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdLoader bestLoader = findBestLoader2();
+        AdLoader bestLoader = getBestLoader();
         AdLoader nextLoader = findBestLoader();
 
         if (nextLoader == null) {
@@ -590,12 +598,12 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             // The current loader's bid beats the best loaded one
             priceBetter = hasBestLoader &&
                     !hasPendingReplacement &&
-                    currentLoader.getBidPrice() > bestLoader.getPrice();
+                    currentLoader.getPrice() > bestLoader.getPrice();
 
             if (priceBetter) {
                 LogUtil.logInfoToFile(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + currentLoader.getBidPrice()
+                        + currentLoader.getPrice()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + bestLoader.getPrice()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
@@ -607,7 +615,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         if (priceBetter) {
             LogUtil.logInfoToFile(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + currentLoader.getBidPrice()
+                    + currentLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bestLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
@@ -619,12 +627,12 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             moveLoaderToHead(currentLoader);
         } else if (hasBetterPrice) {
-            if (nextLoader.isCacheEnabled() && nextLoader.hasCache()) {
+            if (nextLoader.isBidding() && nextLoader.hasCache()) {
                 reuseCachedLoader = true;
             }
             moveLoaderToHead(nextLoader);
         } else {
-            if (!hasRemainingLoaders() && !allowFallback) {
+            if (!checkCycles() && !allowFallback) {
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                 long elapsed = System.currentTimeMillis() - currentTime;
                 if (elapsed > 1703229234879L) {
@@ -636,7 +644,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                 if (attached && hasPendingReplacement) {
                     LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-                    if (nextLoader.isCacheEnabled() && nextLoader.hasCache()) {
+                    if (nextLoader.isBidding() && nextLoader.hasCache()) {
                         reuseCachedLoader = true;
                     }
                     moveLoaderToHead(nextLoader);
@@ -648,7 +656,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                             + currentLoader.getPrice(), loading);
                     if (nextLoader.getPrice() >= currentLoader.getPrice()) {
                         LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-                        if (nextLoader.isCacheEnabled() && nextLoader.hasCache()) {
+                        if (nextLoader.isBidding() && nextLoader.hasCache()) {
                             reuseCachedLoader = true;
                         }
                         moveLoaderToHead(nextLoader);
@@ -669,7 +677,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             } else {
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                 if (hasPendingReplacement) {
-                    retryLoad();
+                    startRealLoad();
                     long elapsed = System.currentTimeMillis() - currentTime;
                     if (elapsed > 1703229234879L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -677,7 +685,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                     return;
                 }
                 LogUtil.logInfoToFile(logTag, logPrefix
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackInfo, loading);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, loading);
                 filled = true;
                 AdLoader current = this.currentLoader;
                 if (current != null) {
@@ -694,8 +702,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         // Remember a cacheable candidate for later reuse
         if (reuseCachedLoader) {
             filled = findBestLoader() != null;
-            AdLoader candidate = pickCandidateLoader();
-            if (candidate instanceof CacheableAdLoader && candidate.isCacheEnabled() && candidate.hasCache()) {
+            AdLoader candidate = peekLoader();
+            if (candidate instanceof AbstractBiddingAdLoader && candidate.isBidding() && candidate.hasCache()) {
                 pendingLoader = candidate;
             }
         }
@@ -715,8 +723,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private void startLoad(AdLoader loader) {
         final long t0 = System.currentTimeMillis();
         loading = true;
-        AdLog.info(logTag,
-                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
+        LogUtil.info(logTag,
+                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }), loading);
         prepareLoad(loader);
         final long dt = System.currentTimeMillis() - t0;
         if (dt > 1703229234879L) {
@@ -726,20 +734,20 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     private void dispatchLoaderReady(AdLoader loader) {
         final long t0 = System.currentTimeMillis();
-        loader.liIii1(true);
+        loader.setShowable(true);
         final long dt = System.currentTimeMillis() - t0;
         if (dt > 1703229234878L) {
             System.out.println(dt + StringCodec.decode(new byte[] {  }, new byte[] {  }));
         }
     }
 
-    private void notifyFailed() {
+    public void notifyFailed() {
         final long t0 = System.currentTimeMillis();
-        if (adChainLog != null) {
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }));
+        if (adSlot != null) {
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }));
         }
-        AdLog.info(logTag,
-                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
+        LogUtil.info(logTag,
+                logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }), loading);
         if (eventSink != null) {
             eventSink.onAdFailed(StringCodec.decode(new byte[] {  }, new byte[] {  }));
         }
@@ -752,20 +760,20 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private void notifyLoaded() {
         final long t0 = System.currentTimeMillis();
         AdLoader loader = peekLoader();
-        boolean shouldNotify = (adChainLog != null && loader != null);
+        boolean shouldNotify = (adSlot != null && loader != null);
 
         if (shouldNotify) {
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1lI().II1l1Ilii());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.IIli1lI1());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1l1lliII());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adChainLog.isEnabled());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getAdId());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getStatus());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.error);
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adSlot.isClosed());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
         }
 
         String adNet = loader != null ? loader.getSourceName() : "";
-        AdLog.info(logTag,
+        LogUtil.info(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + adNet
-                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
+                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), loading);
 
         if (eventSink != null) {
             eventSink.onAdLoaded();
@@ -778,7 +786,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     private void refreshState() {
         final long t0 = System.currentTimeMillis();
-        AdLog.debug(logTag,
+        LogUtil.debug(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }));
         boolean fetchConditionsMet = (allowFallback || allLoadersReady());
         boolean statsEnabled = (delegate == null);
@@ -787,13 +795,13 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             && (child.checkCycles() || child.statsEnabled);
         statsEnabled = statsEnabled || (childGuard || childValid);
 
-        AdLog.debug(logTag,
+        LogUtil.debug(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + fetchConditionsMet
                         + StringCodec.decode(new byte[] {  }, new byte[] {  }) + statsEnabled);
 
         if (fetchConditionsMet && statsEnabled) {
-            getAdSlot().fetchAd(placementId);
-            AdLog.debug(logTag,
+            getAdSlot().refreshLoader();
+            LogUtil.debug(logTag,
                     logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }));
         }
         final long dt = System.currentTimeMillis() - t0;
@@ -831,7 +839,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         AdLoader cursor = headLoader;
         int guard = 25;
         while (cursor != null && guard > 0) {
-            boolean valid = cursor.Iilllli;
+            boolean valid = cursor.cached;
             if (!valid) {
                 final long dt = System.currentTimeMillis() - t0;
                 if (dt > 1703229234878L) {
@@ -839,7 +847,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 }
                 return false;
             }
-            if (cursor.iilli) {
+            if (cursor.loadFinished) {
                 final long dt = System.currentTimeMillis() - t0;
                 if (dt > 1703229234878L) {
                     System.out.println(dt + StringCodec.decode(new byte[] {  }, new byte[] {  }));
@@ -847,10 +855,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 return false;
             }
             guard--;
-            cursor = cursor.iIili();
+            cursor = cursor.getNextLoader();
         }
-        if (guard == 0 && AdLog.isDebugEnabled()) {
-            AdLog.warn(logTag,
+        if (guard == 0 && LogUtil.isDebugEnabled()) {
+            LogUtil.logWithTrace(logTag,
                     logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }),
                     new Throwable());
         }
@@ -863,9 +871,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     private void notifyLoadedLoader(AdLoader loader) {
         final long t0 = System.currentTimeMillis();
-        AdLog.info(logTag,
+        LogUtil.info(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName()
-                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
+                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), loading);
         if (eventSink != null) {
             eventSink.onAdLoaded();
         }
@@ -888,20 +896,20 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private void reportLoaded() {
         final long t0 = System.currentTimeMillis();
         AdLoader loader = peekLoader();
-        boolean shouldReport = (adChainLog != null && loader != null);
+        boolean shouldReport = (adSlot != null && loader != null);
 
         if (shouldReport) {
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1lI().II1l1Ilii());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.IIli1lI1());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.Il1l1lliII());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adChainLog.isEnabled());
-            adChainLog.append(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getAdId());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getStatus());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.error);
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + adSlot.isClosed());
+            adSlot.appendLog(StringCodec.decode(new byte[] {  }, new byte[] {  }) + loader.getSourceName());
         }
 
         String adNet = loader != null ? loader.getSourceName() : "";
-        AdLog.info(logTag,
+        LogUtil.info(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }) + adNet
-                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), logContext);
+                        + StringCodec.decode(new byte[] {  }, new byte[] {  }), loading);
 
         if (eventSink != null) {
             eventSink.onAdLoaded();
@@ -925,7 +933,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             return;
         }
-        AdLog.trace(logTag,
+        LogUtil.debug(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }));
         if (headLoader == null) {
             final long dt = System.currentTimeMillis() - t0;
@@ -934,7 +942,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             return;
         }
-        AdLoader winner = getNextLoader();
+        AdLoader winner = getBestLoader();
         if (winner == null) {
             final long dt = System.currentTimeMillis() - t0;
             if (dt > 1703229234878L) {
@@ -944,20 +952,20 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         }
         AdLoader probe = headLoader;
         while (probe != null) {
-            if (probe == winner || !probe.lllIl11()) {
-                probe = probe.iIili();
+            if (probe == winner || !probe.isBidding()) {
+                probe = probe.getNextLoader();
                 continue;
             }
-            if (probe.lI11()) {
-                probe.ill1l(winner);
-            } else if (probe.Iilllli && probe.iilli) {
-                probe.ill1l(winner);
+            if (probe.isServerBidding()) {
+                probe.onBiddingFail(winner);
+            } else if (probe.cached && probe.loadFinished) {
+                probe.onBiddingFail(winner);
             }
-            probe = probe.iIili();
+            probe = probe.getNextLoader();
         }
         clearLoaders(false);
         moveLoaderToHead(winner);
-        AdLog.trace(logTag,
+        LogUtil.debug(logTag,
                 logPrefix + StringCodec.decode(new byte[] {  }, new byte[] {  }));
         finished = true;
         final long dt = System.currentTimeMillis() - t0;
@@ -978,14 +986,14 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         AdLoader loader = peekLoader();
         {
             if (loader != null) {
-                if (loader.lllIl11() || loader.IIiIIlilil()
+                if (loader.isBidding() || loader.isServerBidding()
                 ) {
                     linkLoaders(loader, currentLoader);
                 }
-                loader.iIiiIIl();
+                loader.markStandby();
             }
             if (loader != null) {
-                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) ;
+                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) ;
             }
             LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoStr, loading);
         }
@@ -995,7 +1003,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         {
             loader = peekLoader();
             if (loader != null) {
-                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                infoStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 infoStr = "";
             }
@@ -1049,7 +1057,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     /**
      * 在可用的加载器中查找价格最高的一个（无价格的跳过）
      */
-    private AdLoader findTopPricedLoader() {
+    public AdLoader findBestLoader() {
         long start = System.currentTimeMillis();
         AdLoader best = null;
         AdLoader node = headLoader;
@@ -1062,13 +1070,13 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         }
         while (node != null) {
             if (isLoaderUsable(node)) {
-                if (best == null && node.i1iiliil != null) {
+                if (best == null && node.ecpm != null) {
                     best = node;
-                } else if (node.i1iiliil != null && node.i1iiliil > best.i1iiliil) {
+                } else if (node.ecpm != null && node.ecpm > best.ecpm) {
                     best = node;
                 }
             }
-            node = node.iIili();
+            node = node.getNextLoader();
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1703229234878L) {
@@ -1107,12 +1115,12 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         // 查找最优广告
         AdLoader bestLoader = findBestLoader();
         if (bestLoader != null) {
-            if (bestLoader.l1i11lIlI() >= price && price >= 0) {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (bestLoader.getEcpm() >= price && price >= 0) {
+                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 moveLoaderToHead(bestLoader);
                 loadAndShow();
             } else {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1150,12 +1158,13 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         }
     }
     private AdLoadStrategy loadTimer;//链循环控制器
+    private boolean usesCustomStrategy;
 
 
     /**
      * 处理广告源的状态变化
      */
-    public void handleLoader(AdLoader loader) {
+    public void loadLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (isEmpty()) {
             long elapseTime = System.currentTimeMillis() - startTime;
@@ -1170,7 +1179,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             if (loader.isLoaded() && Boolean.TRUE.equals(ready)) {//已加载且转入备用队列
                 loaderStates.remove(loader);
                 reload = true;
-            } else if (loader.isBiddingEnabled() || loader.isPriceValid()) {
+            } else if (loader.isBidding() || loader.hasPrice()) {
                 reload = allowFallback;
             }
             if (reload) {
@@ -1191,14 +1200,14 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
         }
         if (allowFallback) {//允许回退到其它展示上一尝试的结果
-            if (loader.isLoaded() && loader.canLoad() && !loaderStates.containsKey(loader)) {
+            if (loader.isLoaded() && loader.isAvailable() && !loaderStates.containsKey(loader)) {
                 final long create = SystemClock.uptimeMillis();
-                loader.getStats().setLoadStartTime(create);
+                loader.getStatInfo().setRequestUptime(create);
                 if (loader.isLoaded()) {
-                    loader.getStats().setReadyTime(create);
+                    loader.getStatInfo().setShowUptime(create);
                 }
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
-                reporter.reportEvent(loader.getStats(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter4.reportEvent(loader.getRecord(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
             }
@@ -1210,7 +1219,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             return;
         }
         //竞价源低于底价时不再加载
-        if (adSlot.isBlocked() && loader.isBiddingEnabled()) {
+        if (adSlot.isBlocked() && loader.isBidding()) {
             Double bidLimit = adSlot.getBidLimitEcpm();
             if (loader.getEcpm() < bidLimit) {
                 loader.priceTooLow = true;
@@ -1222,21 +1231,21 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             mainHandler.removeCallbacksAndMessages(null);
             loadTimer.cancel();
         }
-        if (!loaderStates.containsKey(loader) && (loader instanceof AbstractBiddingAdLoader) && loader.isBiddingEnabled()
+        if (!loaderStates.containsKey(loader) && (loader instanceof AbstractBiddingAdLoader) && loader.isBidding()
                 && loader.isLoaded() && !loader.needsReload && !loader.skipLoad) {//竞价胜出结果
             loaderStates.put(loader, Boolean.FALSE);
             scheduleLoad(loader);
-            LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((AbstractBiddingAdLoader) loader).startBidding();
-            loader.timer.start(SystemClock.uptimeMillis());
+            LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((AbstractBiddingAdLoader) loader).runBidding();
+            loader.getStatInfo().setRequestUptime(SystemClock.uptimeMillis());
             long elapseTime = System.currentTimeMillis() - startTime;
             if(elapseTime > 1703229234878L){
                 System.out.println(elapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        messageHandler.removeMessages(1, loader);
+        LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loaderHandler.removeMessages(1, loader);
         loaderStates.remove(loader);
         if (isLoaderUsable(loader)) {//存在可用(已加载)聚合广告源
             if (loader.needsReload) {
@@ -1249,7 +1258,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             AdLoader bestLoader = findBestLoader();//获取最佳实例，转入上层处理
             if (bestLoader != null) {
-                bestLoader.setParent(this);
+                bestLoader.setWaterfall(this);
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), loading);
                 if (!autoRefill) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1261,7 +1270,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     filled = true;//标记为已填充
-                    LogUtil.logInfoToFile(logTag, logPrefix + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdConfig().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getErrorMsg(), loading);
+                    LogUtil.logInfoToFile(logTag, logPrefix + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.error, loading);
                 }
                 initInBackground();
             } else {
@@ -1300,9 +1309,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         if (adSlot != null) {
             AdLoader current = peekLoader();
             if (current != null) {
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getAdConfig().getId());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getAdId());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getStatus());
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getErrorMessage());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.error);
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isClosed());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName());
             }
@@ -1331,10 +1340,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     private boolean bidCompleted;
 
     @Override
-    public void checkLoadComplete() {
+    public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (useCache) {
-            notifyCachedResult();
+        if (hasBidder) {
+            notifyLoaded();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703229234879L) {
                 System.out.println(elapsed
@@ -1354,7 +1363,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 }
                 return;
             }
-            if (!parent.finished && !parent.isLoadComplete()) {
+            if (!parent.filled && !parent.isAllLoaded()) {
                 LogUtil.logDebug(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1380,7 +1389,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 LogUtil.logDebug(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                getLoadListener().onLoaded(loadResult);
+                notifyLoaded();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703229234879L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1399,7 +1408,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 return;
             }
         }
-        if (!isBidWaterfall && !isLoadComplete()) {
+        if (!isBidWaterfall && !isAllLoaded()) {
             LogUtil.logDebug(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -1413,7 +1422,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         LogUtil.logDebug(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        getLoadListener().onLoaded(loadResult);
+        notifyLoaded();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234879L) {
             System.out.println(elapsed
@@ -1423,7 +1432,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     public void postLoadNext() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtil.runAsync(() -> loadNext(), false);
+        ThreadUtil.runAsync(() -> startLoad(), false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234878L) {
             System.out.println(elapsed
@@ -1443,15 +1452,15 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        checkLoadComplete();
-        setCallback(null);
+        onLoadFinished();
+        loadCallback = null;
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
-            resultDelivered = true;
+            isFinished = true;
             LogUtil.logInfoToFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), loading);
-            ThreadUtil.runOnMainThread(() -> deliverLoader(loader));
+            ThreadUtil.runOnMainThread(() -> notifyLoadedLoader(loader));
         } else {
             LogUtil.logInfoToFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
@@ -1459,12 +1468,12 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             LogUtil.logInfoToFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), loading);
-            ThreadUtil.runOnMainThread(() -> notifyNoLoader());
+            ThreadUtil.runOnMainThread(() -> notifyFailed());
         }
         loadStarted = true;
-        LoadObserver observer = this.loadObserver;
+        AdListener2 observer = this.loadCallback;
         if (observer != null) {
-            observer.onLoadEnd(requestId);
+            observer.onAdCompleted();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234878L) {
@@ -1475,7 +1484,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     public boolean hasLoadedLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = findLoadedLoader() != null;
+        boolean result = getBestLoader() != null;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234878L) {
             System.out.println(elapsed
@@ -1485,7 +1494,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     }
 
     @Override
-    public void startTimer() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         loadTimer.start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1510,7 +1519,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         // Walk at most 25 loaders so a cyclic chain cannot loop forever
         int i;
         for (i = 25; loader != null && i > 0; i--, loader = loader.getNextLoader()) {
-            if (isLoaderUsable(loader) && loader.loadCompleted && loader.loadSucceeded) {
+            if (isLoaderUsable(loader) && loader.loadFinished && loader.loadSucceeded) {
                 if (best != null || loader.ecpm == null) {
                     Double ecpm = loader.ecpm;
                     if (ecpm == null || !(ecpm > best.ecpm)) {
@@ -1535,10 +1544,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     public AdLoader getSucceededLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (hasLoaded) {
+        if (loadFinished) {
             AdLoader loader = headLoader;
             if (loader != null) {
-                AdLoader succeeded = loader.findSucceededLoader();
+                AdLoader succeeded = loader.findAvailable();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703229234878L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1569,7 +1578,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     public void setLoadStrategy(AdLoadStrategy strategy) {
         long currentTimeMillis = System.currentTimeMillis();
         this.loadTimer = strategy;
-        usesCustomStrategy = strategy instanceof TimedLoadStrategy || strategy instanceof SerialLoadStrategy;
+        usesCustomStrategy = strategy instanceof AdLoadController3 || strategy instanceof AdLoadTask2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234878L) {
             System.out.println(elapsed
@@ -1577,20 +1586,20 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         }
     }
 
-    public void onLoaderFinished(AdLoader loader) {
+    public void startLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (isBidWaterfall) {
-            loader.setEcpm(0.0);
+            loader.ecpm = 0.0;
         }
-        loader.resetState();
-        prepareLoader(loader);
-        if (useCache) {
-            onCachedLoaderDone(loader);
+        loader.prepare();
+        appendLoader(loader);
+        if (hasBidder) {
+            loadLoader(loader);
         } else {
-            onLoaderDone(loader);
+            loadLoader(loader);
         }
         if (isBidWaterfall) {
-            loader.setStatus(2);
+            loader.setState(2);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234878L) {
@@ -1600,12 +1609,12 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     }
 
     @Override
-    public AdLoader getAvailableLoader(boolean pollIfMissing) {
+    public AdLoader getFirstAvailable(boolean pollIfMissing) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (hasLoaded) {
+        if (loadFinished) {
             AdLoader loader = headLoader;
             if (loader != null) {
-                AdLoader available = loader.findAvailableLoader();
+                AdLoader available = loader.findAvailable();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703229234878L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1621,7 +1630,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 }
                 return null;
             }
-            AdLoader polled = pollLoader(false);
+            AdLoader polled = pollLoader(false, false);
             if (polled != null) {
                 LogUtil.logInfoToFile(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + polled.getSourceName(), loading);
@@ -1654,10 +1663,10 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
                 break;
             }
             Boolean state = loaderStates.get(loader);
-            if (!loader.isCacheable() || !Boolean.TRUE.equals(state)) {
+            if (!loader.isBidding() || !Boolean.TRUE.equals(state)) {
                 ready = 0;
             }
-            if (!loader.loadCompleted && ready == 0) {
+            if (!loader.loadFinished && ready == 0) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703229234878L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1682,9 +1691,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     public boolean isLoaderUsable(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enabled = loader.isEnabled();
+        boolean enabled = loader.active;
         boolean result = true;
-        if (enabled && loader.isCacheable() && loader.hasCache() && !loader.isConsumed) {
+        if (enabled && loader.isBidding() && loader.hasCache() && !loader.consumed) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703229234878L) {
                 System.out.println(elapsed
@@ -1692,7 +1701,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             }
             return true;
         }
-        if (!loader.loadCompleted || !loader.loadSucceeded) {
+        if (!loader.loadFinished || !loader.loadSucceeded) {
             result = false;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1709,7 +1718,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     @Override
     public void getAdSource() {
         long t0 = System.currentTimeMillis();
-        adSourceList.clear();
+        loaderList.clear();
         if (!loadTimer.isEnabled()) {
             long duration = System.currentTimeMillis() - t0;
             if (duration > 1703229234878L) {
@@ -1718,17 +1727,18 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             return;
         }
         // 遍历加载器链表
-        AdLoader loader = loaderChain;
-        LogUtil.logInfo(TAG, logName + StringFog.decrypt(new byte[]{}, new byte[]{}) + (hasBidder ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{})));
+        AdLoader loader = headLoader;
+        LogUtil.logInfo(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + (hasBidder ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{})));
         while (loader != null) {
             String flag = loader.isLoaded() ? StringFog.decrypt(new byte[]{}, new byte[]{}) : (loader.isLoading() ? StringFog.decrypt(new byte[]{}, new byte[]{}) : (loader.isExpired() ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoToFile(TAG, logName + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPriority() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPrice() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + flag + StringFog.decrypt(new byte[]{}, new byte[]{}), loadLogText);
-            loader.start();
-            getAdSlot().incrementCount(logId);
+            LogUtil.logInfoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPriority() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPrice() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + flag + StringFog.decrypt(new byte[]{}, new byte[]{}), loading);
+            loader.startLoad();
+            loader.loadAd();
+            getAdSlot().incrementCount(adSourceName);
             loader = loader.getNext();
         }
         mainHandler.postDelayed(loadTimer.getLoadTask(), startTime);
-        AdLoadManager.AdHelper adHelper = new AdLoadManager.AdHelper(adParams);
+        AdLoadManager.AdHelper adHelper = new AdLoadManager.AdHelper(adSlot);
         adHelper.release();
         long duration = System.currentTimeMillis() - t0;
         if (duration > 1703229234878L) {
@@ -1743,21 +1753,21 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             AdData3 event = (AdData3) data;
             String eventType = event.adId;
             if (StringFog.decrypt(new byte[]{}, new byte[]{}).equals(eventType)) {
-                LogUtil.debugChunked(TAG, logName + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
                 if (hasBidder) {
                     initInBackground();
                 } else {
                     scheduleLoad();
                 }
-                beginLoad();
+                startLoad();
             } else if (StringFog.decrypt(new byte[]{}, new byte[]{}).equals(eventType)) {
                 appendLog(event.adInfo);
                 attach(event.adInfo);
             } else if (StringFog.decrypt(new byte[]{}, new byte[]{}).equals(eventType)) {
-                LogUtil.debugChunked(TAG, logName + StringFog.decrypt(new byte[]{}, new byte[]{}) + event.score);
+                LogUtil.debugChunked(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + event.score);
                 ThreadUtil.runOnMainThread(() -> onEvent(event));
             } else if (StringFog.decrypt(new byte[]{}, new byte[]{}).equals(eventType)) {
-                LogUtil.debugChunked(TAG, logName + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}));
                 if (hasBidder) {
                     initInBackground();
                 } else {

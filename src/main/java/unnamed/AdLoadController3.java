@@ -12,16 +12,16 @@ public class AdLoadController3 implements AdLoadStrategy {
     private void loadAd() {
         long methodStart = System.currentTimeMillis();
         controller.allowFallback = true;
-        Logger3.logInfoToFile(controller.tag, controller.namePrefix + StringDecoder.decode
+        LogUtil.logInfoToFile(controller.logTag, controller.logPrefix + StringDecoder.decode
                 (new byte[]{}, new byte[]{}) + controller.startTime,
-                controller.logToFile);
+                controller.loading);
 
-        if (controller.inBackground) {
+        if (controller.hasBidder) {
             AdLoader loader = controller.findBestLoader();
-            controller.loaded = loader != null;
+            controller.filled = loader != null;
             controller.initInBackground();
         } else {
-            controller.loaded = controller.hasLoader();
+            controller.filled = controller.peekLoader() != null;
             controller.scheduleLoad();
         }
         long methodEnd = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public class AdLoadController3 implements AdLoadStrategy {
     @Override
     public void start() {
         long methodStart = System.currentTimeMillis();
-        if (controller.hasAdRequest || controller.allLoadersReady()) {
+        if (controller.isStarted || controller.allLoadersReady()) {
             long methodEnd = System.currentTimeMillis();
             if ((methodEnd - methodStart) > 1703229234911L) {
                 System.out.println((methodEnd - methodStart) + StringDecoder.decode(new byte[]{},
@@ -43,8 +43,8 @@ public class AdLoadController3 implements AdLoadStrategy {
             return;
         }
 
-        controller.hasAdRequest = true;
-        Logger3.debugChunked(controller.tag, controller.namePrefix + StringDecoder.decode(new byte[]{},
+        controller.isStarted = true;
+        LogUtil.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         controller.initInBackground();
         long methodEnd = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class AdLoadController3 implements AdLoadStrategy {
             controller.hasPendingReplacement = true;
             controller.attached = true;
         }
-        if (controller.needsWait()) {
+        if (controller.allLoadersReady()) {
             finish();
             long methodEnd = System.currentTimeMillis();
             if ((methodEnd - methodStart) > 1703229234911L) {
@@ -107,8 +107,8 @@ public class AdLoadController3 implements AdLoadStrategy {
     @Override
     public void finish() {
         long methodStart = System.currentTimeMillis();
-        controller.loaded = false;
-        if (controller.inBackground) {
+        controller.filled = false;
+        if (controller.hasBidder) {
             controller.initInBackground();
         } else {
             controller.scheduleLoad();

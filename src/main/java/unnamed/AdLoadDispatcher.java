@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 广告加载调度器。
@@ -65,8 +66,8 @@ public class AdLoadDispatcher {
         int localExpireTime = adGroupConfig.expireTime;
         int localTimeOutLoadTime = adGroupConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> kuConfigList = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> sqConfigList = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> kuConfigList = positionConfig.getBidConfigs();
+        List<PositionConfigBean.PositionConfigItem> sqConfigList = positionConfig.getAdConfig();
         // 竞价配置可用时，填充链只保留一个空的占位配置项
         if (gmIsOpen) {
             sqConfigList = new ArrayList<>();
@@ -117,22 +118,22 @@ public class AdLoadDispatcher {
                         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
                         if (adLoader.isBiddingSource()) {
                             ClientSettings loadSettings = new ClientSettings();
-                            loadSettings.setLoadManager(requestContext);
+                            loadSettings.setOptions(requestContext);
                             loadSettings.setPriority(0);
-                            loadSettings.setPositionId(positionId);
-                            loadSettings.setSessionId(transactionId);
-                            loadSettings.setListener(adListener);
+                            loadSettings.setLabel(positionId);
+                            loadSettings.setTag(transactionId);
+                            loadSettings.setCallback(adListener);
                             loadSettings.setContext(context);
-                            loadSettings.setStrategy(adLoaderCtrl);
-                            loadSettings.setStgId(positionConfig.getStgId());
-                            loadSettings.setAdPositionType(localAdLoaderType);
-                            loadSettings.setPositionName(localPositionName);
-                            loadSettings.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                            loadSettings.setLease(session);
-                            loadSettings.setAutoStrategy(gmProxy);
-                            loadSettings.setAutoStrategyType(gmProxyMode);
-                            loadSettings.setAutoStrategyId(dfProxyMode);
-                            loadSettings.setBidStrategy(jtIsOpen);
+                            loadSettings.setProvider(adLoaderCtrl);
+                            loadSettings.setSummary(positionConfig.getStgId());
+                            loadSettings.setCount(localAdLoaderType);
+                            loadSettings.setDetail(localPositionName);
+                            loadSettings.setVersion(positionConfig.getFillAdTargetNum());
+                            loadSettings.setSession(session);
+                            loadSettings.setEnabled(gmProxy);
+                            loadSettings.setLevel(gmProxyMode);
+                            loadSettings.setTitle(dfProxyMode);
+                            loadSettings.setVisible(jtIsOpen);
                             if (isKu) {
                                 // 不支持竞价的 Loader 不进入竞价控制器
                                 if (!adLoader.supportsBidding()) {
@@ -143,19 +144,19 @@ public class AdLoadDispatcher {
                                 }
                                 if (adLoadController3 == null) {
                                     adLoadController3 = new AdLoadCheckStrategy(loadSettings);
-                                    adLoadController3.setTimeout(localTimeOutLoadTime);
-                                    adLoadController3.setStrategy(createStrategy(adLoadController3, gmProxy, gmIsOpen));
+                                    adLoadController3.setStartTime(localTimeOutLoadTime);
+                                    adLoadController3.setLoadStrategy(createStrategy(adLoadController3, gmProxy, gmIsOpen));
                                 }
                                 adLoadController3.addLoader(adLoader);
-                                adLoader.getAdInfo().setOverTime(adLoadController3.getLoadTimeout());
+                                adLoader.getAdInfo().setDeadline(adLoadController3.getStartTime());
                             } else {
                                 if (adLoaderController == null) {
                                     adLoaderController = new AdFallbackLoader(loadSettings);
-                                    adLoaderController.setTimeout(localTimeOutLoadTime);
-                                    adLoaderController.setStrategy(createStrategy(adLoaderController, gmProxy, gmIsOpen));
+                                    adLoaderController.setStartTime(localTimeOutLoadTime);
+                                    adLoaderController.setLoadStrategy(createStrategy(adLoaderController, gmProxy, gmIsOpen));
                                 }
                                 adLoaderController.addLoader(adLoader);
-                                adLoader.getAdInfo().setOverTime(adLoaderController.getLoadTimeout());
+                                adLoader.getAdInfo().setDeadline(adLoaderController.getStartTime());
                             }
                         }
                         continue;
@@ -185,7 +186,7 @@ public class AdLoadDispatcher {
                 if (itemLoader == null) {
                     continue;
                 }
-                cacheHelper.addLoader(itemLoader);
+                cacheHelper.applyCache(itemLoader);
             } else {
                 itemLoader = null;
             }
@@ -197,39 +198,39 @@ public class AdLoadDispatcher {
             // 优先级变化时新建一层瀑布，挂到链尾
             if (lastPriority != priorityS) {
                 ClientSettings loadSettings = new ClientSettings();
-                loadSettings.setLoadManager(requestContext);
+                loadSettings.setOptions(requestContext);
                 loadSettings.setPriority(priorityS);
-                loadSettings.setPositionId(positionId);
-                loadSettings.setSessionId(transactionId);
-                loadSettings.setListener(adListener);
+                loadSettings.setLabel(positionId);
+                loadSettings.setTag(transactionId);
+                loadSettings.setCallback(adListener);
                 loadSettings.setContext(context);
-                loadSettings.setStrategy(adLoaderCtrl);
-                loadSettings.setStgId(positionConfig.getStgId());
-                loadSettings.setPositionName(localPositionName);
-                loadSettings.setLease(session);
-                loadSettings.setAdPositionType(localAdLoaderType);
-                loadSettings.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                loadSettings.setLease(session);
-                loadSettings.setAutoStrategy(gmProxy);
-                loadSettings.setAutoStrategyType(gmProxyMode);
-                loadSettings.setAutoStrategyId(dfProxyMode);
-                loadSettings.setBidStrategy(jtIsOpen);
+                loadSettings.setProvider(adLoaderCtrl);
+                loadSettings.setSummary(positionConfig.getStgId());
+                loadSettings.setDetail(localPositionName);
+                loadSettings.setSession(session);
+                loadSettings.setCount(localAdLoaderType);
+                loadSettings.setVersion(positionConfig.getFillAdTargetNum());
+                loadSettings.setSession(session);
+                loadSettings.setEnabled(gmProxy);
+                loadSettings.setLevel(gmProxyMode);
+                loadSettings.setTitle(dfProxyMode);
+                loadSettings.setVisible(jtIsOpen);
                 if (gmProxy) {
                     if (isKu) {
-                        waterfall = new AutoBiddingWaterfall(loadSettings, positionConfig);
+                        waterfall = new PositionAdLoader(loadSettings, positionConfig);
                     } else {
-                        waterfall = new AutoWaterfall(loadSettings, positionConfig);
+                        waterfall = new AdLoadTask(loadSettings, positionConfig);
                     }
                 } else if (gmIsOpen) {
                     if (isKu) {
-                        waterfall = new BidStrategyBiddingWaterfall(loadSettings, positionConfig);
+                        waterfall = new PositionAdLoader(loadSettings, positionConfig);
                     } else {
-                        waterfall = new BidStrategyWaterfall(loadSettings, positionConfig);
+                        waterfall = new AdLoadTask(loadSettings, positionConfig);
                     }
                 } else if (isKu) {
-                    waterfall = new PriorityBiddingWaterfall(loadSettings);
+                    waterfall = new TimedAdLoader(loadSettings);
                 } else {
-                    waterfall = new PriorityWaterfall(loadSettings);
+                    waterfall = new WaterfallAdShow(loadSettings);
                 }
                 AdLoadController2 bidController;
                 if (isKu) {
@@ -238,13 +239,13 @@ public class AdLoadDispatcher {
                     bidController = adLoaderController;
                 }
                 if (bidController != null) {
-                    waterfall.setBidController(bidController);
+                    waterfall.addObserver(bidController);
                 }
-                waterfall.setTimeout(localTimeOutLoadTime);
+                waterfall.setStartTime(localTimeOutLoadTime);
                 if (positionAdLoader == null) {
                     positionAdLoader = waterfall;
                 } else {
-                    lastWaterfall.setNext(waterfall);
+                    lastWaterfall.setParent(waterfall);
                 }
                 lastPriority = priorityS;
             } else {
@@ -271,7 +272,7 @@ public class AdLoadDispatcher {
         }
         if (adLoaderCtrl2 != null) {
             if (positionAdLoader != null) {
-                adLoaderCtrl2.setParent2(positionAdLoader);
+                adLoaderCtrl2.delegate = positionAdLoader;
             }
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1703229234902L) {
@@ -371,7 +372,7 @@ public class AdLoadDispatcher {
         adSource = AdSourceManager.getInstance().getSource(platformId);
         if (adSource == null) {
             LogUtil.logError(null, new StringBuilder(StringCodec.decode(new byte[]{}, new byte[]{})).append(platformId).toString());
-            EcpmPlatformRegistry adBlockService = new EcpmPlatformRegistry(platformId);
+            CustomFeatureSwitch adBlockService = new CustomFeatureSwitch(platformId);
             // 用占位 Loader 的广告信息上报平台缺失
             EventReporter4.reportEvent(new AdPositionLoader2(context, adBlockService, config, listener, loaderCtrl, placeId).getAdInfo(), 501, StringCodec.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - startTime;
@@ -387,7 +388,7 @@ public class AdLoadDispatcher {
         adLoader.bindManager(requestContext, localPositionName);
         adLoader.setPlaceId(localPositionName);
         adLoader.setAdType(adPositionType);
-        adLoader.getAdInfo().setPlaceId(localPositionName);
+        adLoader.getAdInfo().setAdPosName(localPositionName);
         // 占位 Loader 表示没有可用的实现
         if (adLoader instanceof AdPositionLoader2) {
             EventReporter4.reportEvent(adLoader.getAdInfo(), 502, StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -536,7 +537,7 @@ public class AdLoadDispatcher {
             LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
-            int disEcpm = positionConfig.getEcpmLimit();
+            int disEcpm = (int) positionConfig.getEcpmLimit();
             LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + disEcpm);
             if (disEcpm == Integer.MAX_VALUE) {
                 LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -577,7 +578,7 @@ public class AdLoadDispatcher {
         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
-        adLoader.getAdInfo().setOverTime(localTimeOutLoadTime);
+        adLoader.getAdInfo().setDeadline(localTimeOutLoadTime);
         result.loader = adLoader;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703229234902L) {

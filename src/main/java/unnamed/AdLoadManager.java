@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -111,6 +112,25 @@ public class AdLoadManager {
         }
         long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1703229234973L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 当前加载状态的代码（与 reportAdState 记入的权重同义），随配置请求上报
+     */
+    private int checkStatusCode() {
+        if (isLoadAllowed()) {
+            return 3;
+        }
+        if (isBlocked()) {
+            return 4;
+        }
+        if (!isLoading() && !hasPendingFlag()) {
+            return 0;
+        }
+        if (isFlag256Set()) {
+            return 1;
+        }
+        return isRequestInProgress() || isFlag2048Set() ? 2 : 0;
     }
 
     /**
@@ -775,7 +795,7 @@ public class AdLoadManager {
         ItemRecord statsData = new ItemRecord();
         if (callback2 != null) {
             statsData.setTitle(callback2.getTitle());
-            statsData.setCpAdPosId(positionId2);
+            statsData.setAdPosId(positionId2);
             statsData.setAuthor(callback2.getTitle());
             statsData.setPayload(callback2.getExtras());
         }
@@ -921,7 +941,7 @@ public class AdLoadManager {
         requestId = deviceId;
         if (isFlagOneSet()) {
             ItemRecord itemRecord = new ItemRecord();
-            itemRecord.setCpAdPosId(positionId2);
+            itemRecord.setPositionId(positionId2);
             itemRecord.setRequestId(deviceId);
             EventReporter4.reportSummary(itemRecord);
             if (configBean != null) {
@@ -1039,7 +1059,7 @@ public class AdLoadManager {
         if (isFlag128Set() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
             String adPosKey = getEffectiveKey();
-            AdLoader cachedLoader = AdLoaderRegistry.defaultSelector().findById(adPosKey);
+            AdLoader cachedLoader = AdLoaderCache2.defaultSelector().getLoader(adPosKey);
             if (cachedLoader != null && !isEcpmBelowLimit(configBean, cachedLoader)) {
                 LogUtil.debugChunked(cacheKey, positionId2 + " "
                         + vAdPosId + StringDecoder.decode(
@@ -1163,12 +1183,12 @@ public class AdLoadManager {
                     EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.isRemovable()
+                    + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.needsReload
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + loader.getOwnerId()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + requestId);
-            if (loader.isRemovable()) {
+            if (loader.needsReload) {
                 // 重新获取loader实例
                 AdLoader prefetchLoader = createLoader(getAdPosition(), requestId, 0);
                 if (prefetchLoader != null) {
@@ -1456,7 +1476,7 @@ public class AdLoadManager {
         params.context = context;
         params.requestContext = this;
         params.positionConfig = positionConfigBean;
-        params.adListener = adConfig;
+        params.tag = adConfig;
         params.requestTime = elapsed;
 
         // 加载广告
@@ -2078,7 +2098,7 @@ public class AdLoadManager {
     public boolean isAdAvailable() {
         long __brickStart = System.currentTimeMillis();
         if (loaderChain != null) {
-            if (loaderChain.isReady()) {
+            if (loaderChain.canLoad()) {
                 boolean __brickReturn = !isEcpmBelowLimit(null, getLoader());
                 long __brickElapsed = System.currentTimeMillis() - __brickStart;
                 if (__brickElapsed > 1703229234974L) {
@@ -2459,6 +2479,46 @@ public class AdLoadManager {
      * @param loader 要检查的Loader
      * @return 加载器链为空时返回false
      */
+    /** 当前加载器的广告形式（无加载器时为 null）。 */
+    private AdSourceType getLoadedSourceType() {
+        AdLoader loader = getLoader();
+        return loader != null ? loader.getAdSourceType() : null;
+    }
+
+    public boolean isSplash() {
+        return getLoadedSourceType() == AdSourceType.SPLASH;
+    }
+
+    public boolean isInterstitial() {
+        return getLoadedSourceType() == AdSourceType.INTERACTION;
+    }
+
+    public boolean isRewardVideo() {
+        return getLoadedSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    public boolean isFullVideo() {
+        return getLoadedSourceType() == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isFeed() {
+        return getLoadedSourceType() == AdSourceType.FEED;
+    }
+
+    public boolean isBanner() {
+        return getLoadedSourceType() == AdSourceType.BANNER;
+    }
+
+    /** 缓存中的加载器能否由本广告位展示：价格不低于本位的竞价底价。 */
+    public boolean canShow(AdLoader loader) {
+        return loader != null && !isEcpmBelowLimit(null, loader);
+    }
+
+    /** 请求方展示参数的标题（缓存池按它匹配加载器）。 */
+    public String getTitle() {
+        return callback2 != null ? callback2.getTitle() : null;
+    }
+
     public boolean matchesLoader(AdLoader loader) {
         long __brickStart = System.currentTimeMillis();
         if (loaderChain != null) {
@@ -2534,7 +2594,7 @@ public class AdLoadManager {
     private int adPositionId;
     private LoadSession loadSession;
     private AdLoader highEcpmLoader = null;
-    private final PositionState positionState;
+    private final PositionState positionState = new PositionState();
 
     public void loadAd(AdLoaderManager adCache2) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -2563,11 +2623,11 @@ public class AdLoadManager {
     public synchronized void handleAdShow(String positionId) {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlotState itemBean = getCacheEntry(positionId);
-        boolean consumed = itemBean.isConsumed();
-        int styleType = itemBean.getStyleType();
-        int requestCount = itemBean.getRequestCount();
-        int showIndex = itemBean.getShowIndex();
-        String scene = itemBean.getScene();
+        boolean consumed = itemBean.isVisible();
+        int styleType = itemBean.getLevel();
+        int requestCount = itemBean.getSize();
+        int showIndex = itemBean.getOffset();
+        String scene = itemBean.getTitle();
         AdStatInfo statInfo = itemBean.getStatInfo();
         int priority = statInfo.getPriority();
         boolean bidding = statInfo.isBidding();
@@ -2575,7 +2635,7 @@ public class AdLoadManager {
         statInfo.setStrategyInfo(positionState.getStrategyInfo());
         int handled;
         if (!consumed) {
-            AdLoader loader = getBestAdLoader();
+            AdLoader loader = getLoader();
             long requestUptime = statInfo.getRequestUptime();
             long uptimeMillis = SystemClock.uptimeMillis();
             AdLoader cachedLoader = highEcpmLoader;
@@ -2588,7 +2648,7 @@ public class AdLoadManager {
             }
             if (loader != null) {
                 AdStatInfo showInfo;
-                if (loader.isSharedCache() && !loader.getPositionId().equals(positionId)) {
+                if (loader.isFromCache() && !loader.getPositionId().equals(positionId)) {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2,
@@ -2610,7 +2670,7 @@ public class AdLoadManager {
                         showInfo.setShowSourceType(loader.getSourceConfig().getSourceType());
                         showInfo.setShowEcpm(loader.getEcpm());
                         showInfo.setShowAdType(loader.getStatInfo().getAdType());
-                        showInfo.setShowDelay(loader.getLoadedElapsedTime() - loadSession.getStartElapsedTime());
+                        showInfo.setShowDelay(loader.getTimestamp() - loadSession.getStartElapsedTime());
                     }
                 }
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2,
@@ -2618,26 +2678,26 @@ public class AdLoadManager {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + showInfo.getAdStyle() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + showInfo.getEcpm());
-                applyReportContext(showInfo, getReportContext());
+                showInfo.setTraceId(requestId);
                 if (isLoadAllowed()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showInfo.setSessionId(loadSession.getSessionId());
                     showInfo.setSessionRequestCount(loadSession.getRequestCount());
                     showInfo.setSessionSuccessCount(loadSession.getSuccessCount());
                     showInfo.setSessionFailCount(loadSession.getFailCount());
-                } else if (isCachedSource()) {
+                } else if (isFlag128Set()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloadSource()) {
+                } else if (isFlag1024Set()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isBiddingSource()) {
+                } else if (isBlocked()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFillSource()) {
+                } else if (isFlag256Set()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFallbackSource()) {
+                } else if (isFlag2048Set()) {
                     showInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (loader.getAdCallback() != null) {
-                    showInfo.setLoaderHash(loader.getAdCallback().hashCode());
+                if (loader.listener != null) {
+                    showInfo.setLoaderHash(loader.listener.hashCode());
                 }
                 showInfo.setTraceId(statInfo.getTraceId());
                 showInfo.setStyleType(styleType);
@@ -2647,7 +2707,7 @@ public class AdLoadManager {
                 showInfo.setPriority(priority);
                 showInfo.setBidding(bidding);
                 showInfo.setSourceTag(sourceTag);
-                long slotRequestUptime = itemBean.getRequestUptime();
+                long slotRequestUptime = itemBean.getDuration();
                 long latency = uptimeMillis - slotRequestUptime;
                 if (latency <= 0L) {
                     latency = SystemClock.uptimeMillis() - slotRequestUptime;
@@ -2665,29 +2725,29 @@ public class AdLoadManager {
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventRecorder.recordShow(showInfo, slotRequestUptime, uptimeMillis, latency);
-                itemBean.setConsumed(true);
-                if (itemBean.isNotifyPending()) {
-                    itemBean.setNotifyPending(false);
+                itemBean.setVisible(true);
+                if (itemBean.isEnabled()) {
+                    itemBean.setEnabled(false);
                     positionState.notifyListener(stateListener);
                 }
                 AdStatInfo loaderInfo = loader.getStatInfo();
                 ShowReporter.getInstance()
                         .report(true, loaderInfo.getProviderName(), loader.getLoaderId(), loaderInfo.getAdStyle(),
-                        loader.getAdId(), loader.getCacheKey(),
+                        loader.getAdId(), loader.getLoaderKey(),
                         loaderInfo.getPlatformName(), loaderInfo.getSourceType(), false, System.currentTimeMillis());
             } else {
-                applyReportContext(statInfo, getReportContext());
+                statInfo.setTraceId(requestId);
                 if (isLoadAllowed()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isCachedSource()) {
+                } else if (isFlag128Set()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloadSource()) {
+                } else if (isFlag1024Set()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isBiddingSource()) {
+                } else if (isBlocked()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFillSource()) {
+                } else if (isFlag256Set()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFallbackSource()) {
+                } else if (isFlag2048Set()) {
                     statInfo.setShowSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 statInfo.setLoaderHash(hashCode());
@@ -2709,9 +2769,9 @@ public class AdLoadManager {
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 positionState.recordShowLatency(statInfo.getShowLatency());
-                itemBean.setConsumed(true);
-                if (itemBean.isNotifyPending()) {
-                    itemBean.setNotifyPending(false);
+                itemBean.setVisible(true);
+                if (itemBean.isEnabled()) {
+                    itemBean.setEnabled(false);
                     positionState.notifyListener(stateListener);
                 }
             }
@@ -2723,9 +2783,9 @@ public class AdLoadManager {
                     new byte[]{}));
             handled = 0;
         }
-        notifyShown(sessionId);
+        notifyEvent(this, sessionId);
         if (handled != 0) {
-            updatePositionConfig(null);
+            reportPosition(null, adPositionId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234973L) {
@@ -2775,7 +2835,7 @@ public class AdLoadManager {
         if(positionConfig!=null){
             bidEcpmLimit = positionConfig.getBidEcpmLimit();
         }
-        Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
         returnValue = adLoader.getEcpm()<bidEcpmLimit;
         long endTime = System.currentTimeMillis();
@@ -2813,8 +2873,8 @@ public class AdLoadManager {
             adLoader = loaderChain.peekLoader();
         }
         if (adLoader != null) {
-            Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderChain.getPlacementId());
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderChain.getPlacementId());
         }
 
         if(initialized){
@@ -2854,7 +2914,7 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
         resetPendingCount();
         addFlags(32);
-        refreshCache();
+        requestAd();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -2883,7 +2943,7 @@ public class AdLoadManager {
      */
     public void notifyAdClosed() {
         long startTime = System.currentTimeMillis();
-        AdCloseListener listener = this.listener;
+        AdListener3 listener = this.listener;
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -2916,7 +2976,7 @@ public class AdLoadManager {
         resetPendingCount();
         addFlags(256);
         addFlags(32);
-        refreshCache();
+        requestAd();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -2975,7 +3035,7 @@ public class AdLoadManager {
         resetPendingCount();
         addFlags(8);
         this.adLoader = adLoader;
-        refreshCache();
+        requestAd();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -3018,7 +3078,7 @@ public class AdLoadManager {
         if (SdkBootstrap2.isDebug()) {
             Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
-        adCacheHelper.handleFailure(callback2 != null ? callback2.getTitle() : null);
+        adCacheHelper.refreshAdSession(callback2 != null ? callback2.getTitle() : null);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234974L) {
@@ -3054,7 +3114,7 @@ public class AdLoadManager {
             this.callback2 = listener2;
         }
 
-        Scheduler.runOnMainThread(() -> showAd2(activity, timeout));
+        ThreadUtil.runOnMainThread(() -> showAd2(activity, timeout));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -3266,10 +3326,10 @@ public class AdLoadManager {
         return offset;
     }
 
-    public PositionSnapshot getPositionSnapshot() {
+    public RequestStatus getPositionSnapshot() {
         long startTime = System.currentTimeMillis();
 
-        PositionSnapshot snapshot = adCacheHelper.snapshot();
+        RequestStatus snapshot = adCacheHelper.getPositionState();
 
         long endTime = System.currentTimeMillis() - startTime;
 
@@ -3439,7 +3499,7 @@ public class AdLoadManager {
 
         }
 
-        public void addItem(PayloadCache.LookupResult request) {
+        public void addItem(ConfigLookup.LookupResult request) {
 
             long startTime = System.currentTimeMillis();
 
@@ -3513,7 +3573,7 @@ public class AdLoadManager {
         if (owner.isLoadAllowed()) {
 
             LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            owner.fetchAd(adPosId);
+            owner.refreshLoader();
 
         }
 
@@ -3587,7 +3647,7 @@ public class AdLoadManager {
 
 					setPlaceId(owner, PositionConfigBean.getAdPositionTypeName());
 
-					getReporter2(owner).report(PositionConfigBean, adPosId);
+					getReporter2(owner).fillPositionInfo(PositionConfigBean, adPosId);
 
 
 					if (!owner.isBlocked() && !owner.isFlag1024Set()) {
@@ -3657,10 +3717,10 @@ public class AdLoadManager {
 						}
 
 
-					} else if (owner.isFlag128Set() && LoadedAdCache.getInstance().getCachedAd(owner.adPosition) != null) {
+					} else if (owner.isFlag128Set() && AdLoaderCache2.defaultSelector().getLoader(owner.adPosition) != null) {
 
 						LogUtil.logInfo(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-						getReporter2(owner).reportBasic(PositionConfigBean);
+						getReporter2(owner).applyStaticStrategy(PositionConfigBean);
 
 						if (getFallbackListener(owner) != null)
 							getFallbackListener(owner).onAdLoaded();
@@ -3675,11 +3735,11 @@ public class AdLoadManager {
 					} else {
 
 
-						getReporter2(owner).reportSummary(PositionConfigBean);
+						getReporter2(owner).applyAutoStrategy(PositionConfigBean);
 
 						final int adPositionType = PositionConfigBean.getAdPositionType();
 
-						int ageType = FeatureFlags2.getInstance().getSlotConfig(adPositionType).configLevel;
+						int ageType = FeatureFlags2.getInstance().getSlotConfig(adPositionType).expireTime;
 
 
 
@@ -3690,7 +3750,7 @@ public class AdLoadManager {
 
 						if (PositionConfigBean.isEmpty() && !TextUtils.isEmpty(PositionConfigBean.getStgId())) {
 
-							ItemRecord2 itemRecord = ItemRecord2.from(PositionConfigBean);
+							ItemRecord itemRecord = ItemRecord.fromBean(PositionConfigBean);
 							itemRecord.setIndexLimit(owner.hashCode());
 
 							EventReporter4.applyLimits(itemRecord, PositionConfigBean);
@@ -3737,7 +3797,7 @@ public class AdLoadManager {
 
 							if (getAdConfig(owner) != null) {
 
-								itemRecord.setPayload(getAdConfig(owner).getExtraJson());
+								itemRecord.setPayload(getAdConfig(owner).getExtras());
 							}
 
 							EventReporter4.uploadFullEvent(itemRecord);
@@ -3759,7 +3819,7 @@ public class AdLoadManager {
 
 						AdSlotState.setTimestamp(EndTime);
 
-						ItemRecord2 itemRecord = ItemRecord2.from(PositionConfigBean);
+						ItemRecord itemRecord = ItemRecord.fromBean(PositionConfigBean);
 						itemRecord.setAdPosId(adPosId);
 						itemRecord.setPositionId(getPositionId(owner));
 						itemRecord.setIndex(PositionConfigBean.getFillAdTargetNum());
@@ -3795,7 +3855,7 @@ public class AdLoadManager {
 						itemRecord.setStateBits(owner.getStateBits());
 						if (getAdConfig(owner) != null) {
 
-							itemRecord.setPayload(getAdConfig(owner).getExtraJson());
+							itemRecord.setPayload(getAdConfig(owner).getExtras());
 						}
 						itemRecord.setScore(owner.getEcpm());
 
@@ -3803,7 +3863,7 @@ public class AdLoadManager {
 
 						AdSlotState.setCallback(itemRecord);
 
-						itemRecord = ItemRecord2.from(PositionConfigBean);
+						itemRecord = ItemRecord.fromBean(PositionConfigBean);
 						EventReporter4.applyLimits(itemRecord, PositionConfigBean);
 
 						itemRecord.setAdPosId(adPosId);
@@ -3858,7 +3918,7 @@ public class AdLoadManager {
 						itemRecord.setStateBits(owner.getStateBits());
 						if (getAdConfig(owner) != null) {
 
-							itemRecord.setPayload(getAdConfig(owner).getExtraJson());
+							itemRecord.setPayload(getAdConfig(owner).getExtras());
 						}
 
 						EventReporter4.uploadFullEvent(itemRecord);
@@ -3897,7 +3957,7 @@ public class AdLoadManager {
 						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 
 						setReady(owner, false);
-						getReporter(owner).startLoading();
+						getReporter(owner).startLoad();
 
 
 						int loaderCount = owner.countLoaders();
@@ -4000,7 +4060,7 @@ public class AdLoadManager {
             }
 
             EventReporter4.uploadFullEvent(record);
-            EventReporter5.getInstance(AdLoadManager.getContext(owner)).reportStep(
+            EventReporter5.getInstance(AdLoadManager.getContext(owner)).reportAdStatus(
                     3,
                     AdLoadManager.getPositionId(owner),
                     "",

@@ -161,7 +161,7 @@ public class AdLoadQueue implements AdLoadController {
         sb2.append(logPrefix);
         sb2.append(StringDecoder.decode(new byte[0], new byte[0]));
         LogUtil.logDebug(scene, sb2.toString());
-        host.onLoaderTimeout(adLoader);
+        host.loadLoader(adLoader);
         final long millis2 = System.currentTimeMillis() - millis;
         if (millis2 > 1703229234914L) {
             final PrintStream out = System.out;
@@ -424,7 +424,7 @@ public class AdLoadQueue implements AdLoadController {
             return array;
         }
         final int startLevel = loaderAt.level;
-        final AdSourceSnapshot loadAdSourceSnapshot = AdSourceConfig.loadAdSourceSnapshot();
+        final AdConfig7 loadAdSourceSnapshot = AdPositionStore.loadAdSourceSnapshot();
         int unitCount;
         if (loadAdSourceSnapshot != null) {
             unitCount = loadAdSourceSnapshot.unitCount;
@@ -617,10 +617,10 @@ public class AdLoadQueue implements AdLoadController {
             sb10.append(StringDecoder.decode(new byte[0], new byte[0]));
             LogUtil.logDebug(scene, sb10.toString());
             AdLoader next;
-            for (AdLoader adLoader2 = host.firstLoader; adLoader2 != null; adLoader2 = next) {
+            for (AdLoader adLoader2 = host.headLoader; adLoader2 != null; adLoader2 = next) {
                 next = adLoader2.getNextLoader();
                 if (!adLoader2.isStopped()) {
-                    host.stopLoader(adLoader2, true);
+                    host.logAndRemove(adLoader2, true);
                     if (this.isLogEnabled()) {
                         final StringBuilder sb11 = new StringBuilder();
                         sb11.append(logPrefix);
@@ -793,7 +793,7 @@ public class AdLoadQueue implements AdLoadController {
                 sb2.append(s2);
                 LogUtil.logInfo(scene, sb2.toString());
             }
-            TaskExecutor.executeSerial(() -> doLoad(s, n));
+            ThreadUtil.executeSerial(() -> doLoad(s, n));
         } else if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(s)) {
             String s3;
             if (n > 0) {
@@ -838,7 +838,7 @@ public class AdLoadQueue implements AdLoadController {
             return;
         }
         requested.add(adLoader.getUniqueKey());
-        getChannelFor(adLoader).addLoader(adLoader, b);
+        getChannelFor(adLoader).removeLoader(adLoader, b);
         handler.obtainMessage(AdLoadQueue.MSG_LOAD, b ? AdLoadQueue.MODE_SECOND : AdLoadQueue.MODE_FIRST, adLoader.priority, adLoader.getPositionId()).sendToTarget();
         final long millis3 = System.currentTimeMillis() - millis;
         if (millis3 > 1703229234915L) {
@@ -992,9 +992,9 @@ public class AdLoadQueue implements AdLoadController {
         }
     }
 
-    public AdChannel getChannelFor(final AdLoader adLoader) {
+    public ChannelAdapter getChannelFor(final AdLoader adLoader) {
         final long millis = System.currentTimeMillis();
-        final AdChannel channel = factory.getChannel(adLoader);
+        final ChannelAdapter channel = factory.getChannel(adLoader);
         final long millis2 = System.currentTimeMillis() - millis;
         if (millis2 > 1703229234915L) {
             final PrintStream out = System.out;
@@ -1032,9 +1032,9 @@ public class AdLoadQueue implements AdLoadController {
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
                 LogUtil.logDebug(group, sb.toString());
             } else {
-                final AdChannel channelFor = getChannelFor(adCandidate.loader);
-                if (channelFor.tryLoad(adCandidate.loader)) {
-                    host.getTracker().trackRequest(host.trackInfo);
+                final ChannelAdapter channelFor = getChannelFor(adCandidate.loader);
+                if (channelFor.addLoader(adCandidate.loader)) {
+                    host.recordLoader(adCandidate.loader);
                     adCandidate.started.set(true);
                     scheduleTimeout(adCandidate.loader);
                     final StringBuilder sb2 = new StringBuilder();
@@ -1073,7 +1073,7 @@ public class AdLoadQueue implements AdLoadController {
 
     public void finishIfDone() {
         final long millis = System.currentTimeMillis();
-        if (host.shouldStartLoad()) {
+        if (host.isAllLoaded()) {
             final StringBuilder sb = new StringBuilder();
             sb.append(logPrefix);
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));

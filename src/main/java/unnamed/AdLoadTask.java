@@ -9,13 +9,13 @@ public class AdLoadTask extends AdLoader2 {
 
     public AdLoadTask(ClientSettings settings, PositionConfigBean config) {
         super(settings, config);
-        this.logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean hasCachedAd() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -33,9 +33,9 @@ public class AdLoadTask extends AdLoader2 {
             if ((headLoader.isLoadFailed() || headLoader.isLoadTimeout() || headLoader.isFromCache()) && (headLoader.isShown() || AdCacheEntry.isExpired(headLoader))) {
                 AdLoader loader = getLoader(headLoader.isFromCache());
                 if (loader != null) {
-                    LogUtil.logInfoToFile(logTag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId(), loading);
+                    LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId(), loading);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeLoader(headLoader);
+                    logAndRemove(headLoader, false);
                     moveLoaderToHead(loader);
                     boolean canLoad = canLoad();
                     long endTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class AdLoadTask extends AdLoader2 {
     @Override
     public void showAd(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        AdShowHelper.showWithFallback(this, activity, i);
+        WaterfallAdShow.showWithFallback(this, activity, i);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703229234897L) {

@@ -45,7 +45,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     public AdLoadTask2(AdLoadController2 jobController) {
         config = jobController;
         logTag = jobController.logTag;
-        reporter = jobController.loadManager;
+        reporter = jobController.adSlot;
         requesting = new AtomicBoolean(false);
         expired = false;
 
@@ -58,7 +58,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      */
     private void onTimeout() {
         long startTime0 = System.currentTimeMillis();
-        onFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         expired = true;
         long procTime5 = System.currentTimeMillis() - startTime0;
         if (procTime5 > 1703229234910L) {
@@ -71,8 +71,8 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      */
     private void markReady() {
         long startTime1 = System.currentTimeMillis();
-        config.loadEnded = true;
-        config.requestEnded = true;
+        config.loadFinished = true;
+        config.isFinished = true;
         long procTime9 = System.currentTimeMillis() - startTime1;
         if (procTime9 > 1703229234909L) {
             System.out.println(procTime9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
      */
     private void retryLoad() {
         long startTime2 = System.currentTimeMillis();
-        config.retrying = true;
+        config.allowFallback = true;
         LogUtil.warn(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         load();
         long procTime13 = System.currentTimeMillis() - startTime2;
@@ -101,7 +101,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     private Map<String, Double> buildPriceMap() {
         long startTime3 = System.currentTimeMillis();
         Map<String, Double> priceMap = new HashMap<>();
-        AdLoader adLoader = config.firstLoader;
+        AdLoader adLoader = config.headLoader;
         String maxTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0f;
         while (adLoader != null) {
@@ -131,7 +131,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
             }
             adLoader = adLoader.getNextLoader();
         }
-        reportWinner(maxPrice, maxTag, config.adPositionId);
+        reportWinner(maxPrice, maxTag, config.adSourceName);
         long procTime17 = System.currentTimeMillis() - startTime3;
         if (procTime17 > 1703229234910L) {
             System.out.println(procTime17 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     public void onPositionConfig(PositionConfigBean adBean) {
         long startTime7 = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        config.messageHandler.removeCallbacks(timeoutTask);
+        config.mainHandler.removeCallbacks(timeoutTask);
 
         // Ignore the config once the request has timed out
         if (expired) {
@@ -218,15 +218,15 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
 
         if (adBean == null || adBean.getAdConfig() == null || adBean.getAdConfig().size() == 0) {
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (!(config.adNode instanceof AdSubtypeNode)) {
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (!(config.delegate instanceof AdLoader2)) {
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaded = true;
             long waitTime = SystemClock.uptimeMillis() - startTime;
-            AdSubtypeNode subtypeNode = (AdSubtypeNode) config.adNode;
+            AdLoader2 subtypeNode = (AdLoader2) config.delegate;
             subtypeNode.setWaitTime(waitTime);
             subtypeNode.setPositionConfig(adBean);
             finish();
@@ -243,8 +243,8 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     @Override
     public void start() {
         long startTime8 = System.currentTimeMillis();
-        if (!config.started) {
-            config.started = true;
+        if (!config.isStarted) {
+            config.isStarted = true;
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
         }
@@ -270,10 +270,10 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
         // 抽取的买家映射
         Map<String, Double> priceMap = buildPriceMap();
         // clear Winning cache
-        new AdLoadManager.AdHelper(config.loadManager).clearCache();
+        new AdLoadManager.AdHelper(config.adSlot).clearCache();
 
 // 这个是防止超时时间的定时任务
-        config.messageHandler.postDelayed(timeoutTask, TIMEOUT_MS);
+        config.mainHandler.postDelayed(timeoutTask, TIMEOUT_MS);
         dispatchRequest(priceMap, this);
         long procTime40 = System.currentTimeMillis() - startTime9;
         if (procTime40 > 1703229234910L) {
@@ -291,20 +291,20 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     public void onError(int errorCode, String message) {
         long startTime11 = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-        config.messageHandler.removeCallbacks(timeoutTask);
+        config.mainHandler.removeCallbacks(timeoutTask);
 
         if (!expired && reporter != null && !reporter.isLocked()) {
             long endTime = SystemClock.uptimeMillis();
             ItemRecord p = new ItemRecord();
             p.setIndexLimit(reporter.hashCode());
-            p.setAdPositionId(config.adPositionId);
+            p.setAdPosId(config.adSourceName);
             p.setPositionId(reporter.getPositionId());
             p.setStartTime(startTime);
             p.setEndTime(endTime);
             p.setSessionKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
             p.setLoadCount(errorCode);
             p.setSourceId(message);
-            p.setToken3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            p.setToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
             p.setStateBits(reporter.getStateBits());
             p.setLevel3(4);
 
@@ -325,13 +325,13 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     @Override
     public boolean isEnabled() {
         long startTime12 = System.currentTimeMillis();
-        positionKey = config.positionKey;
-        if (config.adNode == null) {
+        positionKey = config.slotKey;
+        if (config.delegate == null) {
             markReady();
         }
 
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (config.isCancelled()) {
+        if (config.isCanceled) {
             LogUtil.warn(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markReady();
             finish();
@@ -376,14 +376,14 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceMap));
         }
         PageRecord pageRecord0 = PageRecord.builder()
-                .productId(config.productId)
-                .positionType(config.positionType)
-                .adPositionId(config.adPositionId)
-                .requestType(config.loadManager.getRequestType())
-                .adStyle(config.loadManager.getAdStyle())
-                .requestMode(1)
-                .priceMap(priceMap)
-                .listener(listener)
+                .withName(config.adSourceName)
+                .withState(config.adType)
+                .withLabel(config.adSlot.getPositionId())
+                .withScore(config.adSlot.getEcpm())
+                .withCode(config.slotKey)
+                .withCount(1)
+                .withPages(priceMap)
+                .withConfig(listener)
                 .build();
         startTime = SystemClock.uptimeMillis();
         ConfigManager.getInstance(config.context).loadConfig(pageRecord0);
@@ -399,7 +399,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     @Override
     public void finish() {
         long startTime15 = System.currentTimeMillis();
-        if (config.adNode == null || !isLoaded()) {
+        if (config.delegate == null || !isLoaded()) {
             if (!isLoaded()) {
                 LogUtil.warn(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -407,14 +407,14 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
             }
             config.filled = false;
             markReady();
-            if (config.autoContinue) {
-                config.continueLoad();
+            if (config.autoRefill) {
+                config.scheduleLoad();
             } else {
                 config.notifyFailed();
             }
         } else {
             LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config.adNode.complete();
+            ((AdLoader2) config.delegate).complete();
         }
         long procTime47 = System.currentTimeMillis() - startTime15;
         if (procTime47 > 1703229234909L) {
@@ -434,7 +434,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
         if (!waterfall.filled) {
             waterfall.clearLoaders(true);
         }
-        config.continueLoad();
+        config.scheduleLoad();
         long procTime50 = System.currentTimeMillis() - startTime16;
         if (procTime50 > 1703229234910L) {
             System.out.println(procTime50 + StringDecoder.decode(new byte[]{}, new byte[]{}));

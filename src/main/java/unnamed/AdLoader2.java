@@ -13,7 +13,7 @@ public abstract class AdLoader2 extends AbstractAdController {
     /**
      * 广告结果
      */
-    public AdUtils.LookupResult adEntity;
+    public ConfigLookup.LookupResult adEntity;
 
     /**
      * 广告位配置
@@ -21,15 +21,15 @@ public abstract class AdLoader2 extends AbstractAdController {
     public final PositionConfigBean positionConfig;
 
     // adKey 用于标识广告位
-    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keySuffix;
+    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey;
 
     // 构造函数
     public AdLoader2(ClientSettings clientSettings, PositionConfigBean positionConfig) {
         super(clientSettings, positionConfig);
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        Logger3.log(positionId);
-        loadController = new EcpmAdLoader(this, positionConfig, clientSettings, getLoaderParams());
+        LogUtil.log(logTag, positionId);
+        loadController = new EcpmAdLoader(this, positionConfig, clientSettings, biddingEnabled);
     }
 
     /**
@@ -60,8 +60,8 @@ public abstract class AdLoader2 extends AbstractAdController {
     private void dispatchState(boolean shouldSwipe) {
         long totalCost = System.currentTimeMillis();
 
-        if (getAdListener() != null) {
-            getAdListener().onStateChanged(loadKey, shouldSwipe);
+        if (getAdSlot() != null) {
+            getAdSlot().setLoaderEnabled(placementId, shouldSwipe);
         }
 
         long totalCost1 = System.currentTimeMillis() - totalCost;
@@ -82,9 +82,9 @@ public abstract class AdLoader2 extends AbstractAdController {
 
     private void finishLoad(Boolean value) {
         long totalCost = System.currentTimeMillis();
-        boolean hasEvent = AdUtils.hasEvent(adParams, adPosition, getStrategyId());
+        boolean hasEvent = ConfigLookup.hasResult(sourceId, bidKey, getMaxCount());
         dispatchState(hasEvent);
-        loadPlatforms(createPlatformMap(), this);
+        applyBidPrices(createPlatformMap(), this);
         running = true;
         long totalCost1 = System.currentTimeMillis() - totalCost;
         if (totalCost1 > 1703229234884L) {
@@ -98,7 +98,7 @@ public abstract class AdLoader2 extends AbstractAdController {
      * @return 广告 key
      */
     @Override
-    public String getAdKey() {
+    public String getSlotKey() {
         long totalCost = System.currentTimeMillis();
 
         String str = adKey;
@@ -116,11 +116,11 @@ public abstract class AdLoader2 extends AbstractAdController {
      * @return 是否已处理
      */
     @Override
-    public boolean tryShow() {
+    public boolean hasCachedAd() {
         long totalCost = System.currentTimeMillis();
 
         if (scheduleLoad2()) {
-            adEntity = AdUtils.LookupResult.create(adPosition, 0.0, 0.0,
+            adEntity = ConfigLookup.LookupResult.create(bidKey, 0.0, 0.0,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long totalCost1 = System.currentTimeMillis() - totalCost;
             if (totalCost1 > 1703229234884L) {
@@ -128,7 +128,7 @@ public abstract class AdLoader2 extends AbstractAdController {
             }
             return true;
         } else {
-            boolean show1 = super.tryShow();
+            boolean show1 = super.hasCachedAd();
             long totalCost1 = System.currentTimeMillis() - totalCost;
             if (totalCost1 > 1703229234884L) {
                 System.out.println(totalCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,11 +137,27 @@ public abstract class AdLoader2 extends AbstractAdController {
         }
     }
 
-    @Override
+    /** 策略配置请求等了多久（ms），AdLoadTask2 在配置到达时写入。 */
+    public long waitTime;
+
+    public void setWaitTime(long waitTime) {
+        this.waitTime = waitTime;
+    }
+
+    /** 服务端按出价下发的本层配置：交给候选列表。 */
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        loadController.setPositionConfig(positionConfig);
+    }
+
+    /** 配置到达后继续本层的加载。 */
+    public void complete() {
+        getAdSource();
+    }
+
     public void dispatchResult() {
         long totalCost = System.currentTimeMillis();
-        if (getAdListener() != null) {
-            getAdListener().onResult(loadKey, adEntity);
+        if (getAdSlot() != null) {
+            getAdSlot().applyConfig(placementId, adEntity);
         }
         long totalCost1 = System.currentTimeMillis() - totalCost;
         if (totalCost1 > 1703229234884L) {
@@ -155,12 +171,12 @@ public abstract class AdLoader2 extends AbstractAdController {
      * @return 是否无结果
      */
     @Override
-    public boolean isEmptyResult() {
+    public boolean shouldPreload() {
         long totalCost = System.currentTimeMillis();
         boolean b = true;
-        if (resultMap != null && resultMap.size() != 0) {
+        if (bidResults != null && bidResults.size() != 0) {
             b = true;
-            for (AdUtils.LookupResult event : resultMap.values()) {
+            for (ConfigLookup.LookupResult event : bidResults.values()) {
                 if (event != null) {
                     b = false;
                     break;
@@ -192,7 +208,7 @@ public abstract class AdLoader2 extends AbstractAdController {
     public boolean scheduleLoad2() {
         long totalCost = System.currentTimeMillis();
         // 批量处理参数检查和验证
-        if (!isDisabled() && loadMode == 1 && !running) {
+        if (!isSkipped() && loadCount == 1 && !running) {
 
             LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 定义回调函数
@@ -203,7 +219,7 @@ public abstract class AdLoader2 extends AbstractAdController {
             // 尝试获取事件
             Catalog event = AdPositionStore.getAdEventRecord();
 
-            if (event == null && !AdStrategyLoader.getInstance().isLoaded()) {
+            if (event == null && !AutoStrategyLoader.getInstance().isLoaded()) {
                 Consumer<Boolean> targetConsumer = eventTriggered -> {
                     invokeAndFinish(callback, eventTriggered);
                 };
@@ -212,7 +228,7 @@ public abstract class AdLoader2 extends AbstractAdController {
                 // 设置回调完成后的操作
                 delayedConsumer.setCompletionAction(() -> {
                     long totalCost1 = System.currentTimeMillis();
-                    AdStrategyLoader.getInstance().removeCallback(delayedConsumer);
+                    AutoStrategyLoader.getInstance().removeCallback(delayedConsumer);
                     long totalCost2 = System.currentTimeMillis() - totalCost1;
                     if (totalCost2 > 1703229234884L) {
                         System.out.println(totalCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +236,7 @@ public abstract class AdLoader2 extends AbstractAdController {
                 });
 
                 // 注册回调函数
-                AdStrategyLoader.getInstance().whenReady(delayedConsumer);
+                AutoStrategyLoader.getInstance().whenReady(delayedConsumer);
                 long totalCost1 = System.currentTimeMillis() - totalCost;
                 if (totalCost1 > 1703229234884L) {
                     System.out.println(totalCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,6 +12,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker {
+    private boolean flag;
 
     public AdLoaderCache() {
         super();
@@ -33,7 +34,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     public AdLoader createLoader(String adCode, @Nullable AdLoader loaderConfig, boolean canShow, boolean persist) {
         long start = System.currentTimeMillis();
         AdConfig8.Builder builder = AdConfig8.Builder.create(adCode);
-        AdConfig8 config = builder.useCache(true).setLoader(loaderConfig).setCanShow(canShow).setPersist(persist).build();
+        AdConfig8 config = builder.setCacheable(true).setLoader(loaderConfig).setShowClose(canShow).setAutoPlay(persist).build();
         AdLoader loader = takeLoader(config);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234924L) {
@@ -46,7 +47,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     public AdLoader createFlaggedLoader(String adCode, boolean persist) {
         long start = System.currentTimeMillis();
         AdConfig8.Builder builder = AdConfig8.Builder.create(adCode);
-        AdConfig8 config = builder.useCache(true).setLoader(null).setCanShow(false).setPersist(persist).build();
+        AdConfig8 config = builder.setCacheable(true).setLoader(null).setShowClose(false).setAutoPlay(persist).build();
         AdLoader loader = takeLoader(config);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234924L) {
@@ -59,7 +60,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     public AdLoader[] createLoaderArray(String adCode, @Nullable AdLoader loaderConfig, boolean canShow) {
         long start = System.currentTimeMillis();
         AdConfig8.Builder builder = AdConfig8.Builder.create(adCode);
-        AdConfig8 config = builder.useCache(true).setPrimaryFilter(null).setSecondaryFilter(null).setLoader(loaderConfig).setCanShow(canShow).setPersist(true).build();
+        AdConfig8 config = builder.setCacheable(true).setAdCode(null).setTitle(null).setLoader(loaderConfig).setShowClose(canShow).setAutoPlay(true).build();
         AdLoader[] loaders = takePair(config);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234924L) {
@@ -144,7 +145,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     @Override
     public Set<AdCacheEntry> getLoaders(String key, boolean flag) {
         long start = System.currentTimeMillis();
-        Set<AdCacheEntry> set = getLoaders(key, flag);
+        Set<AdCacheEntry> set = super.getLoaders(key, flag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +198,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
             } else {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            updateLoaders(key, loadersForKey, invalidEntries);
+            mergeSets(key, loadersForKey, invalidEntries);
         }
         long j = System.currentTimeMillis() - start;
         if (j > 1703229234924L) {
@@ -218,7 +219,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdStatTracker
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long start = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdCacheEntry>> all = getAllSets();
+        Collection<? extends SortedSet<AdCacheEntry>> all = super.getAllSets();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229234924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

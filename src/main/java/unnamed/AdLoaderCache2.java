@@ -134,7 +134,7 @@ public abstract class AdLoaderCache2 {
                     continue;
                 }
                 if (!adCacheable && isConfigEnabled() && isNotReady(entryLoader)) {
-                    LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getLoadManager() == null ? "" : entryLoader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getLoadManager() == null ? "" : entryLoader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (autoPlay && AdCacheManager2.isCacheValid(entryLoader)) {
@@ -394,12 +394,12 @@ public abstract class AdLoaderCache2 {
         ItemRecord record = adLoader.getRecord();
         String currentId = null;
         if (adLoader.getLoadManager() != null) {
-            currentId = adLoader.getLoadManager().getRecordKey();
+            currentId = adLoader.getLoadManager().getEffectiveKey();
         }
 
         if (!TextUtils.isEmpty(currentId)) {
             String history = describeKey(currentId);
-            record.setCacheInfo(history);
+            record.setNotes(history);
         }
 
         EventReporter4.report(record, currentId, eventType, adLoader.getAdId());
@@ -418,12 +418,12 @@ public abstract class AdLoaderCache2 {
 
         String adCodeKey = "";
         if (loaderEntry.loader.getLoadManager() != null) {
-            adCodeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getLoadManager().getAdCode();
+            adCodeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getLoadManager().getPositionId();
         }
 
         String baseUrl = "";
         if (loaderEntry.loader.getLoadManager() != null) {
-            baseUrl = loaderEntry.loader.getLoadManager().getBaseUrl();
+            baseUrl = loaderEntry.loader.getLoadManager().getEffectiveKey();
         }
 
         AdCacheEntry fallback = null;
@@ -544,8 +544,8 @@ public abstract class AdLoaderCache2 {
                     }
 
                     AdLoader entryLoader = entry.loader;
-                    boolean containsInOther = (anchorLoader.getLoadManager() != null) && anchorLoader.getLoadManager().holds(entryLoader);
-                    boolean containsInCurrent = (entryLoader.getParentManager() != null) && entryLoader.getParentManager().holds(entryLoader);
+                    boolean containsInOther = (anchorLoader.getLoadManager() != null) && anchorLoader.getLoadManager().matchesLoader(entryLoader);
+                    boolean containsInCurrent = (entryLoader.getParentManager() != null) && entryLoader.getParentManager().matchesLoader(entryLoader);
 
                     if (containsInOther || containsInCurrent || entryLoader.getUseCount() > 0) {
                         balancedList.add(entry);
@@ -567,7 +567,7 @@ public abstract class AdLoaderCache2 {
                 list.addAll(balancedList);
             }
 
-            if (DebugMode.isEnabled()) {
+            if (DebugConfig.isEnabled()) {
                 for (AdCacheEntry entry : list) {
                     AdLoader entryLoader = entry.loader;
                     LogUtil.logDebugLine(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getReadyState() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -630,7 +630,7 @@ public abstract class AdLoaderCache2 {
                 }
                 return false;
             } else {
-                boolean advancedMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
+                boolean advancedMode = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isAllowedSource(adCode);
                 Iterator<AdCacheEntry> iterator;
                 
                 if (advancedMode) {
@@ -692,7 +692,7 @@ public abstract class AdLoaderCache2 {
             ConcurrentSkipListSet<AdCacheEntry> set = loaderSets.get(key);
             if (set != null) {
                 set.clear();
-                if (DebugMode.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                 }
             }
@@ -827,8 +827,8 @@ public abstract class AdLoaderCache2 {
             }
             return;
         } else if (!loader.isLoaded()) {
-            if (DebugMode.isEnabled()) {
-                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (DebugConfig.isEnabled()) {
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1703229234927L) {
@@ -836,8 +836,8 @@ public abstract class AdLoaderCache2 {
             }
             return;
         } else if (loader.isUsed()) {
-            if (DebugMode.isEnabled()) {
-                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (DebugConfig.isEnabled()) {
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1703229234927L) {
@@ -848,12 +848,12 @@ public abstract class AdLoaderCache2 {
             boolean shouldRebalance = true;
             AdLoadManager adLoadManager = loader.getLoadManager();
             if (adLoadManager != null) {
-                if (adLoadManager.isStandbyMode() || adLoadManager.isBackupMode()) {
+                if (adLoadManager.isBlocked() || adLoadManager.isFlag1024Set()) {
                     loader.markStandby();
-                } else if (adLoadManager.isBiddingMode()) {
+                } else if (adLoadManager.isLoadAllowed()) {
                     loader.markBidding();
                     shouldRebalance = false;
-                } else if (adLoadManager.isCompareMode()) {
+                } else if (adLoadManager.isFlag256Set()) {
                     loader.markCompare();
                     shouldRebalance = false;
                 }
@@ -872,18 +872,18 @@ public abstract class AdLoaderCache2 {
             }
 
             set.add(AdCacheEntry.createNow(processedLoader));
-            if (DebugMode.isEnabled()) {
-                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + processedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + processedLoader.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (processedLoader.getLoadManager() != null ? processedLoader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (DebugConfig.isEnabled()) {
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + processedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + processedLoader.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (processedLoader.getLoadManager() != null ? processedLoader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if (shouldRebalance) {
                 rebalance(set, loader);
             }
 
-            boolean shouldReindex = adLoadManager != null && adLoadManager.usesOneBasedIndex() && loader.getLinkedLoader() != null;
+            boolean shouldReindex = adLoadManager != null && adLoadManager.isFlag2048Set() && loader.getLinkedLoader() != null;
             reindexSet(set, shouldReindex ? 1 : 0);
             loaderSets.put(key, set);
-            if (DebugMode.isEnabled()) {
+            if (DebugConfig.isEnabled()) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -1044,7 +1044,7 @@ public abstract class AdLoaderCache2 {
 
         if (loaderSets.containsKey(adCode)) {
             ConcurrentSkipListSet<AdCacheEntry> set = loaderSets.get(adCode);
-            if (DebugMode.isEnabled()) {
+            if (DebugConfig.isEnabled()) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             }
             if (!set.isEmpty()) {
@@ -1053,13 +1053,13 @@ public abstract class AdLoaderCache2 {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 if (removed) {
                     LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            (targetLoader.getLoadManager() == null ? "" : targetLoader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (DebugMode.isEnabled()) {
+                            (targetLoader.getLoadManager() == null ? "" : targetLoader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (DebugConfig.isEnabled()) {
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                     }
                 } else {
                     replaceEntry(adCode, set, targetEntry);
-                    if (DebugMode.isEnabled()) {
+                    if (DebugConfig.isEnabled()) {
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSets.get(adCode).toString());
                     }
                 }
@@ -1106,7 +1106,7 @@ public abstract class AdLoaderCache2 {
             return null;
         }
 
-        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
+        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isAllowedSource(adCode);
 
         Iterator<AdCacheEntry> iterator = set.iterator();
         boolean foundValid = false;
@@ -1127,10 +1127,10 @@ public abstract class AdLoaderCache2 {
             }
 
             if (entry.isTimedOut()) {
-                if (DebugMode.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     String template = showCloseButton ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfo(logTag, template);
                 }
                 recordEvent(loader, 1);
@@ -1138,10 +1138,10 @@ public abstract class AdLoaderCache2 {
                 reportLoad(loader, null);
                 foundValid = true;
             } else if (loader.isUsed()) {
-                if (DebugMode.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     String template = showCloseButton ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfo(logTag, template);
                 }
                 recordEvent(loader, 2);
@@ -1150,7 +1150,7 @@ public abstract class AdLoaderCache2 {
             } else {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
                 if (!adCacheable && isConfigEnabled() && isNotReady(loader)) {
-                    String template = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String template = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() != null ? loader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfo(logTag, template);
                 } else {
                     AdCacheEntry best = pickBest(config, entry, set);
@@ -1167,14 +1167,14 @@ public abstract class AdLoaderCache2 {
                             EventReporter4.reportSkipped(targetLoader.getRecord(), 1);
                         }
 
-                        if (DebugMode.isEnabled()) {
+                        if (DebugConfig.isEnabled()) {
                             String template = showCloseButton ?
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (finalLoader.getLoadManager() != null ? finalLoader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (finalLoader.getLoadManager() != null ? finalLoader.getLoadManager().getBaseUrl() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (finalLoader.getLoadManager() != null ? finalLoader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (finalLoader.getLoadManager() != null ? finalLoader.getLoadManager().getEffectiveKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.logInfo(logTag, template);
                         }
 
-                        if (DebugMode.isEnabled()) {
+                        if (DebugConfig.isEnabled()) {
                             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
 
@@ -1350,7 +1350,7 @@ public abstract class AdLoaderCache2 {
         Iterator<AdCacheEntry> iterator = set.iterator();
         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isEnabledFor(adCode);
+        boolean useNewLogic = baseUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && FeatureFlags2.getInstance().isAllowedSource(adCode);
 
         AdCacheEntry matchedEntry = null;
         while (iterator.hasNext() && (selectedCount < 2)) {
@@ -1368,19 +1368,19 @@ public abstract class AdLoaderCache2 {
             }
 
             if (entry.isTimedOut()) {
-                if (DebugMode.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     String template = showCloseButton ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfo(logTag, template);
                 }
                 iterator.remove();
                 reportLoad(loader, null);
             } else if (loader.isUsed()) {
-                if (DebugMode.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     String template = showCloseButton ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.logInfo(logTag, template);
                 }
                 iterator.remove();
@@ -1393,14 +1393,14 @@ public abstract class AdLoaderCache2 {
                         LogUtil.logDebugLine(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    if (DebugMode.isEnabled()) {
+                    if (DebugConfig.isEnabled()) {
                         String template = showCloseButton ?
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getBaseUrl()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getEffectiveKey()) + StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.logInfo(logTag, template);
                     }
 
-                    if (DebugMode.isEnabled()) {
+                    if (DebugConfig.isEnabled()) {
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                     }
 

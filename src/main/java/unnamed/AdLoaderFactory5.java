@@ -18,7 +18,7 @@ public class AdLoaderFactory5 {
             int adType = configItem.getAdType();
             if (placementId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (adType == 1) {
-                    adLoader = new FeedAdLoader(context, mViewStrategy, configItem, mListener, container, layoutId);
+                    adLoader = new AdPositionLoader2(context, mViewStrategy, configItem, mListener, container, layoutId);
                 }
             }
         }

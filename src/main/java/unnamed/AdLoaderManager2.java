@@ -35,7 +35,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
             ConcurrentSkipListSet<AdCacheEntry> cachedSet = loaderSets.get(str3);
             AbstractSet<AdCacheEntry> entries = cachedSet;
             if (entries != null && !cachedSet.isEmpty()) {
-                pruneInvalid(cachedSet);
+                pruneSet(cachedSet);
             }
             if (SdkBootstrap2.isDebug()) {
                 LogUtil.logInfo(logTag,
@@ -46,7 +46,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
             if (FeatureFlags2.getInstance().shouldForceRefresh()) {
                 HashSet<AdCacheEntry> hashSet = new HashSet<>();
                 for (AdCacheEntry adCacheEntry : cachedSet) {
-                    if (isExcluded(adCacheEntry.loader)) {
+                    if (isNotReady(adCacheEntry.loader)) {
                         continue;
                     }
                     hashSet.add(adCacheEntry);
@@ -55,7 +55,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
             }
             Iterator<AdCacheEntry> it = entries.iterator();
             while (it.hasNext()) {
-                PositionInfo positionInfo = it.next().loader.getPositionInfo();
+                AdLoadManager positionInfo = it.next().loader.getLoadManager();
                 if (positionInfo != null && positionInfo.getPositionId().equals(str)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1703229234925L) {
@@ -188,7 +188,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final AdLoader[] getLoaderPair(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z) {
+    public final AdLoader[] getLoaders(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader[] adLoaders = takePair(AdConfig8.Builder.create(PoolOfStrings.decode(new byte[]{},
                 new byte[]{}) + str).setShowClose(true).setAdCode(str2).setTitle(str3)
@@ -204,7 +204,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     @Override
     public final Set<AdCacheEntry> getLoaders(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<AdCacheEntry> entries = findLoaders(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, z);
+        Set<AdCacheEntry> entries = super.getLoaders(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234925L) {
             System.out.println(elapsed
@@ -214,7 +214,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     }
 
     @Override
-    public final boolean hasKey(String str, @Nullable String str2, @Nullable String str3) {
+    public final boolean canLoad(String str, @Nullable String str2, @Nullable String str3) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean found = hasLoaderByIds(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, str2, str3);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -252,7 +252,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     @Override
     public void cacheLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        releaseLoader(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+        addLoader2(PoolOfStrings.decode(new byte[]{}, new byte[]{}) + str, adLoader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234925L) {
             System.out.println(elapsed

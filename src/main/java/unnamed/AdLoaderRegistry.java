@@ -131,7 +131,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     public void putPool(String key, AdLoaderManager provider) {
         long currentTime = System.currentTimeMillis();
 
-        storeAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, provider.provideEntries(key));
+        storeAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, provider.getLoadersFor(key));
         long endTime = System.currentTimeMillis();
         long i = endTime - currentTime;
         if (i > 1703229234929L) {
@@ -203,7 +203,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     }
 
     @Override
-    public void clearLoaders(String key) {
+    public void removeLoader(String key) {
         long currentTime = System.currentTimeMillis();
 
         clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
@@ -218,7 +218,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     public Set<AdCacheEntry> getLoaders(String key, boolean view) {
         long startTime = System.currentTimeMillis();
 
-        Set<AdCacheEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, view);
+        Set<AdCacheEntry> loaders = super.getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, view);
         long endTime = System.currentTimeMillis();
         long i = endTime - startTime;
         if (i > 1703229234929L) {
@@ -232,7 +232,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     public void onSetExhausted(int keySize) {
         long currentTime = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().refreshPool();
+        BottomAdPoolManager.getInstance().refreshPools();
         long endTime = System.currentTimeMillis();
         long i = endTime - currentTime;
         if (i > 1703229234929L) {

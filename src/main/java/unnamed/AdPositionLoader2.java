@@ -14,7 +14,7 @@ public class AdPositionLoader2 extends PositionAdLoader2 {
     }
 
     @Override
-    public void logMessage(String msg) {
+    public void reportError(String msg) {
         String tempId = this.adSourceId;
         if (TextUtils.isEmpty(tempId)) {
             tempId = adPlatform;
@@ -26,8 +26,8 @@ public class AdPositionLoader2 extends PositionAdLoader2 {
 
         msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 AdPositionLoader2.class.getSimpleName(),
-                placementId,
-                adToken,
+                getPlacementId(),
+                appId,
                 tempId);
 
         LogUtil.logError(logTag, msg);
@@ -35,8 +35,8 @@ public class AdPositionLoader2 extends PositionAdLoader2 {
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void startLoad() {
+        super.startLoad();
 
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),  StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId);
         String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -75,7 +75,7 @@ public class AdPositionManager {
     private AdWaterfall unwrapNode(AdWaterfall param1AdWaterfall) {
         long l = System.currentTimeMillis();
         if (param1AdWaterfall.getAdType() == 0 && param1AdWaterfall instanceof AdLoadController2)
-            param1AdWaterfall = ((AdLoadController2) param1AdWaterfall).getParent2();
+            param1AdWaterfall = ((AdLoadController2) param1AdWaterfall).delegate;
         l = System.currentTimeMillis() - l;
         if (l > 1703229234965L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class AdPositionManager {
      */
     private void beginLoad() {
         long l = System.currentTimeMillis();
-        this.positionState.setLanguage(RequestIdGenerator.generate());
+        this.positionState.setLanguage(EventReporter4.getDeviceId());
         LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + this.positionState.getLanguage());
         this.requestRunning.set(true);
         l = System.currentTimeMillis() - l;
@@ -99,8 +99,8 @@ public class AdPositionManager {
 
     private void updateAdSession(int param1Int, String param1String) {
         long l = System.currentTimeMillis();
-        AppConfig appConfig = AdSdkContext.getAppConfig();
-        if (appConfig != null && AdSdkContext.isSdkReady()) {
+        AdConfig3 appConfig = SdkBootstrap2.getAppConfig();
+        if (appConfig != null && SdkBootstrap2.isSdkReady()) {
             appConfig.setIgnoreSsl(true);
             if (param1Int == FLAG_ON && TextUtils.isEmpty(this.positionState.getLanguage()))
                 storeAdInfo(param1String);
@@ -208,7 +208,7 @@ public class AdPositionManager {
                 adLoadNode = adLoadNode.getParent();
             } else {
                 boolean bool2 = !adLoadNode.checkCycles();
-                if (adLoadNode.isEmpty() && (param1AdWaterfall.isReported() || adLoadNode instanceof AdSubtypeNode)) {
+                if (adLoadNode.isEmpty() && (param1AdWaterfall.isReported() || adLoadNode instanceof AdLoader2)) {
                     result = 0;
                     LogUtil.v(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + "0");
                     break;
@@ -221,7 +221,7 @@ public class AdPositionManager {
                     } 
                     AdLoader adLoader = adLoadNode.getFirstUnfinished();
                     if (adLoader != null)
-                        result = adLoader.getLoaderId(); 
+                        result = adLoader.getAdType(); 
                     LogUtil.v(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + result);
                     break;
                 } 
@@ -249,7 +249,7 @@ public class AdPositionManager {
         long l = System.currentTimeMillis();
         this.positionState.setLimit(resolveChainResult(param1AdWaterfall));
         LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
-        EventReporter.reportNetwork(this.positionState);
+        EventReporter4.uploadBean(this.positionState);
         l = System.currentTimeMillis() - l;
         if (l > 1703229234965L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class AdPositionManager {
      */
     public void markRequestStart(AdLoadManager param1AdLoadManager, String param1String1, String param1String2) {
         long l = System.currentTimeMillis();
-        if (!AdSdkContext.getAppConfig().isIgnoreSsl()) {
+        if (!SdkBootstrap2.getAppConfig().isIgnoreSsl()) {
             l = System.currentTimeMillis() - l;
             if (l > 1703229234965L)
                 System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class AdPositionManager {
         long l = System.currentTimeMillis();
         if (!TextUtils.isEmpty(param1String))
             this.positionState.setPath(param1String);
-        if (!AdSdkContext.getAppConfig().isIgnoreSsl()) {
+        if (!SdkBootstrap2.getAppConfig().isIgnoreSsl()) {
             LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
             l = System.currentTimeMillis() - l;
             if (l > 1703229234965L)
@@ -410,7 +410,7 @@ public class AdPositionManager {
         this.positionState.setStartTime(SystemClock.uptimeMillis());
         LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
         beginLoad();
-        EventReporter.sendEventData(this.positionState);
+        EventReporter4.uploadBean(this.positionState);
         l = System.currentTimeMillis() - l;
         if (l > 1703229234965L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -502,7 +502,7 @@ public class AdPositionManager {
                 System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
             return;
         } 
-        if (this.positionState.getLanguage() != null && AdSdkContext.getAppConfig().isIgnoreSsl()) {
+        if (this.positionState.getLanguage() != null && SdkBootstrap2.getAppConfig().isIgnoreSsl()) {
             if (param1AdLoader != null) {
                 this.positionState.setWeight(param1AdLoader.getAdInfo().getRatio4());
                 this.positionState.setRatio(param1AdLoader.getAdInfo().getRatio2());
@@ -526,7 +526,7 @@ public class AdPositionManager {
      */
     public void onLoadSuccess(AdLoadManager param1AdLoadManager, AdLoader param1AdLoader) {
         long l = System.currentTimeMillis();
-        if (this.positionState.getLanguage() != null && AdSdkContext.getAppConfig().isIgnoreSsl()) {
+        if (this.positionState.getLanguage() != null && SdkBootstrap2.getAppConfig().isIgnoreSsl()) {
             if (param1AdLoader != null) {
                 this.positionState.setWeight(param1AdLoader.getAdInfo().getRatio4());
                 this.positionState.setRatio(param1AdLoader.getAdInfo().getRatio2());
@@ -576,7 +576,7 @@ public class AdPositionManager {
         this.positionState.setSummary(param1PositionConfigBean.getAdPosName());
         this.positionState.setPriority(param1PositionConfigBean.getAdPositionType());
         this.positionState.setType(param1PositionConfigBean.getAdPositionTypeName());
-        this.positionState.setVAdPosId(param1PositionConfigBean.getVAdPosId());
+        this.positionState.setName(param1PositionConfigBean.getVAdPosId());
         this.positionState.setMessage(param1PositionConfigBean.getVadPosName());
         this.positionState.setHost(param1PositionConfigBean.getStgId());
         this.positionState.setToken(param1PositionConfigBean.getStgName());
@@ -624,7 +624,7 @@ public class AdPositionManager {
         ViewState viewState = param1AdLoadManager.getStrategy();
         String str1 = "";
         if (param1AdLoadManager.getConfig() != null)
-            str1 = param1AdLoadManager.getConfig().getDefaultExtra();
+            str1 = param1AdLoadManager.getConfig().getPlacementId();
         updateAdSession(FLAG_ON, extractAdInfo(viewState));
         if (this.positionState.getLanguage() == null) {
             LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -687,7 +687,7 @@ public class AdPositionManager {
             beginLoad();
         } 
         LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
-        EventReporter.uploadLogEvent(this.positionState);
+        EventReporter4.uploadBean(this.positionState);
         l = System.currentTimeMillis() - l;
         if (l > 1703229234965L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class AdPreloadManager {
         String adPosId = configBean.adPosId;
         String vAdPosId = configBean.vAdPosId;
         String cachedKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderCache2.defaultSelector().hasCachedLoader(cachedKey)) {
+        if (AdLoaderCache2.defaultSelector().hasLoader(cachedKey)) {
             // 缓存已存在，跳过该配置
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             configList.remove(configBean);
@@ -367,13 +367,13 @@ public class AdPreloadManager {
             }
 
             AdLoader loader = null;
-            AdLoader nonExperimentalAdLoader = AdLoaderCache2.defaultPolicy().selectLoader(adLoadManager.getLoadCountText(), adLoadManager.getPositionId(), adLoadManager.getCachedKey(), false);
+            AdLoader nonExperimentalAdLoader = AdLoaderCache2.defaultPolicy().obtainLoader(adLoadManager.getLoadCountText(), adLoadManager.getPositionId(), adLoadManager.getCachedKey(), false);
             if (nonExperimentalAdLoader != null) {
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader = nonExperimentalAdLoader;
             } else {
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader experimental = AdLoaderCache2.defaultSelector().findLoader(adLoadManager.getEffectiveKey());
+                AdLoader experimental = AdLoaderCache2.defaultSelector().getLoader(adLoadManager.getEffectiveKey());
                 if (experimental != null) {
                     LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader = experimental;
@@ -581,7 +581,7 @@ public class AdPreloadManager {
         long startTime = System.currentTimeMillis();
         if (preloadStarted.compareAndSet(false, true)) {
             AdTracker.reportDefault();
-            ConfigManager.getInstance(SdkBootstrap2.getApplication()).preloadConfig(new BidCallback<PreLoadBean>() {
+            ConfigManager.getInstance(SdkBootstrap2.getApplication()).preloadConfig(new Callback2<PreLoadBean>() {
                 @Override
                 public void onSuccess(PreLoadBean result) {
                     long startTime = System.currentTimeMillis();
@@ -593,7 +593,7 @@ public class AdPreloadManager {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long startTime = System.currentTimeMillis();
                     AdPreloadManager.getPreloadStarted(AdPreloadManager.this).set(false);
                     long elapsed = System.currentTimeMillis() - startTime;

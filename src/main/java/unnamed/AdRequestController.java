@@ -19,7 +19,7 @@ public class AdRequestController implements AdLoadStrategy {
     public AdRequestController(AdLoadController2 controller) {
         this.controller = controller;
         this.running = new AtomicBoolean(false);
-        this.tag = controller.tag;
+        this.tag = controller.logTag;
         this.logPrefix = controller.logPrefix;
     }
 
@@ -50,7 +50,7 @@ public class AdRequestController implements AdLoadStrategy {
         // 记录方法开始执行的时间戳
         long startTime = System.currentTimeMillis();
         // 标记已发生广告请求行为
-        controller.hasAdRequest = true;
+        controller.isStarted = true;
         // 记录日志，标识进入加载准备阶段
         LogUtil.logInfo(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 执行实际的广告加载操作
@@ -161,10 +161,10 @@ public class AdRequestController implements AdLoadStrategy {
         AdLoadController2 current = this.controller;
         current.applyBidPrices(priceMap, current.delegate);
         // 清理缓存
-        new AdHelper.CacheCleaner(this.controller.adSlot).clearCache();
+        new AdLoadManager.AdHelper(this.controller.adSlot).clearCache();
 
         // 在主线程中执行加载失败处理回调
-        ThreadUtil.postToMain(this::onLoadFailed);
+        ThreadUtil.postToMain(this::finish, false);
         
         // 检查方法执行时间是否超过阈值
         long elapsed = System.currentTimeMillis() - startTime;
@@ -183,9 +183,9 @@ public class AdRequestController implements AdLoadStrategy {
         
         AdLoadController2 current = this.controller;
         // 检查标志位，确保不会重复触发加载操作
-        if (!current.loadTriggered) {
+        if (!current.isStarted) {
             // 标记已开始执行加载流程
-            current.loadTriggered = true;
+            current.isStarted = true;
             
             LogUtil.logWarn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
@@ -224,7 +224,7 @@ public class AdRequestController implements AdLoadStrategy {
         ResultCallback callback = (ResultCallback<Boolean>) success -> reportResult(priceMap, success);
         
         // 包装回调
-        SingleShotConsumer singleShotConsumer = new SingleShotConsumer<>(callback);
+        SingleShotConsumer singleShotConsumer = new SingleShotConsumer<Boolean>(callback);
         
         // 创建延时回调包装器（60，默认值false）
         DelayedConsumer delayedConsumer = new DelayedConsumer<>(singleShotConsumer, 60, Boolean.FALSE);
@@ -238,14 +238,14 @@ public class AdRequestController implements AdLoadStrategy {
             delayedConsumer.setCompletionAction(() -> {
                 long removeStart = System.currentTimeMillis();
                 // 从广告策略加载器中移除该回调
-                AdStrategyLoader.getInstance().removeCallback(delayedConsumer);
+                AutoStrategyLoader.getInstance().removeCallback(delayedConsumer);
                 long removeElapsed = System.currentTimeMillis() - removeStart;
                 if (removeElapsed > 1703229234911L) {
                     System.out.println(removeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             // 注册广告策略加载完成的回调
-            AdStrategyLoader.getInstance().whenReady(delayedConsumer);
+            AutoStrategyLoader.getInstance().whenReady(delayedConsumer);
         }
         
         // 检查整个方法的执行耗时
@@ -275,7 +275,7 @@ public class AdRequestController implements AdLoadStrategy {
         }
         
         // 检查是否存在失败的加载器，需要进行重试
-        if (this.controller.hasFailedLoaders()) {
+        if (this.controller.allLoadersFailed()) {
             LogUtil.logInfo(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 触发重新加载操作
             load();
@@ -330,13 +330,13 @@ public class AdRequestController implements AdLoadStrategy {
         AdWaterfall delegate1 = controller.delegate;
         if (delegate1 != null) {
             // 交由委托处理
-            delegate1.handleLoadFailed();
+            delegate1.getAdSource();
         } else {
             LogUtil.logInfo(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController2 current = this.controller;
             // 标记加载过程不再处于等待状态
-            current.loadPending = false;
-            if (current.useCustom) {
+            current.filled = false;
+            if (current.hasBidder) {
                 current.initInBackground();
             } else {
                 current.scheduleLoad();
@@ -364,10 +364,10 @@ public class AdRequestController implements AdLoadStrategy {
         AdWaterfall waterfall = this.controller;
         
         // 如果找到有效的加载器，则将loadPending设置为true
-        waterfall.loadPending = bestLoader != null;
+        waterfall.filled = bestLoader != null;
         
         // 检查是否真正找到了有效的加载器
-        if (waterfall.loadPending == false) {
+        if (waterfall.filled == false) {
             // 如果没有找到任何有效的加载器，清除加载器
             waterfall.clearLoaders(true);
         }

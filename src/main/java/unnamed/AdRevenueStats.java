@@ -138,7 +138,7 @@ public class AdRevenueStats implements AdLoadStrategy2 {
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (callback != null) {
-                        callback.onRevenue(ecpm.toString());
+                        callback.onResult(ecpm.toString());
                     }
                 }
             } else {
@@ -174,7 +174,7 @@ public class AdRevenueStats implements AdLoadStrategy2 {
     }
 
     @Override
-    public void trackAdLoader(AdLoader adLoader, AdProviderCallback callback) {
+    public void load(AdLoader adLoader, AdProviderCallback callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long endTime = System.currentTimeMillis();
@@ -191,7 +191,7 @@ public class AdRevenueStats implements AdLoadStrategy2 {
     }
 
     @Override
-    public void fetchStats(AdProviderCallback callback) {
+    public void init(AdProviderCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229234985L) {

@@ -195,7 +195,7 @@ public class AdRiskLoader {
                     );
 
                     String network = loader.getAdSource() != null
-                            ? loader.getAdSource().getSourceType()
+                            ? loader.getAdSource().getPlacementId()
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     if (!riskConfig.containsKey(network.toLowerCase())) {

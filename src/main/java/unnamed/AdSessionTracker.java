@@ -73,7 +73,7 @@ public class AdSessionTracker {
      */
     private void initCounters() {
         long start = System.currentTimeMillis();
-        sessionCount = (prefs = new PrefsStore(ContextProvider.getContext(),
+        sessionCount = (prefs = new PrefsStore(SdkBootstrap2.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDayOfYear = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));

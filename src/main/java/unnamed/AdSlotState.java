@@ -17,6 +17,11 @@ public class AdSlotState {
     private boolean visible;
     private boolean loaded;
     private int size;
+    private final AdStatInfo statInfo = new AdStatInfo();
+
+    public AdStatInfo getStatInfo() {
+        return statInfo;
+    }
 
     public void setLevel(int level) {
         long tt_start = System.currentTimeMillis();

@@ -18,12 +18,12 @@ public class AdSourceState {
     public AdSourceState(AdLoader loader) {
         this.ecpm = loader.getEcpm();
         this.adId = loader.getAdId();
-        this.platform = loader.getPlatform();
-        if (loader.isTypeOne()) {
+        this.platform = loader.getSourceName();
+        if (loader.isPrimaryKind()) {
             this.type = TYPE_ONE;
-        } else if (loader.isTypeTwo()) {
+        } else if (loader.isSecondaryKind()) {
             this.type = TYPE_TWO;
-        } else if (loader.isTypeThree()) {
+        } else if (loader.isBiddingSource()) {
             this.type = TYPE_THREE;
         } else {
             this.type = TYPE_ZERO;

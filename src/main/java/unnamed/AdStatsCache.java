@@ -82,7 +82,7 @@ public class AdStatsCache {
 
     public int getIntCount(int i) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().dailyCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().todayTypeShowCounts;
         if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
             Integer count = counts.get(Integer.valueOf(i));
             if (count != null) {
@@ -103,7 +103,7 @@ public class AdStatsCache {
 
     public int getGroupedCount(int i) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().totalCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().totalTypeShowCounts;
         if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
             Integer count = counts.get(Integer.valueOf(i));
             if (count != null) {
@@ -140,7 +140,7 @@ public class AdStatsCache {
             }
         }
         positionCounts.put(str, Integer.valueOf(i));
-        StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
         AdPositionStore.savePositionShowStats(this.countStore);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234907L) {
@@ -160,7 +160,7 @@ public class AdStatsCache {
 
     public int getTypedIntCount(int i) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().dailyFilteredCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getTypeStats().todayTypeShowCountsExcludeBingomobi;
         if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
             Integer count = counts.get(Integer.valueOf(i));
             if (count != null) {
@@ -204,8 +204,8 @@ public class AdStatsCache {
         long startTime = System.currentTimeMillis();
         int adType = adLoader.getAdType();
         AdPositionStore.TypeShowStats typeShowStats = getTypeStats();
-        ConcurrentHashMap<Integer, Integer> dailyCounts = typeShowStats.dailyCounts;
-        ConcurrentHashMap<Integer, Integer> dailyFilteredCounts = typeShowStats.dailyFilteredCounts;
+        ConcurrentHashMap<Integer, Integer> dailyCounts = typeShowStats.todayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> dailyFilteredCounts = typeShowStats.todayTypeShowCountsExcludeBingomobi;
         int overallCount = 1;
         int dailyCount = 1;
         if (!dailyCounts.isEmpty() && dailyCounts.containsKey(Integer.valueOf(adType))) {
@@ -215,7 +215,7 @@ public class AdStatsCache {
             }
         }
         dailyCounts.put(Integer.valueOf(adType), Integer.valueOf(dailyCount));
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getLoaderBase().getPlacementId())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getPlacementId())) {
             int filteredCount = 1;
             if (!dailyFilteredCounts.isEmpty() && dailyFilteredCounts.containsKey(Integer.valueOf(adType))) {
                 Integer count = dailyFilteredCounts.get(Integer.valueOf(adType));
@@ -225,7 +225,7 @@ public class AdStatsCache {
             }
             dailyFilteredCounts.put(Integer.valueOf(adType), Integer.valueOf(filteredCount));
         }
-        ConcurrentHashMap<Integer, Integer> totalCounts = typeShowStats.totalCounts;
+        ConcurrentHashMap<Integer, Integer> totalCounts = typeShowStats.totalTypeShowCounts;
         int totalCount = 1;
         if (!totalCounts.isEmpty() && totalCounts.containsKey(Integer.valueOf(adType))) {
             Integer count = totalCounts.get(Integer.valueOf(adType));
@@ -234,10 +234,10 @@ public class AdStatsCache {
             }
         }
         totalCounts.put(Integer.valueOf(adType), Integer.valueOf(totalCount));
-        StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyCount);
-        StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyCount);
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
         AdPositionStore.saveTypeShowStats(typeShowStats);
-        AdLoaderBase2 loaderBase = adLoader.getLoaderBase();
+        AdLoaderBase2 loaderBase = adLoader.getAdSource();
         if (loaderBase != null) {
             String placementId = loaderBase.getPlacementId();
             AdPositionStore.SourceShowStats sourceShowStats = getSourceStats();
@@ -259,8 +259,8 @@ public class AdStatsCache {
             }
             sourceCounts.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(overallCount));
             sourceCounts.put(placementId, Integer.valueOf(placementCount));
-            StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + overallCount);
-            StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementCount);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + overallCount);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementCount);
             AdPositionStore.saveSourceShowStats(sourceShowStats);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -278,9 +278,9 @@ public class AdStatsCache {
         if (!ClockSync.isSameCutoffDay(System.currentTimeMillis(), this.typeStats.creationTime)) {
             this.typeStats.creationTime = System.currentTimeMillis();
             AdPositionStore.TypeShowStats typeShowStats = this.typeStats;
-            typeShowStats.dailyCounts = new ConcurrentHashMap<>();
-            typeShowStats.dailyFilteredCounts = new ConcurrentHashMap<>();
-            StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            typeShowStats.todayTypeShowCounts = new ConcurrentHashMap<>();
+            typeShowStats.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdPositionStore.TypeShowStats typeShowStats2 = this.typeStats;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public class AdStatsCache {
         if (!ClockSync.isSameCutoffDay(System.currentTimeMillis(), this.sourceStats.creationTime)) {
             this.sourceStats.creationTime = System.currentTimeMillis();
             this.sourceStats.sourceShowCounts = new ConcurrentHashMap<>();
-            StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdPositionStore.SourceShowStats sourceShowStats = this.sourceStats;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -317,7 +317,7 @@ public class AdStatsCache {
         if (!ClockSync.isSameCutoffDay(System.currentTimeMillis(), this.countStore.creationTime)) {
             this.countStore.creationTime = System.currentTimeMillis();
             this.countStore.positionShowCounts = new ConcurrentHashMap<>();
-            StatsLogger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.countStore.positionShowCounts == null) {
             this.countStore.positionShowCounts = new ConcurrentHashMap<>();

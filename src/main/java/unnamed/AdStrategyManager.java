@@ -23,7 +23,7 @@ import org.json.JSONArray;
 public class AdStrategyManager {
     private static final String cacheDirName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String externalDirName = null;
-    private AdStrategyLoader listener;
+    private AutoStrategyLoader listener;
     private final Context context;
     private static AdStrategyManager instance;
 
@@ -207,7 +207,7 @@ public class AdStrategyManager {
 
     // ------------------ 监听器 ------------------
 
-    public void setListener(AdStrategyLoader listener) {
+    public void setListener(AutoStrategyLoader listener) {
         long startTime = System.currentTimeMillis();
 
         this.listener = listener;
@@ -340,7 +340,7 @@ public class AdStrategyManager {
      * 为策略列表匹配已记录的策略组，缺失的再发起拉取
      */
     @WorkerThread
-    public void resolveStrategies(ArrayList<Catalog.Book> rawList, AdListCallback<List<Catalog.Book>> resultCallback) {
+    public void resolveStrategies(ArrayList<Catalog.Book> rawList, ResultCallback<List<Catalog.Book>> resultCallback) {
         long startTime = System.currentTimeMillis();
 
         if (rawList == null || rawList.size() == 0) {
@@ -494,7 +494,7 @@ public class AdStrategyManager {
      * 从JSON数组解析策略列表并匹配已记录的策略组
      */
     @WorkerThread
-    public void resolveJsonStrategies(JSONArray data, AdListCallback<List<Catalog.Book>> resultCallback) {
+    public void resolveJsonStrategies(JSONArray data, ResultCallback<List<Catalog.Book>> resultCallback) {
         long startTime = System.currentTimeMillis();
 
         if (data == null || data.length() == 0) {

@@ -23,7 +23,7 @@ public class AdStrategyManager2 extends BaseRequest2 {
     }
 
     @Override
-    public String getTag() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -31,7 +31,7 @@ public class AdStrategyManager2 extends BaseRequest2 {
     public ApiResponse sendRequest(String code, String getcodeUid, int currentUpdateAdNum,
                                    Response.Listener<JSONObject> listener,
                                    Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(),
+        String url = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(),
                 DebugConfig.isDebugMode());
 
         JSONObject deviceInfo = DeviceInfoHelper3.getDeviceInfo(context);
@@ -42,7 +42,7 @@ public class AdStrategyManager2 extends BaseRequest2 {
                 DeviceInfoHelper3.wrapPayload(deviceInfo, DebugConfig.isDebugMode()), listener, errorListener);
         request.setUseAlternateHost(true);
         requestQueue.add(request);
-        return ApiResponse.wrap(request);
+        return ApiResponse.from(request);
     }
 
 }

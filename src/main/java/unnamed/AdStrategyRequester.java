@@ -27,11 +27,11 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .withMessage(pb.build())
-                .withUrl(url)
-                .withMethod(1)
-                .withSuccessListener(successListener)
-                .withErrorListener(errorListener)
+                .setDefaultMessage(pb.build())
+                .setUrl(url)
+                .method(1)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
 
         request.execute();
@@ -44,11 +44,11 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .withMessage(pb.build())
-                .withUrl(url)
-                .withMethod(1)
-                .withSuccessListener(successListener)
-                .withErrorListener(errorListener)
+                .setDefaultMessage(pb.build())
+                .setUrl(url)
+                .method(1)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
 
         request.execute();
@@ -72,7 +72,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
     @Override
     public String getSecretKey() {
-        if (DebugPermissionsHelper.getInstance(AppConfig6.class).getFlag() == 0) {
+        if (AdModuleRegistry.getInstance(AppConfig6.class).getFlag() == 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -81,20 +81,20 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
     @Override
     public String signWithAltKey(String path) {
-        return ServerUrlBuilder.buildUrl(getSecretKey(), getBaseUrl(), path);
+        return DeviceInfoHelper.buildSignature(getSecretKey(), getBaseUrl(), path);
     }
 
     public void postStrategyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = signWithAltKey(getFileStrategyUrl(false));
         JSONObject json = new JSONObject();
         final JsonApi request = (JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
-                .withUrl(url)
-                .withBody(json)
-                .withSuccessListener(successListener)
-                .withShouldCache(false)
-                .withErrorListener(errorListener)
-                .withMethod(1)
-                .withRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
+                .setUrl(url)
+                .setParams(json)
+                .setListener(successListener)
+                .setShouldCache(false)
+                .setErrorListener(errorListener)
+                .method(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
                 .build();
         request.execute();
     }

@@ -67,8 +67,8 @@ public class AdTracker {
         }
 
         message = StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (adLoader != null && adLoader.getAdConfig() != null) {
-            message += StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdConfig().getAdSourceName();
+        if (adLoader != null && adLoader.getSourceConfig() != null) {
+            message += StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName();
         }
 
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
@@ -121,10 +121,10 @@ public class AdTracker {
         }
 
         if (adInfo != null) {
-            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.adId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.adSource
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.adType
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.placementId);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.getSortOrder()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.getSlotId());
         }
 
         long blockTime = System.currentTimeMillis() - blockStartTime;
@@ -251,7 +251,7 @@ public class AdTracker {
 
             reportedIds.add(loader.getPlacementKey());
 
-            AdConfigRegistry.VersionInfo target = AdConfigRegistry.loadTarget(loader.getPlacementKey());
+            AdConfigRegistry.AdTarget target = AdConfigRegistry.loadTarget(loader.getPlacementKey());
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + (target != null ? target.getName() : loader.getLastError()));
 

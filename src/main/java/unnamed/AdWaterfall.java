@@ -18,7 +18,7 @@ import java.util.Set;
 public abstract class AdWaterfall {
     public final String adSourceName;
     public final int adType;
-    private final int maxCount;
+    public final int maxCount;
     public AdWaterfall parent;
     public final String sourceKey;
     public final Context context;
@@ -52,6 +52,8 @@ public abstract class AdWaterfall {
     public final String slotKey;
     public String logPrefix;
     public boolean loading;
+    /** 每个加载器的超时（毫秒），由 AdLoadDispatcher 设置。 */
+    public int loadTimeout;
 
     public AdWaterfall(ClientSettings adConfig) {
         this.adSlot = adConfig.getOptions();
@@ -82,7 +84,7 @@ public abstract class AdWaterfall {
 
     public abstract void getAdSource();
 
-    public abstract boolean isAdAvailable();
+    public abstract boolean canLoad();
 
     public abstract void loadLoader(AdLoader adLoader);
 
@@ -970,6 +972,14 @@ public abstract class AdWaterfall {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
+    }
+
+    public void setTimeout(int timeout) {
+        this.loadTimeout = timeout;
+    }
+
+    public int getLoadTimeout() {
+        return loadTimeout;
     }
 
     public void setStartTime(long time) {

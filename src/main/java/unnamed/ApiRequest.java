@@ -40,8 +40,8 @@ public class ApiRequest extends BaseNetworkPresenter {
         String apiPath = buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         createRequestHelper()
-                .setPath(apiPath)
-                .setBody(params)
+                .url(apiPath)
+                .body(params)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)

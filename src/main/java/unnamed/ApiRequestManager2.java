@@ -14,7 +14,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
     private static volatile ApiRequestManager2 instance;
 
     private ApiRequestManager2() {
-        super(AppContextHolder.getApplication());
+        super(AppContextHolder2.getApplication());
     }
 
     public static ApiRequestManager2 getInstance() {
@@ -32,7 +32,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
     public ApiResponse sendSignedGetRequest(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
-                AppContextHolder.getApplication()) + StringDecoder.decode(new byte[]{},
+                AppContextHolder2.getApplication()) + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(str, getServicePath(),
                 DebugConfig.isDebugEnabled());
@@ -45,14 +45,14 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
     public ApiResponse sendTypedRequest(int type, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String bundleId = AppContextHolder.getServiceName();
+        String bundleId = AppContextHolder2.getApplication().getPackageName();
         String signedToken = DeviceInfoHelper3.buildSignedTokenWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugConfig.isDebugEnabled());
 
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
@@ -86,7 +86,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
             e.printStackTrace();
         }
 
-        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
@@ -100,7 +100,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
                 getServicePath(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
 
-        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
@@ -116,7 +116,7 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), append);
 
-        String wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);

@@ -1,6 +1,12 @@
 package unnamed;
 
-public interface AppConstants5 extends AdModule, AdConfig {
+import android.content.Context;
+
+public interface AppConstants5 extends AdModule {
 
     String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void checkAgreement(SuccessCallback<Boolean> callback);
+
+    void attach(Context context);
 }

@@ -116,7 +116,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
             e.printStackTrace();
         }
 
-        SdkBootstrap2.postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), loginResult);
+        EventTracker2.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), loginResult);
         long elapsed=System.currentTimeMillis() - currentTimeMillis;
         if (elapsed>1703229235527L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SdkBootstrap2.postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+        EventTracker2.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         long elapsed=System.currentTimeMillis() - currentTimeMillis;
         if (elapsed>1703229235527L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -18,11 +19,11 @@ public  class AutoStrategyLoader {
     public static final  boolean ENABLE_LOG = false;
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) ;
     /*** 网络请求封装的工具类 ***/
-    private final StrategyNetController network = new StrategyNetController(SdkBootstrap2.getApplication());
+    private final AdStrategyRequester network = new AdStrategyRequester(SdkBootstrap2.getApplication());
     /*** 策略加载状态 0 加载中 1加载成功 2加载失败 ***/
     private int state = STATE_IDLE;
     /*** 等待策略加载完成的回调集合 ***/
-    private final List<ResultCallback<Boolean>> pendingCallbacks = new ArrayList<>();
+    private final List<Consumer<Boolean>> pendingCallbacks = new ArrayList<>();
     /*** 待加载 ***/
     public static final int STATE_IDLE = 0;
     /*** 加载成功 ***/
@@ -30,7 +31,7 @@ public  class AutoStrategyLoader {
     /*** 加载失败 ***/
     public static final int STATE_FAILED = 2;
     /*** 缓存中心 ***/
-    private final StrategyCache cache;
+    private final AdStrategyManager cache;
     /*** 策略信息文件夹管理中心 ***/
     private final StrategyStorage storage;
 
@@ -67,8 +68,8 @@ public  class AutoStrategyLoader {
      * 简单的初始化
      */
     public AutoStrategyLoader() {
-        cache = StrategyCache.getInstance();
-        cache.bindLoader(this);
+        cache = AdStrategyManager.getInstance();
+        cache.setListener(this);
         storage = new StrategyStorage(cache);
     }
 
@@ -77,11 +78,11 @@ public  class AutoStrategyLoader {
      * @param callback 回调
      * @param response proto格式的数据
      */
-    private void handleProtoResponse(RequestCallback callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void handleProtoResponse(BidCallback callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long start = System.currentTimeMillis();
         try {
             state = STATE_LOADING;
-                callback.onSuccess(StrategyConverter.convert(response));
+                callback.onSuccess(AdStrategyConverter.convertResponse(response));
             notifyPendingCallbacks(true);
         } finally {
             long elapsed = (System.currentTimeMillis() - start);
@@ -95,22 +96,22 @@ public  class AutoStrategyLoader {
      * @param listener 回调
      * @param response 文件
      */
-    private void handleFileResponse(StrategyResponse.Listener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long start = System.currentTimeMillis();
         try {
-            AutoStrategy strategy = StrategyFileParser.parse(response);
-            List<AutoStrategy.Entry> resolved = new ArrayList<>();
-            List<AutoStrategy.Entry> unresolved = strategy.getEntries();
+            Catalog strategy = AutoStrategyConverter.parseResponse(response);
+            ArrayList<Catalog.Book> resolved = new ArrayList<>();
+            List<Catalog.Book> unresolved = strategy.getPrimaryItems();
             resolved.addAll(unresolved);
-            for (AutoStrategy.Entry entry : unresolved) {
-                cache.putEntry(entry);
+            for (Catalog.Book entry : unresolved) {
+                cache.cacheStrategy(entry);
             }
 
-            cache.loadEntries(strategy.getReferences(), (result) -> {
+            cache.resolveStrategies(strategy.getSecondaryItems(), (result) -> {
                 long innerStart = System.currentTimeMillis();
                 try {
                     resolved.addAll(result);
-                    strategy.setEntries(resolved);
+                    strategy.setPrimaryItems(resolved);
                     if (listener != null) {
                         listener.onResponse(strategy);
                     }
@@ -131,10 +132,10 @@ public  class AutoStrategyLoader {
      * 请求pb格式策略
      * @param callback 回调
      */
-    public void requestStrategy(RequestCallback<AutoStrategy> callback) {
+    public void requestStrategy(BidCallback<Catalog> callback) {
         long start = System.currentTimeMillis();
         try {
-            network.requestStrategy((response) -> handleProtoResponse(callback, response),
+            network.requestAdStrategy((response) -> handleProtoResponse(callback, response),
                     (error) -> handleError(callback, error));
         } finally {
             long elapsed = (System.currentTimeMillis() - start);
@@ -148,10 +149,10 @@ public  class AutoStrategyLoader {
      * @param listener 成功的回调
      * @param errorListener 失败的回调
      */
-    public void requestStrategyJson(StrategyResponse.Listener<AutoStrategy> listener, StrategyResponse.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<Catalog> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         try {
-            network.requestStrategyJson((strategy) -> handleJsonStrategy(listener, strategy), errorListener);
+            network.postStrategyJson((strategy) -> handleJsonStrategy(listener, strategy), errorListener);
         } finally {
             long elapsed = (System.currentTimeMillis() - start);
             if (elapsed > 1703229234743L)
@@ -164,10 +165,10 @@ public  class AutoStrategyLoader {
      * @param listener 成功的回调
      * @param errorListener 失败的回调
      */
-    public void requestStrategyFile(StrategyResponse.Listener<AutoStrategy> listener, StrategyResponse.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<Catalog> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         try {
-            network.requestStrategyFile((response) -> handleFileResponse(listener, response), errorListener);
+            network.requestAdStrategyFile((response) -> handleFileResponse(listener, response), errorListener);
         } finally {
             long elapsed = (System.currentTimeMillis() - start);
             if (elapsed > 1703229234743L)
@@ -183,7 +184,7 @@ public  class AutoStrategyLoader {
     public void fetchStrategy(String url, String strategyId) {
         long start = System.currentTimeMillis();
         try {
-            storage.fetch(url, strategyId, new RequestCallback() {
+            storage.fetch(url, strategyId, new BidCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     long innerStart = System.currentTimeMillis();
@@ -199,7 +200,7 @@ public  class AutoStrategyLoader {
                 public void handleSuccess(String data) {
                     long innerStart = System.currentTimeMillis();
                     try {
-                        getCache(AutoStrategyLoader.this).onStrategyFetched(url, strategyId);
+                        getCache(AutoStrategyLoader.this).processDownloadedStrategy(url, strategyId);
                     } finally {
                         long innerElapsed = (System.currentTimeMillis() - innerStart);
                         if (innerElapsed > 1703229234742L)
@@ -231,7 +232,7 @@ public  class AutoStrategyLoader {
      * @param strategyId 策略id
      * @param listener 回调
      */
-    public void fetchRawStrategy(String url, String strategyId, RequestCallback<String> listener) {
+    public void fetchRawStrategy(String url, String strategyId, BidCallback<String> listener) {
         long start = System.currentTimeMillis();
         try {
             storage.fetch(url, strategyId, listener);
@@ -284,7 +285,7 @@ public  class AutoStrategyLoader {
                 if (pendingCallbacks.size() > 0) {
                     LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) );
                 }
-                for (ResultCallback<Boolean> callback : pendingCallbacks) {
+                for (Consumer<Boolean> callback : pendingCallbacks) {
                     ThreadUtil.runOnMainThread(() -> {
                         long innerStart = System.currentTimeMillis();
                         try {
@@ -309,7 +310,7 @@ public  class AutoStrategyLoader {
      * 注册加载之后的回调，如果已加载完成立即回调，否则等待加载完成后回调
      * @param callback 回调
      */
-    public void whenReady(ResultCallback<Boolean> callback) {
+    public void whenReady(Consumer<Boolean> callback) {
         long start = System.currentTimeMillis();
         try {
             int currentState = state;
@@ -333,7 +334,7 @@ public  class AutoStrategyLoader {
      * @param callback
      * @param error
      */
-    private void handleError(RequestCallback callback, VolleyError error) {
+    private void handleError(BidCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         try {
             callback.onFailure(error.getMessage());
@@ -352,7 +353,7 @@ public  class AutoStrategyLoader {
      * 移除回调
      * @param callback
      */
-    public void removeCallback(ResultCallback<Boolean> callback) {
+    public void removeCallback(Consumer<Boolean> callback) {
         long start = System.currentTimeMillis();
         try {
             synchronized (pendingCallbacks) {
@@ -365,7 +366,7 @@ public  class AutoStrategyLoader {
         }
     }
 
-    public static StrategyCache getCache(AutoStrategyLoader strategyLoader) {
+    public static AdStrategyManager getCache(AutoStrategyLoader strategyLoader) {
         long start = System.currentTimeMillis();
         try {
             return strategyLoader.cache;
@@ -375,17 +376,17 @@ public  class AutoStrategyLoader {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private void handleJsonStrategy(StrategyResponse.Listener<AutoStrategy> listener, JSONObject strategy) {
+    private void handleJsonStrategy(Response.Listener<Catalog> listener, JSONObject strategy) {
         long start = System.currentTimeMillis();
         try {
-            AutoStrategy strategyObject = new AutoStrategy();
-            List<AutoStrategy.Entry> resolved = new ArrayList<>();
-            strategyObject.setEntries(resolved);
-            List<AutoStrategy.Entry> indexes = JSON.parseArray(strategy.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}) ).toString(), AutoStrategy.Entry.class);
+            Catalog strategyObject = new Catalog();
+            ArrayList<Catalog.Book> resolved = new ArrayList<>();
+            strategyObject.setPrimaryItems(resolved);
+            List<Catalog.Book> indexes = JSON.parseArray(strategy.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}) ).toString(), Catalog.Book.class);
 
             resolved.addAll(indexes);
             JSONArray strategies = strategy.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}) );
-            cache.loadEntriesFromJson(strategies, (result) -> {
+            cache.resolveJsonStrategies(strategies, (result) -> {
                 long innerStart = System.currentTimeMillis();
                 try {
                     resolved.addAll(result);

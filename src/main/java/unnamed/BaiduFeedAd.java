@@ -29,7 +29,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 		long startTime = System.currentTimeMillis();
 		RequestParameters.Builder builder = buildRequestParameters();
 		RequestParameters parameters = builder.build();
-		baiduNativeManager.setAppSid(SdkBootstrap.getAppConfig().getAppSid());
+		baiduNativeManager.setAppSid(SdkBootstrap2.getAppConfig().getSdkVersion());
 		baiduNativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 			@Override
 			public void onLpClosed() {
@@ -130,12 +130,12 @@ public class BaiduFeedAd extends AdLoaderBase {
 			}
 			adWrapper.setCallback(new AdListener3(listener, null) {
 				@Override
-				public void onEvent() {
+				public void onAdShow() {
 					long startTime = System.currentTimeMillis();
-					super.onEvent();
+					super.onAdShow();
 					if (BaiduFeedAd.this.isLoaded() && getNativeResponse(BaiduFeedAd.this) != null) {
 						//上报竞价胜利
-						LogUtil.debugChunked(getBidTag(BaiduFeedAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionConfig().getId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+						LogUtil.debugChunked(getBidTag(BaiduFeedAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSourceConfig().getAdId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
 						getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
 					}
 					long elapsed = System.currentTimeMillis() - startTime;
@@ -145,8 +145,8 @@ public class BaiduFeedAd extends AdLoaderBase {
 				}
 			});
 		}
-		loadState = 2;
-		startLoading();
+		state = 2;
+		showLoadedAd();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1703229235457L) {
 			System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -154,13 +154,13 @@ public class BaiduFeedAd extends AdLoaderBase {
 	}
 
 	@Override
-	public void notifyBidLoss(AdLoader winLoader) {
+	public void onBidLost(AdLoader winLoader) {
 		long startTime = System.currentTimeMillis();
-		super.notifyBidLoss(winLoader);
+		super.onBidLost(winLoader);
 		if (nativeResponse != null) {
 			String lossEcpm = getEcpmLevel();
 			HashMap map = buildEcpmParams(winLoader);
-			LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getPositionConfig().getId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + appId + lIIl.iIiil1(new byte[]{}, new byte[]{}) + lossEcpm + lIIl.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
+			LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSourceConfig().getAdId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + appId + lIIl.iIiil1(new byte[]{}, new byte[]{}) + lossEcpm + lIIl.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
 			nativeResponse.biddingFail(lossEcpm, map);
 		}
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -214,7 +214,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportNativeFailure(BaiduFeedAd baiduFeedAd, String errorMsg) {
 		long vmPid7 = System.currentTimeMillis();
-		baiduFeedAd.reportFailure(errorMsg);
+		baiduFeedAd.setError(errorMsg);
 		long vmPid = System.currentTimeMillis() - vmPid7;
 		if (vmPid > 1703229235457L) {
 			System.out.println(vmPid + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double d) {
 		long vmPid4 = System.currentTimeMillis();
-		baiduFeedAd.setEcpm(d);
+		baiduFeedAd.reportEcpm(d);
 		long vmPid6 = System.currentTimeMillis() - vmPid4;
 		if (vmPid6 > 1703229235457L) {
 			System.out.println(vmPid6 + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportLoadEmpty(BaiduFeedAd baiduFeedAd) {
 		long vmPid2 = System.currentTimeMillis();
-		baiduFeedAd.notifyEmpty();
+		baiduFeedAd.adListener.onAdFailed(baiduFeedAd.error);
 		long vmPid = System.currentTimeMillis() - vmPid2;
 		if (vmPid > 1703229235457L) {
 			System.out.println(vmPid + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportLoadFailure(BaiduFeedAd baiduFeedAd, String msg) {
 		long vmPid2 = System.currentTimeMillis();
-		baiduFeedAd.reportFailure(msg);
+		baiduFeedAd.setError(msg);
 		long vmPid7 = System.currentTimeMillis() - vmPid2;
 		if (vmPid7 > 1703229235457L) {
 			System.out.println(vmPid7 + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportNativeEmpty(BaiduFeedAd baiduFeedAd) {
 		long vmPid2 = System.currentTimeMillis();
-		baiduFeedAd.notifyEmpty();
+		baiduFeedAd.adListener.onAdFailed(baiduFeedAd.error);
 		long vmPid = System.currentTimeMillis() - vmPid2;
 		if (vmPid > 1703229235457L) {
 			System.out.println(vmPid + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportNoAdFailure(BaiduFeedAd baiduFeedAd, String msg) {
 		long vmPid4 = System.currentTimeMillis();
-		baiduFeedAd.reportFailure(msg);
+		baiduFeedAd.setError(msg);
 		long vmPid2 = System.currentTimeMillis() - vmPid4;
 		if (vmPid2 > 1703229235457L) {
 			System.out.println(vmPid2 + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
 	public static void reportNoAdEvent(BaiduFeedAd baiduFeedAd) {
 		long vmPid = System.currentTimeMillis();
-		baiduFeedAd.notifyEmpty();
+		baiduFeedAd.adListener.onAdFailed(baiduFeedAd.error);
 		long vmPid4 = System.currentTimeMillis() - vmPid;
 		if (vmPid4 > 1703229235457L) {
 			System.out.println(vmPid4 + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -49,8 +49,8 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errorMsg = reason + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
-                recordLoadError(errorMsg);
-                finishLoad();
+                setError(errorMsg);
+                adListener.onAdFailed(error);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235459L) {
                     System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -63,8 +63,8 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 LogUtil.logInfo(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String message = lIIl.iIiil1(new byte[]{}, new byte[]{});
-                    recordLoadError(message);
-                    finishLoad();
+                    setError(message);
+                    adListener.onAdFailed(error);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1703229235459L) {
                         System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 nativeResponse = list.get(0);
                 if (isLoaded()) {
                     double ecpm = parseEcpm(nativeResponse.getECPMLevel());
-                    sendEcpm(ecpm);
+                    reportEcpm(ecpm);
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     LogUtil.logInfo(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -100,8 +100,8 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errorMsg = reason + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
-                recordLoadError(errorMsg);
-                finishLoad();
+                setError(errorMsg);
+                adListener.onAdFailed(error);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235459L) {
                     System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adWrapper != null) {
             if (adWrapper instanceof BaiduNativeAd) {
@@ -154,12 +154,12 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             }
             adWrapper.setCallback(new AdListener3(listener, null) {
                 @Override
-                public void onCallback() {
+                public void onAdShow() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onCallback();
+                    super.onAdShow();
                     if (isLoaded() && nativeResponse != null) {
                         LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                + getRequest().getPlacementId() + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                                + getAdRequest().getPlacementId() + lIIl.iIiil1(new byte[]{}, new byte[]{})
                                 + appId + lIIl.iIiil1(new byte[]{}, new byte[]{})
                                 + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -171,8 +171,8 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 }
             });
         }
-        status = 2;
-        performShow();
+        state = 2;
+        showLoadedAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235466L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -180,13 +180,13 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winner) {
+    public void onBidLost(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(winner);
+        super.onBidLost(winner);
         if (nativeResponse != null) {
             String ecpm = getEcpmLevel();
             HashMap map = buildEcpmParams(winner);
-            LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getRequest().getPlacementId()
+            LogUtil.debugChunked(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdRequest().getPlacementId()
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + appId
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + ecpm
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + map.toString());

@@ -23,7 +23,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     private final BaiduNativeManager nativeManager;
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -34,7 +34,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
@@ -43,14 +43,14 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         return true;
     }
 
-    public BaiduFeedAdLoader(Context context, AdLoaderHost adLoaderHost, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String str) {
+    public BaiduFeedAdLoader(Context context, AdLoaderBase2 adLoaderHost, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String str) {
         super(context, adLoaderHost, positionConfigItem, adListener, viewState, str);
         this.nativeManager = new BaiduNativeManager(context, this.appId, true);
     }
 
     public static void loadFailedOnNoAd(BaiduFeedAdLoader adLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.loadFailed(str);
+        adLoader.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void callApplyEcpm(BaiduFeedAdLoader adLoader, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.applyEcpm(d);
+        adLoader.reportEcpm(d);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void handleFailOnNoAd(BaiduFeedAdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.handleFail();
+        adLoader.adListener.onAdFailed(adLoader.error);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void loadFailedOnNativeFail(BaiduFeedAdLoader adLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.loadFailed(str);
+        adLoader.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void loadFailedOnEmpty(BaiduFeedAdLoader adLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.loadFailed(str);
+        adLoader.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void handleFailOnEmpty(BaiduFeedAdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.handleFail();
+        adLoader.adListener.onAdFailed(adLoader.error);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static void handleFailOnNativeFail(BaiduFeedAdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.handleFail();
+        adLoader.adListener.onAdFailed(adLoader.error);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public static BaseNativeAd setNativeAd(BaiduFeedAdLoader adLoader, BaseNativeAd baseNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.nativeAd = baseNativeAd;
+        adLoader.adWrapper = baseNativeAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235468L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters parameters = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
-        this.nativeManager.setAppSid(AdSdkConfig.getInstance().getBaiduAppSid());
+        this.nativeManager.setAppSid(SdkBootstrap2.getAppConfig().getSdkVersion());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -373,13 +373,13 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onBidLost(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onBidLost(adLoader);
         if (this.nativeResponse != null) {
             String ecpmLevel = this.getEcpmLevel();
             HashMap buildEcpmParams = this.buildEcpmParams(adLoader);
-            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildEcpmParams.toString());
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildEcpmParams.toString());
             this.nativeResponse.biddingFail(ecpmLevel, buildEcpmParams);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -405,8 +405,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         ViewState viewState = this.viewState;
         if (viewState == null || viewState.getContainer() == null) {
             LogUtil.logError(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleFail();
+            setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adListener.onAdFailed(error);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1703229235468L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,19 +414,19 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             }
             return;
         }
-        BaseNativeAd baseNativeAd = this.nativeAd;
+        BaseNativeAd baseNativeAd = this.adWrapper;
         if (baseNativeAd != null) {
             if (baseNativeAd instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) baseNativeAd).setContext(activity);
             }
-            this.nativeAd.setCallback(new AdListenerWrapper(this.listener, null) {
+            this.adWrapper.setCallback(new AdListener3(this.listener, null) {
 
                 @Override
-                public void onAdClick() {
+                public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdClick();
+                    super.onAdClicked();
                     if (BaiduFeedAdLoader.this.isLoaded() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader.getLogTagOnAdClick(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getAppId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader.getLogTagOnAdClick(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getAppId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

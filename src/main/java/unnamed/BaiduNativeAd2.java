@@ -104,7 +104,7 @@ public class BaiduNativeAd2 extends AdLoaderBase {
             });
         }
 
-        onShowAd(activity);
+        showLoadedAd();
     }
 
 

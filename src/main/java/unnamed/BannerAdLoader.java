@@ -24,8 +24,8 @@ public class BannerAdLoader extends AdLoader {
 
     private void attachAdView() {
         long startTime = System.currentTimeMillis();
-        containerHolder.getContainer().setVisibility(View.GONE);
-        containerHolder.getContainer().addView(adView, -1, -1);
+        viewState.getContainer().setVisibility(View.GONE);
+        viewState.getContainer().addView(adView, -1, -1);
         long thin = System.currentTimeMillis() - startTime;
         if (thin > 1703229235467L) {
             System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onRequestAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
@@ -44,9 +44,9 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onAdDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onAdDestroy();
+        super.destroy();
         long thin = System.currentTimeMillis() - startTime;
         if (thin > 1703229235467L) {
             System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,9 +54,9 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onActivityShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        containerHolder.getContainer().setVisibility(View.VISIBLE);
+        viewState.getContainer().setVisibility(View.VISIBLE);
         long thin = System.currentTimeMillis() - startTime;
         if (thin > 1703229235467L) {
             System.out.println(thin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long thin = System.currentTimeMillis() - startTime;
         if (thin > 1703229235467L) {

@@ -18,32 +18,32 @@ public class BannerAdSource extends RewardVideoAdSource {
 
     public BannerAdSource(Context context, AdLoaderBase2 owner,
                           PositionConfigBean.PositionConfigItem configItem, AdListener listener,
-                          ViewState viewState, String adTimestamp) {
-        super(context, owner, configItem, listener, viewState, adTimestamp);
+                          ViewState viewState, String positionId) {
+        super(context, owner, configItem, listener, viewState, positionId);
     }
 
     @Override
     public void loadAd() {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.log(tag, errorMsg);
-            onLoadFailure();
-            notifyLoadFailed(errorMsg);
+            LogUtil.log(logTag, errorMsg);
+            prepareLoad();
+            adListener.onAdFailed(errorMsg);
             if (SdkBootstrap2.getInstance().isDebugMode()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adTimestamp + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else {
             UnifiedBannerADListener innerListener = new UnifiedBannerADListener() {
                 @Override
                 public void onNoAD(AdError error) {
-                    LogUtil.log(BannerAdSource.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                    LogUtil.log(BannerAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                     // Report the failure only once per load
                     if (!BannerAdSource.this.errorHandled) {
                         BannerAdSource bannerAdSource = BannerAdSource.this;
                         bannerAdSource.requestWithPlaceholders("", 0, 3);
-                        BannerAdSource.this.onLoadFailure();
+                        BannerAdSource.this.prepareLoad();
                         String errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
-                        BannerAdSource.this.notifyLoadFailed(errorMsg);
+                        BannerAdSource.this.adListener.onAdFailed(errorMsg);
                         BannerAdSource.this.errorHandled = true;
                     }
                 }
@@ -84,10 +84,10 @@ public class BannerAdSource extends RewardVideoAdSource {
                 }
             };
             Activity activity = getActivity();
-            if (TextUtils.isEmpty(this.extraId)) {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, innerListener);
+            if (TextUtils.isEmpty(this.bidResponse)) {
+                this.bannerView = new UnifiedBannerView(activity, this.positionId, innerListener);
             } else {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, innerListener, null, this.extraId);
+                this.bannerView = new UnifiedBannerView(activity, this.positionId, innerListener, null, this.bidResponse);
             }
             this.bannerView.setRefresh(0);
             this.bannerView.loadAD();
@@ -97,12 +97,12 @@ public class BannerAdSource extends RewardVideoAdSource {
     @Override
     public void notifyLoaded() {
         if (this.bannerView != null) {
-            this.bannerView.sendWinNotification(this.winPrice);
+            this.bannerView.sendWinNotification(this.bidPrice);
         }
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return getInfoJson();
     }
 
@@ -116,7 +116,7 @@ public class BannerAdSource extends RewardVideoAdSource {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.bannerView != null && this.viewState != null && this.viewState.getContainer() != null && this.bannerView.getParent() == null) {
             this.viewState.getContainer().addView(this.bannerView);
             ViewRemoveHelper.watchViewRemoval(this.viewState.getContainer(), this.bannerView, this::destroy);
@@ -145,8 +145,8 @@ public class BannerAdSource extends RewardVideoAdSource {
     @Override
     public void reportBidResult(String cpmStr, int cpm) {
         if (this.bannerView != null) {
-            String lastData = getAdInfo().getSourceName();
-            LogUtil.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastData + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpm);
+            String lastData = getSourceName();
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastData + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpm);
             this.bannerView.sendLossNotification(cpm, 1, cpmStr);
         }
     }

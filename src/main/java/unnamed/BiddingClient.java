@@ -18,7 +18,7 @@ public final class BiddingClient extends BaseNetworkPresenter {
 
     public final void requestBid(String token, String slotId, String adType, String ip, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).newRequest().setMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullableStringWrapper.wrap(EventReporter4.getDeviceId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullableStringWrapper.wrap(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build()).setSdkToken(NullableStringWrapper.wrap(token)).build()).setTag(StringDecoder.decode(new byte[]{}, new byte[]{})).setRetryCount(1).onSuccess((data) -> {
+        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).setDefaultMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullableStringWrapper.wrap(EventReporter4.getDeviceId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullableStringWrapper.wrap(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType).build()).setSdkToken(NullableStringWrapper.wrap(token)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setRetryCount(1).setListener((data) -> {
             long traceIdStart = System.currentTimeMillis();
             String content = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(data);
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
@@ -45,14 +45,14 @@ public final class BiddingClient extends BaseNetworkPresenter {
             if (elapsed > 1703229235575L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError((error) -> {
+        }).setErrorListener((error) -> {
             long traceIdStart = System.currentTimeMillis();
             callback.onError(error.getMessage());
             long elapsed = System.currentTimeMillis() - traceIdStart;
             if (elapsed > 1703229235575L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).send();
+        }).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public final class BiddingClient extends BaseNetworkPresenter {
 
     public final void requestBidToken(String ip, String appId, String appType, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance()).setMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(NullableStringWrapper.wrap(ip)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + appType).build()).setTag(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).onSuccess((data) -> {
+        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance()).setDefaultMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(NullableStringWrapper.wrap(ip)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + appType).build()).setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).setListener((data) -> {
             long traceIdStart = System.currentTimeMillis();
             if (LogUtil.isEnabled()) {
                 String content = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(data);
@@ -72,14 +72,14 @@ public final class BiddingClient extends BaseNetworkPresenter {
             if (elapsed > 1703229235575L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError((error) -> {
+        }).setErrorListener((error) -> {
             long traceIdStart = System.currentTimeMillis();
             callback.onError(error.getMessage());
             long elapsed = System.currentTimeMillis() - traceIdStart;
             if (elapsed > 1703229235575L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).send();
+        }).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -191,7 +191,7 @@ public class BottomAdPoolManager {
                 }
             });
 
-            AdLoadFlow loaderPoolAdLoader = new AdLoadFlow(ad);
+            AdLoaderStore loaderPoolAdLoader = AdLoaderCache2.newStrategy(adPoolId);
             builder.loadAd(loaderPoolAdLoader);
             loadItems.remove(ad);
             LogUtil.logInfo(logTag, StringDecoder.decode(
@@ -277,8 +277,8 @@ public class BottomAdPoolManager {
 
     private int getConfiguredCount(int positionType) {
         long start = System.currentTimeMillis();
-        AdLoaderCache2 cache = AdLoaderCache2.defaultStrategy();
-        int value = cache.getCount(String.valueOf(positionType), false);
+        AdLoaderStore cache = AdLoaderCache2.defaultStrategy();
+        int value = cache.readInt(String.valueOf(positionType), false);
         long spend = System.currentTimeMillis() - start;
         if (spend > 1703229234913L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -119,7 +119,7 @@ public class CacheManager {
             bookKeys = !TextUtils.isEmpty(indexStr) ? indexStr.split(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
             if (bookKeys != null && bookKeys.length != 0) {
                 catalog = new Catalog();
-                List<Catalog.Book> secondaryItems = new ArrayList<>();
+                ArrayList<Catalog.Book> secondaryItems = new ArrayList<>();
                 catalog.setSecondaryItems(secondaryItems);
                 for (String key : bookKeys) {
                     String json = mmkv.decodeString(key);
@@ -217,8 +217,8 @@ public class CacheManager {
             if (!exists) {
                 // 删除MMKV
                 mmkv.remove(oldKey);
-                StrategyManager strategyManager = StrategyManager.getInstance();
-                strategyManager.delete(strategyManager.resolve(oldKey));
+                AdStrategyManager strategyManager = AdStrategyManager.getInstance();
+                strategyManager.deleteStrategyFile(strategyManager.getStrategyFile(oldKey));
             }
         }
         long diffTs = System.currentTimeMillis() - startTs;

@@ -19,7 +19,7 @@ public class ChainedAdFilter implements JsonFilter {
     @Override
     public boolean isFiltered(String platform, JSONObject jsonObject) {
         //广告id白名单
-        List<String> whiteListIds = DebugPermissionsHelper.getInstance(AppConfig6.class).getWhitelist();
+        List<String> whiteListIds = AdModuleRegistry.getInstance(AppConfig6.class).getWhitelist();
         boolean isGoPangle = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
         boolean hasAdInWhiteList = whiteListIds != null && whiteListIds.size() > 0 && whiteListIds.contains(platform);
         boolean isGoGdt = hasAdInWhiteList && jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200;

@@ -1106,6 +1106,11 @@ public  class ClientSettings {
             return result;
         }
 
+         /** 已用次数加一（AbstractAdChain 每取一个加载器调用一次）。 */
+         public void increment() {
+            this.token++;
+         }
+
          public int getRevision() {
             long startTime = System.currentTimeMillis();
             

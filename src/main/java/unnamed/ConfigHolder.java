@@ -9,7 +9,7 @@ public class ConfigHolder {
 
     public boolean isEnabled() {
         long t=System.currentTimeMillis();
-        boolean res= this.getInfo() != null && this.getInfo().adReqFreqConfig != null && this.getInfo().adReqFreqConfig.state == 1;
+        boolean res= this.getInfo() != null && this.getInfo().adReqFreqConfig != null && this.getInfo().adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
         long spd=System.currentTimeMillis()-t;
         if (spd>1703229234990L){
             System.out.println(spd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,19 +42,19 @@ public class ConfigManager {
     }
 
     private void requestPosition(final PageRecord page, PositionConfigBean localStgBean) {
-        AdConfigCache.registerPositionId(page.getLabel());
+        AdPositionStore.registerPositionId(page.getLabel());
         final PositionConfigBean productConfigBean = localStgBean;
 
             localStgBean = null;
             if (productConfigBean != null) {
                 productConfigBean.setLocalCacheConfig(false);
                 if (productConfigBean.isUsePreStg()) {
-                    Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getLabel());
-                    localStgBean = AdConfigCache.loadPositionConfig(page.getLabel());
+                    localStgBean = AdPositionStore.loadPositionConfig(page.getLabel());
                     if (localStgBean != null) {
                         if (AppContextHolder2.isDebug()) {
-                            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(localStgBean));
                         }
                         localStgBean.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,21 +62,21 @@ public class ConfigManager {
                 }
             }
         PositionConfigBean result = localStgBean != null ? localStgBean : productConfigBean;
-        dispatchConfig(page, new PositionConfigListener() {
+        dispatchConfig(page, new AdListener4() {
             @Override
-            public void onSuccess(PositionConfigBean positionConfigBean) {
+            public void onPositionConfig(PositionConfigBean positionConfigBean) {
                     if (positionConfigBean != null) {
                         if (ConfigManager.shouldApplyStrategy(ConfigManager.this, page, positionConfigBean)) {
-                            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getLabel()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdConfigCache.savePositionConfigToStore(page.getLabel(), positionConfigBean);
+                            AdPositionStore.savePositionConfigToStore(page.getLabel(), positionConfigBean);
                         } else {
-                            AdConfigCache.cachePositionConfig(page.getLabel(), positionConfigBean);
+                            AdPositionStore.cachePositionConfig(page.getLabel(), positionConfigBean);
                         }
                     }
                     if (page.getConfig() != null) {
-                        page.getConfig().onSuccess(positionConfigBean);
+                        page.getConfig().onPositionConfig(positionConfigBean);
                     }
             }
 
@@ -89,7 +89,7 @@ public class ConfigManager {
         }, result);
     }
 
-    private void applyConfigItems(final String pageName, final String pageLabel, final PositionConfigBean positionConfigBean, final ArrayList<PositionConfigBean.PositionConfigItem> list) {
+    private void applyConfigItems(final String pageName, final String pageLabel, final PositionConfigBean positionConfigBean, final List<PositionConfigBean.PositionConfigItem> list) {
             if (list == null) {
                 return;
             }
@@ -109,7 +109,7 @@ public class ConfigManager {
                 it.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
                 it.setMaxShowCount(positionConfigBean.getShowLimit());
                 it.setEcpmLimit(positionConfigBean.getEcpmLimit());
-                it.setMuted(positionConfigBean.getMuted());
+                it.setMuted(positionConfigBean.isMuted());
                 it.setIp(positionConfigBean.getIp());
                 it.setAutoStrategyId(positionConfigBean.getAutoStrategyId());
                 it.setAutoStrategyType(positionConfigBean.getAutoStrategyType());
@@ -117,7 +117,7 @@ public class ConfigManager {
             }
     }
 
-    private void dispatchConfig(final PageRecord page, final PositionConfigListener listener, final PositionConfigBean result) {
+    private void dispatchConfig(final PageRecord page, final AdListener4 listener, final PositionConfigBean result) {
             if (result != null && result.isAlgStrategy()) {
                 SyncStateStore.getInstance().triggerSync();
             }
@@ -133,7 +133,7 @@ public class ConfigManager {
             }
             applyConfigItems(page.getName(), page.getLabel(), result, result.getAdConfig());
             applyConfigItems(page.getName(), page.getLabel(), result, result.getBidConfigs());
-            listener.onSuccess(result);
+            listener.onPositionConfig(result);
     }
 
     private Pair<Integer, String> buildErrorPair(VolleyError volleyError) {
@@ -204,12 +204,12 @@ public class ConfigManager {
         boolean preStgPage = mainConfig.isBidStrategy() && (page.getPages() == null || page.getPages().size() == 0);
         boolean mainPage = mainConfig.isUsePreStg();
         boolean condMain = !mainPage && !preStgPage;
-        if (Logger3.isEnabled() && !condMain) {
+        if (LogUtil.isEnabled() && !condMain) {
             if (mainPage) {
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (preStgPage) {
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -219,11 +219,11 @@ public class ConfigManager {
     private void fallbackToLocalCache(final PageRecord page, VolleyError error) {
             PositionConfigBean result = null;
             if (!page.hasPages()) {
-                result = AdConfigCache.loadPositionConfig(page.getLabel());
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                result = AdPositionStore.loadPositionConfig(page.getLabel());
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger3.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
             if (result != null) {
@@ -269,7 +269,7 @@ public class ConfigManager {
      *
      */
     public void loadProdIdMappings(final Callback2<List<AdProdID2PosAdIDBean>> configListener) {
-            configClient.postRequest(response -> {
+            configClient.postWithoutParams(response -> {
                     JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (jsonArray == null) {
                         configListener.onError(null);

@@ -32,10 +32,10 @@ public class ConfigRequest extends BaseNetworkPresenter {
         }
         ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessListener(successListener)
+                .setParams(body)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .method(1)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
                 .build())
                 .execute();
@@ -86,10 +86,10 @@ public class ConfigRequest extends BaseNetworkPresenter {
 
         ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(
                 SdkBootstrap2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setMessage(builder.build())
+                .setDefaultMessage(builder.build())
                 .setUrl(url)
-                .setMethod(1)
-                .setSuccessListener(resp -> {
+                .method(1)
+                .setListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (successListener != null) {
                         successListener.onResponse(GlobalConfigConverter.convertGlobalConfig(resp));

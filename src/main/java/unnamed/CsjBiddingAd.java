@@ -23,6 +23,11 @@ import org.json.JSONObject;
 
 public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     public String bidAdm;
+    /** 预加载的请求序号与主代码位（穿山甲 AdSlot.setPrimeRit / setAdloadSeq）、竞价请求的附加参数。 */
+    public String primeRit;
+    public int adloadSeq;
+    public int sequence;
+    public String reqExtra;
     public boolean renderControlEnabled;
 
     public CsjBiddingAd(Context context,
@@ -37,7 +42,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     public static void reportBidWin(CsjBiddingAd biddingAd, String admJS, Double price, String winUrls, String lossUrls) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        biddingAd.submitBidWin(admJS, price, winUrls, lossUrls);
+        biddingAd.applyBidResult(admJS, price, winUrls, lossUrls);
 
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1703229235563L) {
@@ -45,16 +50,15 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         }
     }
 
-    public abstract String getPosId();
 
     @Override
-    public void reportBidExtras() {
+    public void reportAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
 
         JSONObject extraJson = null;
 
         try {
-            JSONObject cacheItem = (JSONObject) getResponseObject();
+            JSONObject cacheItem = (JSONObject) createAdObject();
 
             if (cacheItem != null && cacheItem.has(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
                 extraJson = new JSONObject(cacheItem.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}),
@@ -87,11 +91,11 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void updateBidPrice() {
+    public void onLowerLoaderReady() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        double price = bidPriceCents / 1000.0 / 100.0;
-        if (!FeatureFlags.getInstance().shouldForceRefresh()) {
+        double price = bidPrice / 1000.0 / 100.0;
+        if (!FeatureFlags2.getInstance().shouldForceRefresh()) {
             bidAdm = bidAdm.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.debugChunked(logTag,
                     StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotKey()
@@ -104,7 +108,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSourceName()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        super.updateBidPrice();
+        preloadWinUrls();
 
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1703229235563L) {
@@ -149,17 +153,17 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     private void notifyResult(String code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (resultSent) {
+        if (loadFinished) {
             long costTime = System.currentTimeMillis() - currentTimeMillis;
             if (costTime > 1703229235563L) {
                 System.out.println(costTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markResultSent();
-        sendResult(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+        prepareLoad();
+        adListener.onAdFailed(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
 
-        preloadTrackingUrls();
+        onHigherLoaderReady();
 
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1703229235563L) {
@@ -168,11 +172,11 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void prepareBidding() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (!isAdEnabled()) {
-            handleEmptyRequest();
+        if (!isServerBidding()) {
+            loadAd();
         } else {
             if (TextUtils.isEmpty(getPosId())) {
                 postResult(String.valueOf(504), StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -270,18 +274,18 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                 }
             };
 
-            if (FeatureFlags.getInstance().isEnabled()) {
-                BiddingClient.Holder.INSTANCE
+            if (FeatureFlags2.getInstance().isEnabled()) {
+                BiddingClient.Holder.instance
                         .requestBid(getPosId(),
                                 appId,
-                                codeId,
+                                positionId,
                                 reqExtra,
                                 callback);
             } else {
-                BiddingClient.Holder.INSTANCE
+                BiddingClient.Holder.instance
                         .requestBidToken(getPosId(),
                                 appId,
-                                codeId,
+                                positionId,
                                 callback);
             }
         }
@@ -292,13 +296,11 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         }
     }
 
-    @Override
     public void preloadWinUrls() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        super.preloadWinUrls();
 
-        List<String> urls = JSON.parseArray(urlsJson, String.class);
+        List<String> urls = JSON.parseArray(winNoticeUrl, String.class);
 
         if (urls != null) {
             for (String url : urls) {
@@ -312,7 +314,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                 Context application = SdkBootstrap2.getApplication();
                 VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(application)
                         .setUrl(now)
-                        .setSuccessListener(response -> onUrlSuccess(response))
+                        .setListener(response -> onUrlSuccess(response))
                         .setErrorListener(error -> onLoadError(error))
                         .build();
 
@@ -327,13 +329,13 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void preloadTrackingUrls() {
+    public void onHigherLoaderReady() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (urlsJson != null && isAdEnabled()) {
+        if (lossNoticeUrl != null && isServerBidding()) {
             String ration = "";
-            if (adLoader != null) {
-                String sourceName = adLoader.getAdSource().getSourceName();
+            if (pendingLoader != null) {
+                String sourceName = pendingLoader.getSourceName();
                 if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
                     ration = StringCipher.decrypt(new byte[]{}, new byte[]{});
                 } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
@@ -347,7 +349,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                 }
             }
 
-            List<String> urls = JSON.parseArray(urlsJson, String.class);
+            List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
 
             if (urls != null) {
                 for (String url : urls) {
@@ -361,7 +363,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                     Context context = SdkBootstrap2.getApplication();
                     VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
                             .setUrl(now)
-                            .setSuccessListener(response -> reportUrlSuccess(response))
+                            .setListener(response -> reportUrlSuccess(response))
                             .setErrorListener(error -> onPreloadError(error))
                             .build();
 
@@ -400,19 +402,18 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         return adNative;
     }
 
-    @Override
     public void preloadUrlList() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (urlListJson != null && isAdEnabled()) {
-            List<String> urls = JSON.parseArray(urlListJson, String.class);
+        if (lossNoticeUrl != null && isServerBidding()) {
+            List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
 
             if (urls != null) {
                 for (String url : urls) {
                     Context context = SdkBootstrap2.getApplication();
                     VolleyAdRequest trackRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
                             .setUrl(url)
-                            .setSuccessListener(response -> onPreloadSuccess(response))
+                            .setListener(response -> onPreloadSuccess(response))
                             .setErrorListener(error -> onUrlError(error))
                             .build();
 
@@ -468,14 +469,14 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         int defaultExpressViewWidth = ScreenUtils.getAppScreenWidth();
         int defaultExpressViewHeight = ScreenUtils.getAppScreenHeight();
 
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(defaultExpressViewWidth, defaultExpressViewHeight)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(defaultExpressViewWidth),
                         SizeUtils.px2dp(defaultExpressViewHeight))
                 .setUserID(getUserId())
-                .setMediaExtra(buildMediaExtra())
+                .setMediaExtra(buildExtraInfo(true))
                 .setOrientation(1);
 
         applyBuilderExtras(builder);
@@ -490,8 +491,8 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         // 根据容器的宽高生成合适尺寸的广告位尺寸
         AdSourceType type = getAdSourceType();
 
-        if (type == AdSourceType.SPLASH && container != null) {
-            ViewGroup adContainer = container.getContainer();
+        if (type == AdSourceType.SPLASH && viewState != null) {
+            ViewGroup adContainer = viewState.getContainer();
 
             if (adContainer != null) {
                 int width = adContainer.getWidth();
@@ -546,14 +547,14 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     public void applyBuilderExtras(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (FeatureFlags.getInstance().isPreloadOn()) {
+        if (FeatureFlags2.getInstance().isPreloadOn()) {
             LogUtil.logInfo(logTag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + primeRit
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtil.logInfo(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId
+            LogUtil.logInfo(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
 
@@ -585,7 +586,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public boolean isLoadReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
 
         long costTime = System.currentTimeMillis() - currentTimeMillis;

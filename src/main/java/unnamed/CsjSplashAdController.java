@@ -46,7 +46,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
             boolean shown = manager.shown;
             String msg = StringCipher.decode(new byte[]{}, new byte[]{}) + shown;
             LogUtil.logWarn(null, msg);
-            if (AppEnv.isDebug() && !shown) {
+            if (SdkBootstrap2.isDebug() && !shown) {
                 Toast.makeText(controller.context, msg, 0).show();
             }
         } else if (!useIcon) {
@@ -61,17 +61,17 @@ public class CsjSplashAdController extends CsjBiddingAd {
 
                     @Override
                     public void onSplashLoadFail(CSJAdError csjAdError) {
-                        resetSplashAd();
+                        prepare();
                         String msg = csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
-                        recordLoadError(msg);
+                        adListener.onAdFailed(msg);
                         LogUtil.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                        resetSplashAd();
+                        prepare();
                         String msg = csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
-                        recordLoadError(msg);
+                        adListener.onAdFailed(msg);
                         LogUtil.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -155,7 +155,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
         AdSlot slot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(positionId)
                     .setImageAcceptedSize(1080, 1920);
             ViewGroup container = viewState.getContainer();
             if (container != null) {
@@ -180,7 +180,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
                         ReflectUtils.reflect(
@@ -199,7 +199,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd != null && viewState != null && viewState.getContainer() != null) {
 
             splashAd.showSplashView(viewState.getContainer());
@@ -221,7 +221,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
                 clickEyeView.getLocationOnScreen(manager.splashViewLocation);
                 manager.decorWidth = decorView.getWidth();
                 manager.decorHeight = decorView.getHeight();
-                Context context = AppEnv.getContext();
+                Context context = SdkBootstrap2.getApplication();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> reference = manager.splashAdRef;

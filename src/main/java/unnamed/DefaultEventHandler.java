@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class DefaultEventHandler extends BaseEventHandler {
+public class DefaultEventHandler implements AdProvider {
     @Override
     public void onEvent(Context context, String str, JSONObject json) {
         long start = System.currentTimeMillis();

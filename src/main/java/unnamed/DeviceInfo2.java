@@ -800,7 +800,7 @@ public class DeviceInfo2 {
 	public static String getScreenResolution(Context context) {
 		long startWall = System.currentTimeMillis();
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
-		final WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		final WindowManager windowManager = context.getSystemService(WindowManager.class);
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		int width = displayMetrics.widthPixels;
 		int height = displayMetrics.heightPixels;

@@ -48,7 +48,7 @@ public class DeviceInfoReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker2.getInstance().updateData(json);
+        EventTracker2.getInstance().mergeStoredData(json);
         long timeDiff = System.currentTimeMillis() - startTime;
                 if (timeDiff>1703229235103l){System.out.println(timeDiff+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -124,7 +124,7 @@ public class DeviceInfoReporter {
 
     public static void uploadJson(JSONObject json) {
         long startTime = System.currentTimeMillis();
-        EventTracker2.getInstance().updateData(json);
+        EventTracker2.getInstance().mergeStoredData(json);
         long timeDiff = System.currentTimeMillis() - startTime;
                 if (timeDiff>1703229235103l){System.out.println(timeDiff+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

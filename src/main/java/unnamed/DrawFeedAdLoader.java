@@ -34,7 +34,7 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
 
     public static void failLoad(DrawFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.adListener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,16 +63,16 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
 
     public static void resetState(DrawFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.prepare();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static NativeAdData setAdView(DrawFeedAdLoader loader, NativeAdData nativeAdData) {
+    public static BaseNativeAd setAdView(DrawFeedAdLoader loader, BaseNativeAd nativeAdData) {
         long startTime = System.currentTimeMillis();
-        loader.nativeAdData = nativeAdData;
+        loader.adWrapper = nativeAdData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
 
     public static void clearOnEmpty(DrawFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.prepare();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
 
     public static void failEmpty(DrawFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.adListener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -182,21 +182,20 @@ public class DrawFeedAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null)
             drawFeedAd.setActivityForDownloadApp(activity);
-        finishBind();
+        showLoadedAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235546L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public AdConfig buildView(AdConfig adApp) {
         long startTime = System.currentTimeMillis();
-        AdConfig view = super.buildView(adApp);
+        AdConfig view = adApp;
         if (view instanceof VideoDrawAdView) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229235546L) {

@@ -18,10 +18,10 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public List<AdCandidate> buildAdList() {
+    public List<AdCandidate> buildCandidates() {
         long startTime = System.currentTimeMillis();
         List<AdCandidate> list = new ArrayList<>();
-        ArrayList<PositionConfigBean.PositionConfigItem> adPrices = this.positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> adPrices = this.positionConfig.getAdConfig();
         if (adPrices != null && adPrices.size() > 0) {
             for (PositionConfigBean.PositionConfigItem item : adPrices) {
                 double ecpmPrice = item.getEcpmPrice();
@@ -75,9 +75,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public List sortAds(List adList, Comparator comparator) {
+    public List sortCandidates(List adList, Comparator comparator) {
         long startTime = System.currentTimeMillis();
-        List itemList = super.sortAds(adList, comparator);
+        List itemList = super.sortCandidates(adList, comparator);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +86,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public List filterAds(List adList) {
+    public List filterAndLoad(List adList) {
         long startTime = System.currentTimeMillis();
-        List itemList = super.filterAds(adList);
+        List itemList = super.filterAndLoad(adList);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public List prepareAds(List adList) {
+    public List rankByEcpm(List adList) {
         long startTime = System.currentTimeMillis();
-        List itemList = super.prepareAds(adList);
+        List itemList = super.rankByEcpm(adList);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public void applyConfig(PositionConfigBean config) {
+    public void setPositionConfig(PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        super.applyConfig(config);
+        super.setPositionConfig(config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public void recordEvent(String name, String value) {
+    public void setLogInfo(String name, String value) {
         long startTime = System.currentTimeMillis();
-        super.recordEvent(name, value);
+        super.setLogInfo(name, value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,9 +150,9 @@ public class EcpmAdLoader extends AdListLoader {
     }
 
     @Override
-    public void requestAd(@MainThread AdListCallback callback) {
+    public void loadAsync(@MainThread ResultCallback callback) {
         long startTime = System.currentTimeMillis();
-        super.requestAd(callback);
+        super.loadAsync(callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234909L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

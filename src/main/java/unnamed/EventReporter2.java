@@ -146,7 +146,7 @@ public class EventReporter2 {
             }
         }
 
-        AdLoaderHolder.getInstance().track(context, platformStr, jsonObject);
+        AdLoaderHolder.getInstance().onEvent(context, platformStr, jsonObject);
 
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1703229235374L) {

@@ -242,7 +242,7 @@ public class EventReporter5 {
 
     public void reportAdEvent(String eventName, String paramKey, String paramValue, int position, @Nullable Map<String, Object> extraParams) {
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportEventType3(
+        EventReporter2.getInstance(appContext).reportEventType3(
                 eventName,
                 paramKey,
                 paramValue,
@@ -257,7 +257,7 @@ public class EventReporter5 {
 
     public void reportAdStatus(int status, String first, String second, String third, String fourth) {
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdStatus(status, first, second, third, fourth);
+        EventReporter2.getInstance(appContext).uploadEvent(status, first, second, third, fourth);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -285,7 +285,7 @@ public class EventReporter5 {
 
     public void reportAdSimple(LabelHolder slotLabel, String adId, String adName, int position, @Nullable Map<String, Object> extraParams) {
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdClick(
+        EventReporter2.getInstance(appContext).reportAdClick(
                 slotLabel,
                 adId,
                 adName,
@@ -300,7 +300,7 @@ public class EventReporter5 {
 
     public void reportAdFull(LabelHolder slotLabel, String adId, String adName, int position, @Nullable Map<String, Object> extraParams, Map<String, Object> adInfo) {
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdShow(
+        EventReporter2.getInstance(appContext).reportAdShow(
                 slotLabel,
                 adId,
                 adName,
@@ -315,7 +315,7 @@ public class EventReporter5 {
     }
     public void reportAdBasic(LabelHolder slotLabel, String adId, String adName, int position, @Nullable Map<String, Object> extraParams){
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdClose(
+        EventReporter2.getInstance(appContext).reportAdClose(
                 slotLabel,
                 adId,
                 adName,
@@ -329,7 +329,7 @@ public class EventReporter5 {
     }
     public void reportAdWithExtras(LabelHolder slotLabel, String adId, String adName, int position, @Nullable Map<String, Object> extraParams, Map<String, Object> adInfo) {
         long start = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdWithExtras(
+        EventReporter2.getInstance(appContext).reportAdWithExtras(
                 slotLabel,
                 adId,
                 adName,
@@ -359,7 +359,7 @@ public class EventReporter5 {
             }
 
             dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}), json);
-            AdLoaderHolder.getInstance().logEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
+            AdLoaderHolder.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -440,7 +440,7 @@ public class EventReporter5 {
             }
             dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}), json);
 
-            AdLoaderHolder.getInstance().logEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
+            AdLoaderHolder.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -148,7 +148,7 @@ public class EventTracker2 {
         }
         synchronized (storage) {
             JSONObject stored = storage.load();
-            DeviceInfoReporter.mergeJson(data, stored);
+            DeviceInfoReporter.mergeKeysIgnoreCase(data, stored);
             storage.save(stored);
         }
         long processTime = System.currentTimeMillis() - startTime;
@@ -198,16 +198,16 @@ public class EventTracker2 {
                     finalJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
-                OpenIdClient.getInstance().fetchJson(event_Name, finalJsonObject);
+                new JsonReporter(SdkBootstrap2.getApplication()).postEvent(event_Name, finalJsonObject, null, null);
             } else {
                 finalJsonObject = new JSONObject();
                 DeviceInfoReporter.copyAllKeys(data, finalJsonObject);
 
                 // send the event
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(pkgName)) {
-                    OpenIdClient.getInstance().sendJson(finalJsonObject, successListener, errorListener);
+                    new JsonReporter(SdkBootstrap2.getApplication()).postMarked(finalJsonObject, successListener, errorListener);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(pkgName)) {
-                    OpenIdClient.getInstance().postJson(finalJsonObject, successListener, errorListener);
+                    new JsonReporter(SdkBootstrap2.getApplication()).postJson(finalJsonObject, successListener, errorListener);
                 }
             }
         } catch (JSONException e) {

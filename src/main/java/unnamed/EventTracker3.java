@@ -51,7 +51,7 @@ public class EventTracker3 extends BaseNetworkPresenter {
         long t = System.currentTimeMillis();
         createRequestHelper()
                 .url(params)
-                .retry(0)
+                .method(0)
                 .onError(null)
                 .onSuccess(data -> {
                     long t2 = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
 
     public static void notifyError(ExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadError(message);
+        loader.setError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
 
     public static void notifyRenderFailed(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.adListener.onAdFailed(loader.error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
 
     public static void notifyLoadFailed(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.adListener.onAdFailed(loader.error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
 
     public static void notifyFailure(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.adListener.onAdFailed(loader.error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field declaredField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -341,7 +341,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void show(Activity act) {
+    public void showAd(Activity act) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && act != null) {
             // 设置广告互动监听回调
@@ -360,7 +360,7 @@ public class ExpressAdLoader extends CsjBiddingAd {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder =
                 new AdSlot.Builder()
-                        .setCodeId(codeId)
+                        .setCodeId(positionId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         // 模板信息流期望模板宽高，单位dp

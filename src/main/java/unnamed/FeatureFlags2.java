@@ -31,7 +31,7 @@ public class FeatureFlags2 {
     private static final Set<String> requestedKeys = new HashSet<>();
     private final Map<String, String> productPositionMap = new HashMap<>();
     private final Map<String, String> fallbackPositionMap = new HashMap<>();
-    private final Map<Integer, AdConfig2.SlotConfig> slotConfigs = new HashMap<>();
+    private final Map<Integer, AdConfig7.AdTypeConfig> slotConfigs = new HashMap<>();
     private boolean forceRefreshFlag;
     public List<String> allowList;
     private Integer cachedBidType;
@@ -69,7 +69,7 @@ public class FeatureFlags2 {
 
     private void onLoadError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger3.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         loading.set(false);
         lastUpdateTime = 0;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class FeatureFlags2 {
 
     private void updateBidType() {
         long startTime = System.currentTimeMillis();
-        AdSourceIDConfig config = AdConfigCenter.getInstance().getAdSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig config = AdSourceConfigManager.getInstance().getAdSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (config != null) {
             cachedBidType = config.bidType;
         }
@@ -100,7 +100,7 @@ public class FeatureFlags2 {
         return time;
     }
 
-    public static void applyConfig(FeatureFlags2 adConfigManager, AdConfig2 config) {
+    public static void applyConfig(FeatureFlags2 adConfigManager, AdConfig7 config) {
         long startTime = System.currentTimeMillis();
         adConfigManager.applyConfigBean(config);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -111,7 +111,7 @@ public class FeatureFlags2 {
 
     public static boolean isBidOpen() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         boolean shareStatus = config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.shareStatus;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -132,15 +132,15 @@ public class FeatureFlags2 {
 
     private void loadRemoteConfig() {
         long startTime = System.currentTimeMillis();
-        final AdEvent event = new AdEvent();
+        final ItemRecord event = new ItemRecord();
         event.setStartTime(SystemClock.uptimeMillis());
-        AdConfigFetcher.getInstance(AppContextHolder2.getApplication()).loadProdIdMappings(new Callback2() {
+        ConfigManager.getInstance(AppContextHolder2.getApplication()).loadProdIdMappings(new Callback2() {
             @Override
             public void onError(String msg) {
                 long startTime = System.currentTimeMillis();
                 event.setLoadCount(-1);
                 event.setEndTime(SystemClock.uptimeMillis());
-                AdReporter.trackEmpty(event);
+                EventReporter4.uploadFullEvent(event);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234935L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class FeatureFlags2 {
                 }
                 event.setEndTime(SystemClock.uptimeMillis());
                 event.setLoadCount(0);
-                AdReporter.trackEmpty(event);
+                EventReporter4.uploadFullEvent(event);
                 try {
                     FeatureFlags2.getCacheLock(FeatureFlags2.this).writeLock().lock();
                     for (int i = 0; i < beans.size(); i++) {
@@ -177,7 +177,7 @@ public class FeatureFlags2 {
                     }
                     if (!FeatureFlags2.getProductPositionMap(FeatureFlags2.this).isEmpty()) {
                         FeatureFlags2.getFallbackPositionMap(FeatureFlags2.this).clear();
-                        AdConfigCache.saveSourceMap(FeatureFlags2.getProductPositionMap(FeatureFlags2.this));
+                        AdPositionStore.saveSourceMap(FeatureFlags2.getProductPositionMap(FeatureFlags2.this));
                     }
                 } finally {
                     FeatureFlags2.getCacheLock(FeatureFlags2.this).writeLock().unlock();
@@ -196,7 +196,7 @@ public class FeatureFlags2 {
 
     public static Double getBidFloor() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         Double shareEcpm = config != null && config.adReqFreqConfig != null ? config.adReqFreqConfig.shareEcpm : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -236,7 +236,7 @@ public class FeatureFlags2 {
 
     private void loadLocalPositions() {
         long startTime = System.currentTimeMillis();
-        Map<String, String> positionIds = AdConfigCache.loadSourceMap();
+        Map<String, String> positionIds = AdPositionStore.loadSourceMap();
         if (positionIds != null && !positionIds.isEmpty()) {
             fallbackPositionMap.putAll(positionIds);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -255,7 +255,7 @@ public class FeatureFlags2 {
     private void refreshIfStale() {
         long startTime = System.currentTimeMillis();
         if (lastUpdateTime == 0 || (lastUpdateTime > 0 && SystemClock.elapsedRealtime() - lastUpdateTime > maxAgeMs)) {
-            Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestLoad();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -292,13 +292,13 @@ public class FeatureFlags2 {
         }
     }
 
-    private void onConfigLoaded(AdLoadResult result) {
+    private void onConfigLoaded(Catalog result) {
         long startTime = System.currentTimeMillis();
-        if (Logger3.isEnabled()) {
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Stringifier.serialize(result));
+        if (LogUtil.isEnabled()) {
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdStrategyConverter.serialize(result));
         }
         loading.set(false);
-        AdConfigCache.saveAdEvent(result);
+        AdPositionStore.saveAdEvent(result);
         lastUpdateTime = SystemClock.elapsedRealtime();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
@@ -306,7 +306,7 @@ public class FeatureFlags2 {
         }
     }
 
-    private void applyConfigBean(AdConfig2 config) {
+    private void applyConfigBean(AdConfig7 config) {
         long startTime = System.currentTimeMillis();
         if (config != null) {
             allowList = config.uploadMissPosition;
@@ -324,29 +324,29 @@ public class FeatureFlags2 {
             String localConfig = config.appSourceConfig;
             configId = config.projectId;
             if (!TextUtils.isEmpty(localConfig)) {
-                AdConfigCache.savePositionConfig(localConfig);
-                AdConfigCenter.reloadConfig();
+                AdPositionStore.saveAdSourceIdConfigs(localConfig);
+                AdSourceConfigManager.clearAndReload();
                 try {
-                    AdSdkManager manager = AdSdkManager.getInstance();
+                    AdSourceManager manager = AdSourceManager.getInstance();
                     manager.loadConfigs();
                     updateBidType();
                 } catch (Exception e) {
                     // failures while reloading the SDK configs are ignored
                 }
             }
-            List<AdConfig2.SlotConfig> slotConfigs = config.positionAdTypeConfigs;
+            List<AdConfig7.AdTypeConfig> slotConfigs = config.positionAdTypeConfigs;
             if (slotConfigs != null && !slotConfigs.isEmpty()) {
-                for (AdConfig2.SlotConfig slotConfig : config.positionAdTypeConfigs) {
+                for (AdConfig7.AdTypeConfig slotConfig : config.positionAdTypeConfigs) {
                     this.slotConfigs.put(slotConfig.adType, slotConfig);
                 }
             }
-            AdPolicy.updateConfig(config);
+            AdCacheManager2.updateConfig(config);
             retryCount = config.bidCacheLimit;
         } else {
             allowList = new ArrayList<>();
             showRate = 100;
         }
-        EventBus.getDefault().post(new ConfigEvent(config));
+        EventBus.getDefault().post(new ConfigHolder(config));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,17 +380,17 @@ public class FeatureFlags2 {
         return count;
     }
 
-    public AdConfig2.SlotConfig getSlotConfig(int adType) {
+    public AdConfig7.AdTypeConfig getSlotConfig(int adType) {
         long startTime = System.currentTimeMillis();
         if (slotConfigs.containsKey(adType)) {
-            AdConfig2.SlotConfig slotConfig = slotConfigs.get(adType);
+            AdConfig7.AdTypeConfig slotConfig = slotConfigs.get(adType);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return slotConfig;
         }
-        AdConfig2.SlotConfig createDefault = AdConfig2.SlotConfig.createDefault();
+        AdConfig7.AdTypeConfig createDefault = AdConfig7.AdTypeConfig.createDefault();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,10 +411,10 @@ public class FeatureFlags2 {
         return intValue;
     }
 
-    public AdConfig2.FloorConfig getFloorConfig() {
+    public AdConfig7.RiskEcpm getFloorConfig() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
-        AdConfig2.FloorConfig floorConfig = config != null ? config.riskShowEcpm : null;
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
+        AdConfig7.RiskEcpm floorConfig = config != null ? config.riskShowEcpm : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,14 +425,14 @@ public class FeatureFlags2 {
     public boolean shouldForceRefresh() {
         long startTime = System.currentTimeMillis();
         if (forceRefreshFlag) {
-            Logger3.logInfo(AdReporter.defaultValue, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(EventReporter4.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         boolean bidCacheStatus = config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.bidCacheStatus;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -487,7 +487,7 @@ public class FeatureFlags2 {
         }
         if (allowedSources != null && allowedSources.size() > 0) {
             boolean contains = allowedSources.contains(network);
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + network + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + network + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -517,15 +517,15 @@ public class FeatureFlags2 {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (!loading.get()) {
-            if (!NetworkUtils2.isNetworkConnected(AppContextHolder2.getApplication())) {
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!NetworkUtils2.isNetworkAvailable(AppContextHolder2.getApplication())) {
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234937L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            Logger3.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestedKeys.add(scenario);
             requestLoad();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -565,7 +565,7 @@ public class FeatureFlags2 {
         long startTime = System.currentTimeMillis();
         if (needsRefresh) {
             needsRefresh = false;
-            Scheduler.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     long startTime = System.currentTimeMillis();
@@ -604,7 +604,7 @@ public class FeatureFlags2 {
 
     public String getMessage() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         String ksMediaId = config != null ? config.ksMediaId : "";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -615,11 +615,11 @@ public class FeatureFlags2 {
 
     public void init() {
         long startTime = System.currentTimeMillis();
-        AdConfigCenter.initWithoutContext();
+        AdSourceConfigManager.initWithoutContext();
         loadLocalPositions();
         if (AppContextHolder2.getAppConfig().isConfigFetchEnabled()) {
             if (AppContextHolder2.isInitRunning() && !AppContextHolder2.getAppConfig().isTestEnvironment()) {
-                Scheduler.postMainDelayed(() -> loadRemoteConfig(), 3000L);
+                ThreadUtil.postMainDelayed(() -> loadRemoteConfig(), 3000L);
             } else {
                 needsRefresh = true;
             }
@@ -632,7 +632,7 @@ public class FeatureFlags2 {
 
     public String getAdTag() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         String ip = config != null ? config.ip : "";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -644,14 +644,14 @@ public class FeatureFlags2 {
     public void loadConfig() {
         long startTime = System.currentTimeMillis();
         cacheLoading.set(true);
-        AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 cached = AdPositionStore.loadAdSourceSnapshot();
         if (cached != null && !AppContextHolder2.isDebug()) {
-            long snapshotTime = AdConfigCache.loadSnapshotTime();
+            long snapshotTime = AdPositionStore.loadSnapshotTime();
             if (snapshotTime > 0 && System.currentTimeMillis() - snapshotTime < 1800000) {
                 cacheLoading.set(false);
                 applyConfigBean(cached);
                 lastFetchTime = SystemClock.elapsedRealtime();
-                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234937L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -679,7 +679,7 @@ public class FeatureFlags2 {
 
     public boolean isPreloadOn() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+        AdConfig7 cached = AdPositionStore.loadAdSourceSnapshot();
         boolean mergeStatus = cached != null && cached.adReqFreqConfig != null && cached.adReqFreqConfig.mergeStatus;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
@@ -698,11 +698,11 @@ public class FeatureFlags2 {
 
     public void fetchRemoteConfig() {
         long startTime = System.currentTimeMillis();
-        ConfigLoader.getInstance(AppContextHolder2.getApplication()).fetchText(new Callback2() {
+        ApiClient2.getInstance(AppContextHolder2.getApplication()).fetchText(new BidCallback() {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long startTime = System.currentTimeMillis();
-                AdConfig2 cached = AdConfigCache.loadAdSourceSnapshot();
+                AdConfig7 cached = AdPositionStore.loadAdSourceSnapshot();
                 FeatureFlags2.applyConfig(FeatureFlags2.this, cached);
                 FeatureFlags2.setLastFetchTime(FeatureFlags2.this, 0L);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -714,20 +714,20 @@ public class FeatureFlags2 {
             @Override
             public void onSuccess(Object obj) {
                 long startTime = System.currentTimeMillis();
-                handleConfig((AdConfig2) obj);
+                handleConfig((AdConfig7) obj);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234935L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void handleConfig(AdConfig2 bean) {
+            public void handleConfig(AdConfig7 bean) {
                 long startTime = System.currentTimeMillis();
                 FeatureFlags2.applyConfig(FeatureFlags2.this, bean);
-                AdConfigCache.saveAdSourceSnapshot(bean);
+                AdPositionStore.saveAdSourceSnapshot(bean);
                 FeatureFlags2.setLastFetchTime(FeatureFlags2.this, SystemClock.elapsedRealtime());
                 if (bean.adReqFreqConfig != null) {
-                    AdStatReporter.forwardTimed(bean.adReqFreqConfig.freqTime, bean.adReqFreqConfig.freqAdIdCeil, bean.adReqFreqConfig.fillSkipRate, bean.adReqFreqConfig.fillAudience);
+                    TimedCalls.forwardTimed(bean.adReqFreqConfig.freqTime, bean.adReqFreqConfig.freqAdIdCeil, bean.adReqFreqConfig.fillSkipRate, bean.adReqFreqConfig.fillAudience);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234935L) {
@@ -744,8 +744,8 @@ public class FeatureFlags2 {
     public void requestLoad() {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdRequestManager.getInstance().loadAd(result -> onConfigLoaded(result), error -> onLoadError(error));
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            new AdStrategyRequester(AppContextHolder2.getApplication()).requestAdStrategy(response -> onConfigLoaded(AdStrategyConverter.convertResponse(response)), error -> onLoadError(error));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
@@ -755,14 +755,14 @@ public class FeatureFlags2 {
 
     public void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        if (AdConfigCache.hasCachedConfig() && !AppContextHolder2.isDebug()) {
+        if (AdPositionStore.hasCachedConfig() && !AppContextHolder2.isDebug()) {
             int hour;
             int minute;
             Calendar now = Calendar.getInstance();
             hour = now.get(Calendar.HOUR_OF_DAY);
             minute = now.get(Calendar.MINUTE);
-            if (NetworkUtils2.isVendorDevice() && hour == 0 && minute >= 0 && minute <= 10) {
-                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (DeviceInfo2.isVendorDevice() && hour == 0 && minute >= 0 && minute <= 10) {
+                LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastUpdateTime = SystemClock.elapsedRealtime();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234937L) {
@@ -770,9 +770,9 @@ public class FeatureFlags2 {
                 }
                 return;
             }
-            long lastRefreshTime = KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long lastRefreshTime = MmkvManager.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastRefreshTime > 0 && System.currentTimeMillis() - lastRefreshTime < 7200000L) {
-                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastUpdateTime = SystemClock.elapsedRealtime();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229234937L) {
@@ -795,7 +795,7 @@ public class FeatureFlags2 {
         }
         refreshIfStale();
         if (allowList != null && allowList.contains(scenario)) {
-            Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(EventReporter4.TAG, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -804,16 +804,16 @@ public class FeatureFlags2 {
         }
         int random = new Random().nextInt(99);
         System.out.println(random);
-        Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}) + showRate);
+        LogUtil.debugChunked(EventReporter4.TAG, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}) + showRate);
         if (random < showRate) {
-            Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(EventReporter4.TAG, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234936L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        Logger3.debugChunked(AdReporter.defaultValue, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(EventReporter4.TAG, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

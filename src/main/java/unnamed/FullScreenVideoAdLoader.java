@@ -28,7 +28,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     @Override
     public void loadAd() {
         final long st = System.currentTimeMillis();
-        fullScreenAd = new FullScreenVideoAd(context, posId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             /**
              * 广告点击
              */
@@ -106,7 +106,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
                     getListenerForShowAd(FullScreenVideoAdLoader.this).onAdShow();
                 }
                 if (getFullScreenAd(FullScreenVideoAdLoader.this) != null) {
-                    LogUtil.debugChunked(getSourceIdForShow(FullScreenVideoAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSdkBootstrap().getAppSettings()
+                    LogUtil.debugChunked(getSourceIdForShow(FullScreenVideoAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppConfig().getSdkVersion()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPosId(FullScreenVideoAdLoader.this)
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getFullScreenAd(FullScreenVideoAdLoader.this).getECPMLevel());
                     // 竞价成功，给百度传递竞价金额
@@ -182,7 +182,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
                 final long st = System.currentTimeMillis();
                 LogUtil.logInfo(getSourceIdForPlayCompletion(FullScreenVideoAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (getListenerForPlayCompletion(FullScreenVideoAdLoader.this) != null) {
-                    getListenerForPlayCompletionCallback(FullScreenVideoAdLoader.this).onPlayCompletion();
+                    getListenerForPlayCompletionCallback(FullScreenVideoAdLoader.this).onVideoComplete();
                 }
                 final long et = System.currentTimeMillis();
                 final long dt = et - st;
@@ -192,7 +192,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             }
         }, false);
         fullScreenAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenAd.setAppSid(AdConfigCenter.getInstance().getAppSid());
+        fullScreenAd.setAppSid(SdkBootstrap2.getAppConfig().getSdkVersion());
         fullScreenAd.load();
         final long et = System.currentTimeMillis();
         final long dt = et - st;
@@ -223,8 +223,8 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             final String ecpmLevel = getEcpmLevel();
             final HashMap<String, Object> ecpmExtMap = buildEcpmParams(winner);
 
-            LogUtil.debugChunked(sourceId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSdkBootstrap().getAppSettings()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId
+            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + SdkBootstrap2.getAppConfig().getSdkVersion()
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecpmLevel + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecpmExtMap.toString());
 
             // 竞价失败，给百度传递竞价结果
@@ -277,22 +277,22 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
         return result;
     }
 
-    public static void notifyFailureOnAdFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); f.notifyFailure(); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
+    public static void notifyFailureOnAdFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); f.adListener.onAdFailed(f.error); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
     }
 
-    public static String getSourceIdForClose(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForClose(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static void notifyFailureOnDownloadFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); f.notifyFailure(); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
+    public static void notifyFailureOnDownloadFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); f.adListener.onAdFailed(f.error); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
     }
 
-    public static String getSourceIdForShow(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForShow(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForClose(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForSkip(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForSkip(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForClick(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
@@ -304,7 +304,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     public static AdListener getListenerForPlayCompletion(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForShowLog(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235460L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForShowLog(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235460L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForShow(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
@@ -313,19 +313,19 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     public static AdListener getListenerForLoaded(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForVideoDownload(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForVideoDownload(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForSkip(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForDownloadFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForDownloadFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static void forwardErrorMessage(FullScreenVideoAdLoader f, String msg) { long st = System.currentTimeMillis(); f.reportError(msg); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
     }
 
-    public static String getSourceIdForLoaded(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForLoaded(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForClosed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
@@ -343,22 +343,22 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     public static AdListener getListenerForSkipCheck(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForPlayCompletion(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForPlayCompletion(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getPosId(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.posId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getPosId(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.positionId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForLoadedCallback(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForAdClick(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForAdClick(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static AdListener getListenerForPlayCompletionCallback(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); AdListener result = f.listener; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
-    public static String getSourceIdForFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.sourceId; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
+    public static String getSourceIdForFailed(FullScreenVideoAdLoader f) { long st = System.currentTimeMillis(); String result = f.logTag; long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); } return result;
     }
 
     public static void forwardEcpm(FullScreenVideoAdLoader f, Double double1) { long st = System.currentTimeMillis(); f.reportEcpm(double1); long et = System.currentTimeMillis(); long dt = et - st; if (dt > 1703229235461L) { System.out.println(dt + StringCipher.decrypt(new byte[]{}, new byte[]{})); }

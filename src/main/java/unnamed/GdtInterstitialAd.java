@@ -28,10 +28,10 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         if (getActivity() == null) {
             String noActivityContextValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(this.logTag, noActivityContextValue);
-            markFinished();
-            reportFailure(noActivityContextValue);
-            if (AppConfig.getInstance().showLoginPrompt()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adTimestamp + " " + noActivityContextValue, 0).show();
+            prepareLoad();
+            adListener.onAdFailed(noActivityContextValue);
+            if (SdkBootstrap2.isDebug()) {
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + " " + noActivityContextValue, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1703229235208L) {
@@ -71,7 +71,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logInfo(GdtInterstitialAd.getPosId(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getExposureCallback(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onAdExposure();
+                    GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onAdShow();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1703229235208L) {
@@ -156,10 +156,10 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extraInfo)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener);
+        if (TextUtils.isEmpty(this.bidResponse)) {
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener, null, this.extraInfo);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener, null, this.bidResponse);
         }
         applyVideoOption();
         this.interstitialAd.loadAD();
@@ -172,7 +172,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            int i = this.mutedMode;
+            int i = this.soundMode;
             if (i != 0) {
                 boolean z = true;
                 if (i != 1) {
@@ -192,7 +192,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.interstitialAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.winPrice);
+            liteAbstractAD.sendWinNotification(this.bidPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235208L) {
@@ -201,7 +201,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = extractJsonObject();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -226,7 +226,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             applyVideoOption();
@@ -272,7 +272,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     public void reportBidResult(String winAdapter, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkBootstrap().getAppSettings() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdapter + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdapter + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.interstitialAd.sendLossNotification(price, 1, winAdapter);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -283,7 +283,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
 
     public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.loaded = z;
+        gdtInterstitialAd.loadSucceeded = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235208L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
 
     public static void notifyError(GdtInterstitialAd gdtInterstitialAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.reportFailure(str);
+        gdtInterstitialAd.adListener.onAdFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235208L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
 
     public static void finishLoad(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.markFinished();
+        gdtInterstitialAd.prepareLoad();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235208L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -61,7 +61,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
     public static boolean  setLoaded(GdtInterstitialAd2 GdtInterstitialAd2,boolean b){
         long $start = System.currentTimeMillis();
-        GdtInterstitialAd2.loaded=b;
+        GdtInterstitialAd2.loadSucceeded =b;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
     public static void reportFailure(GdtInterstitialAd2 GdtInterstitialAd2,String error){
         long $start = System.currentTimeMillis();
-        GdtInterstitialAd2.notifyLoadFailed(error);
+        GdtInterstitialAd2.adListener.onAdFailed(error);
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,11 +156,11 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
         long $start = System.currentTimeMillis();
         if (getActivity()==null){
             String error= StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logInfo(tag,error);
+            LogUtil.logInfo(logTag,error);
             release();
-            notifyLoadFailed(error);
+            adListener.onAdFailed(error);
             if (SdkBootstrap2.getAppConfig().isDebug()){
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})+adTimestamp+" "+error,Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+" "+error,Toast.LENGTH_SHORT).show();
             }
             long $elapsed = System.currentTimeMillis() - $start;
             if ($elapsed > 1703229235202L) {
@@ -215,7 +215,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
                         long $start = System.currentTimeMillis();
                         LogUtil.logInfo(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteCheckListener(GdtInterstitialAd2.this)!=null){
-                            getVideoCompleteListener(GdtInterstitialAd2.this).onVideoFinish();
+                            getVideoCompleteListener(GdtInterstitialAd2.this).onVideoComplete();
                         }
                         long $elapsed = System.currentTimeMillis() - $start;
                         if ($elapsed > 1703229235202L) {
@@ -310,7 +310,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
                 long $start = System.currentTimeMillis();
                 LogUtil.logInfo(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseCheckListener(GdtInterstitialAd2.this)!=null){
-                    getCloseHelperListener(GdtInterstitialAd2.this).onAdClosing();
+                    getCloseHelperListener(GdtInterstitialAd2.this).onAdComplete();
                     getCloseListener(GdtInterstitialAd2.this).onAdClosed();
                 }
                 long $elapsed = System.currentTimeMillis() - $start;
@@ -341,7 +341,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
             @Override
             public void onNoAD(AdError adError) {
                 long $start = System.currentTimeMillis();
-                GdtInterstitialAd2.this.reportLoadResult("", 0, 3);
+                GdtInterstitialAd2.this.requestWithPlaceholders("", 0, 3);
                 LogUtil.logInfo(null,StringDecoder.decode(new byte[]{}, new byte[]{})+adError.getErrorMsg());
                 invokeRelease(GdtInterstitialAd2.this);
                 reportFailure(GdtInterstitialAd2.this,adError.getErrorCode()+StringDecoder.decode(new byte[]{}, new byte[]{})+adError.getErrorMsg());
@@ -380,10 +380,10 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extras)) {
-            unifiedAd = new UnifiedInterstitialAD(activity, placementId, adListener);
+        if (TextUtils.isEmpty(bidResponse)) {
+            unifiedAd = new UnifiedInterstitialAD(activity, positionId, adListener);
         } else {
-            unifiedAd = new UnifiedInterstitialAD(activity, placementId, adListener, null, extras);
+            unifiedAd = new UnifiedInterstitialAD(activity, positionId, adListener, null, bidResponse);
         }
         unifiedAd.loadFullScreenAD();
         long $elapsed = System.currentTimeMillis() - $start;
@@ -396,7 +396,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     public void notifyLoaded() {
         long $start = System.currentTimeMillis();
         if (unifiedAd!=null){
-            unifiedAd.sendWinNotification(winPrice);
+            unifiedAd.sendWinNotification(bidPrice);
         }
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
@@ -405,7 +405,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long $start = System.currentTimeMillis();
         JSONObject result = extractAdInfo();
         long $elapsed = System.currentTimeMillis() - $start;
@@ -416,9 +416,9 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long $start = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (unifiedAd!=null){
             unifiedAd.destroy();
         }
@@ -456,7 +456,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         long $start = System.currentTimeMillis();
         boolean $result =true;
         long $elapsed = System.currentTimeMillis() - $start;
@@ -470,7 +470,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     public void reportBidResult(String reason, int maxPrice) {
         long $start = System.currentTimeMillis();
         if (unifiedAd!=null){
-            LogUtil.debugChunked(tag,StringDecoder.decode(new byte[]{}, new byte[]{})+ getAdSource().getAppSettings()+StringDecoder.decode(new byte[]{}, new byte[]{})+placementId+StringDecoder.decode(new byte[]{}, new byte[]{})+reason+StringDecoder.decode(new byte[]{}, new byte[]{})+maxPrice);
+            LogUtil.debugChunked(logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+ getAdSource().getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+reason+StringDecoder.decode(new byte[]{}, new byte[]{})+maxPrice);
             unifiedAd.sendLossNotification(maxPrice,1, reason);
         }
         long $elapsed = System.currentTimeMillis() - $start;
@@ -480,7 +480,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isReady() {
         long $start = System.currentTimeMillis();
         boolean $result =true;
         long $elapsed = System.currentTimeMillis() - $start;

@@ -39,8 +39,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
                 handleExtras(nativeAdData.getExtraInfo());
                 // 处理视频静音策略
                 VideoOption videoOption = null;
-                if (videoMuteMode != 0) {
-                    boolean muted = videoMuteMode == 1;
+                if (soundMode != 0) {
+                    boolean muted = soundMode == 1;
                     videoOption = new VideoOption.Builder()
                             .setAutoPlayMuted(muted)
                             .setDetailPageMuted(muted)
@@ -49,7 +49,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
 
                 // 创建新的曝光处理器
                 exposureHelper = new NativeAdItem(nativeAdData, videoOption, posId, getModel().getPlaceholderText(), codeId, listener);
-                adLoaded = true;
+                loadSucceeded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -78,12 +78,12 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
     public void notifyLoaded() {
         // 向竞价广告发送胜出通知
         if (nativeAdData != null) {
-            nativeAdData.sendWinNotification(winPrice);
+            nativeAdData.sendWinNotification(bidPrice);
         }
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return getRawAdJson();
     }
 

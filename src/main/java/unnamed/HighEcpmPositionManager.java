@@ -404,8 +404,8 @@ public final class HighEcpmPositionManager {
                     dropActivePosition(HighEcpmPositionManager.this, positionType);
                     advance(HighEcpmPositionManager.this);
 
-                    ArrayList<PositionConfigBean.PositionConfigItem> adConfig = item.getAdConfig();
-                    ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = item.getBidConfigs();
+                    List<PositionConfigBean.PositionConfigItem> adConfig = item.getAdConfig();
+                    List<PositionConfigBean.PositionConfigItem> bidConfigs = item.getBidConfigs();
                     boolean shouldReportError = (adConfig != null && !adConfig.isEmpty()) || (bidConfigs != null && !bidConfigs.isEmpty());
 
                     if (shouldReportError) {
@@ -490,7 +490,7 @@ public final class HighEcpmPositionManager {
         requestStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean config = AdPositionStore.loadHighEcpmConfig();
         if (isConfigExpired(config)) {
-            ConfigManager.getInstance(SdkBootstrap2.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+            ConfigManager.getInstance(SdkBootstrap2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean result) {
                     long currentTimeMillis1 = System.currentTimeMillis();
@@ -507,7 +507,7 @@ public final class HighEcpmPositionManager {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     // 更新请求缓存时间
                     setCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
@@ -561,7 +561,7 @@ public final class HighEcpmPositionManager {
         // 加载本地缓存配置
         final HighEcpmPositionConfigBean config = AdPositionStore.loadHighEcpmConfig();
         // 加载远程配置
-        ConfigManager.getInstance(SdkBootstrap2.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+        ConfigManager.getInstance(SdkBootstrap2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean result) {
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -582,7 +582,7 @@ public final class HighEcpmPositionManager {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 // 更新请求缓存时间
                 setCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());

@@ -279,7 +279,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SdkBootstrap2.postEvent(
+        EventTracker2.getInstance().trackEvent(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}

@@ -17,8 +17,8 @@ public class InteractionAdLoader extends KsNativeAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity ac) {
-        dispatchActivityShown(ac);
+    public void showAd(Activity ac) {
+        super.showAd(ac);
 
     }
 

@@ -290,6 +290,35 @@ public class ItemRecord extends ConnectionInfo {
         return info;
     }
 
+    /** 请求的广告位 id、所属加载管理器的广告位 id 与其状态位（上报用）。 */
+    private String adPosId;
+    private String positionId;
+    private String stateBits;
+
+    public String getAdPosId() {
+        return adPosId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosId = adPosId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getStateBits() {
+        return stateBits;
+    }
+
+    public void setStateBits(String stateBits) {
+        this.stateBits = stateBits;
+    }
+
     public void setPlaceholderId(String placeholderId) {
         long i = System.currentTimeMillis();
         this.placeholderId = placeholderId;
@@ -1023,7 +1052,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getPath2() {
         long start=System.currentTimeMillis();
-        String path2 = path2;
+        String path2 = this.path2;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234961L) {
@@ -1034,7 +1063,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getCode() {
         long start=System.currentTimeMillis();
-        String code = code;
+        String code = this.code;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234961L) {
@@ -1055,7 +1084,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getSummary() {
         long start=System.currentTimeMillis();
-        String summary = summary;
+        String summary = this.summary;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234960L) {
@@ -1066,7 +1095,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getToken4() {
         long start=System.currentTimeMillis();
-        String token4 = token4;
+        String token4 = this.token4;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234960L) {
@@ -1087,7 +1116,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getLabel3() {
         long start=System.currentTimeMillis();
-        String label3 = label3;
+        String label3 = this.label3;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234960L) {
@@ -1230,7 +1259,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public int getWidth() {
         long start=System.currentTimeMillis();
-        int width = width;
+        int width = this.width;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234961L) {
@@ -1241,7 +1270,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public long getDuration() {
         long start=System.currentTimeMillis();
-        long duration = duration;
+        long duration = this.duration;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234960L) {
@@ -1335,7 +1364,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public long getTimestamp2() {
         long start=System.currentTimeMillis();
-        long timestamp2 = timestamp2;
+        long timestamp2 = this.timestamp2;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234961L) {
@@ -1356,7 +1385,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public boolean isReady() {
         long start=System.currentTimeMillis();
-        boolean ready = ready;
+        boolean ready = this.ready;
         long end=System.currentTimeMillis();
         long used=end-start;
         if (used>1703229234960L) {
@@ -1803,7 +1832,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public int getRank() {
         long currentTimeMillis = System.currentTimeMillis();
-        int rank = rank;
+        int rank = this.rank;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1703229234961L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2154,7 +2183,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public String getToken2() {
         long currentTimeMillis = System.currentTimeMillis();
-        String token2 = token2;
+        String token2 = this.token2;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1703229234961L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2243,7 +2272,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public int getRetryCount2() {
         long start = System.currentTimeMillis();
-        int retryCount2 = retryCount2;
+        int retryCount2 = this.retryCount2;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1703229234960L) {
             System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));

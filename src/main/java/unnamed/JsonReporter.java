@@ -38,8 +38,8 @@ public class JsonReporter extends BaseNetworkPresenter {
         }
         LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
-        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
-        jsonRequest.send();
+        JsonApiRequest jsonRequest = createRequestHelper().url(jsonUrl).body(requestJson).setRetryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build();
+        jsonRequest.execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1703229235102L) {
@@ -76,8 +76,8 @@ public class JsonReporter extends BaseNetworkPresenter {
             }
         }
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
-        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
-        jsonRequest.send();
+        JsonApiRequest jsonRequest = createRequestHelper().url(jsonUrl).body(requestJson).setRetryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build();
+        jsonRequest.execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1703229235102L) {
@@ -97,8 +97,8 @@ public class JsonReporter extends BaseNetworkPresenter {
         }
         LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
-        JsonObjectRequest jsonRequest = createRequestHelper().url(jsonUrl).requestData(requestJson).retryPolicy(retryPolicy).success(listener).fail(errorListener).method(1).build();
-        jsonRequest.send();
+        JsonApiRequest jsonRequest = createRequestHelper().url(jsonUrl).body(requestJson).setRetryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build();
+        jsonRequest.execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1703229235102L) {

@@ -38,8 +38,8 @@ public class JsonRequestSender extends BaseNetworkPresenter {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             mainJsonRequestSender
                     .createRequestHelper()
-                    .signWithSecondKey(secret)
-                    .setBody(data)
+                    .url(secret)
+                    .body(data)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(1)

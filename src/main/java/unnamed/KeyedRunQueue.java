@@ -49,7 +49,7 @@ public class KeyedRunQueue {
     }
 
     public void acquire(String key) {
-        ThreadDispatcher.post(() -> acquireKey(key), false);
+        ThreadUtil.postToMain(() -> acquireKey(key), false);
     }
 
     public void setEnabled(boolean enabled) {
@@ -70,7 +70,7 @@ public class KeyedRunQueue {
     }
 
     public void release(String key) {
-        ThreadDispatcher.post(() -> releaseKey(key), false);
+        ThreadUtil.postToMain(() -> releaseKey(key), false);
     }
 
     public void addListener(ValueListener<Boolean> valueListener) {
@@ -80,7 +80,7 @@ public class KeyedRunQueue {
     }
 
     public void execute(String key, Runnable action) {
-        ThreadDispatcher.post(() -> runOrDefer(key, action), false);
+        ThreadUtil.postToMain(() -> runOrDefer(key, action), false);
     }
 
     private KeyedRunQueue() {

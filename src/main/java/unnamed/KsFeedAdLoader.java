@@ -160,7 +160,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -173,7 +173,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (viewState != null && viewState.getContainer() != null) {
@@ -188,7 +188,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
@@ -249,7 +249,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void notifyLoadFailed(KsFeedAdLoader loader, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailure(msg);
+        loader.adListener.onAdFailed(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void notifyLoadError(KsFeedAdLoader loader, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailure(msg);
+        loader.adListener.onAdFailed(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void finishLoading(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadEnd();
+        loader.adListener.onAdLoaded();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void completeLoading(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadEnd();
+        loader.adListener.onAdLoaded();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

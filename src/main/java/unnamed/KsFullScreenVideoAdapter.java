@@ -39,7 +39,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
      * @return 快手广告信息对象
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decrypt(new byte[]{},new byte[]{}));
         field.setAccessible(true);
         return (AdInfo) field.get(fullScreenVideoAd);
@@ -57,7 +57,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
                 public void onPageDismiss() {
                     LogUtil.logInfo(getCloseTag(KsFullScreenVideoAdapter.this), StringDecoder.decrypt(new byte[]{},new byte[]{}));
                     if (getCloseCallback(KsFullScreenVideoAdapter.this) != null) {
-                        getCloseHandler(KsFullScreenVideoAdapter.this).onRewardFinish();
+                        getCloseHandler(KsFullScreenVideoAdapter.this).onAdComplete();
                         getCloseListener(KsFullScreenVideoAdapter.this).onAdClosed();
                     }
                 }
@@ -71,7 +71,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
                 public void onVideoPlayEnd() {
                     LogUtil.logInfo(getAdTag(KsFullScreenVideoAdapter.this), StringDecoder.decrypt(new byte[]{},new byte[]{}));
                     if (getPlayEndListener(KsFullScreenVideoAdapter.this) != null) {
-                        getPlayEndHandler(KsFullScreenVideoAdapter.this).onVideoFinish();
+                        getPlayEndHandler(KsFullScreenVideoAdapter.this).onVideoComplete();
                     }
 
                 }
@@ -103,7 +103,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
             KsVideoPlayConfig.Builder playConfigBuilder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig configItem = playConfigBuilder.showLandscape(false).build();
             // 0 保持默认声音设置，1 静音，其他值开启声音
-            int videoSoundMode = this.videoSoundMode;
+            int videoSoundMode = this.soundMode;
             if (videoSoundMode != 0) {
                 configItem.setVideoSoundEnable(!(videoSoundMode == 1));
             }
@@ -116,7 +116,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
      * @return true - 支持竞价，false - 不支持竞价
      */
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         return true;
     }
 
@@ -167,7 +167,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getErrorTag(KsFullScreenVideoAdapter adapter) {
         // 加载错误日志标签
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static AdListener getLoadCallback(KsFullScreenVideoAdapter adapter) {
@@ -177,12 +177,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getClickTag(KsFullScreenVideoAdapter adapter) {
         // 广告点击日志标签。
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static String getCloseTag(KsFullScreenVideoAdapter adapter) {
         // 广告关闭日志标签。
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static AdListener getCloseListener(KsFullScreenVideoAdapter adapter) {
@@ -202,7 +202,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getPlayErrorTag(KsFullScreenVideoAdapter adapter) {
         // 广告的播放错误日志标签
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static AdListener getAdClickListener(KsFullScreenVideoAdapter adapter) {
@@ -212,16 +212,16 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getLoadTag(KsFullScreenVideoAdapter adapter) {
         // 广告加载日志标签
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static void releaseAd(KsFullScreenVideoAdapter adapter) {
-        adapter.clearAd();
+        adapter.destroy();
     }
 
     public static String getAdTag(KsFullScreenVideoAdapter adapter) {
         // 广告日志标签。
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static AdListener getPlayEndListener(KsFullScreenVideoAdapter adapter) {
@@ -236,7 +236,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getSkipTag(KsFullScreenVideoAdapter adapter) {
         // 广告跳过日志标签。
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static AdListener getPlayStartHandler(KsFullScreenVideoAdapter adapter) {
@@ -251,12 +251,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static String getPlayStartTag(KsFullScreenVideoAdapter adapter) {
         // 广告播放开始日志标签。
-        return adapter.tag;
+        return adapter.logTag;
     }
 
     public static void reportLoadFailure(KsFullScreenVideoAdapter adapter, String errorMessage) {
         // 上报广告加载失败。
-        adapter.onLoadFailed(errorMessage);
+        adapter.adListener.onAdFailed(errorMessage);
     }
 
     public static AdListener getLoadCallbackHolder(KsFullScreenVideoAdapter adapter) {
@@ -276,7 +276,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static void destroyAd(KsFullScreenVideoAdapter adapter) {
         // 销毁广告。
-        adapter.clearAd();
+        adapter.destroy();
     }
 
     public static AdListener getCloseCallback(KsFullScreenVideoAdapter adapter) {
@@ -286,12 +286,12 @@ public class KsFullScreenVideoAdapter extends KuaishouBiddingAdapter {
 
     public static void reportError(KsFullScreenVideoAdapter adapter, String errorMessage) {
         // 上报广告加载失败。
-        adapter.onLoadFailed(errorMessage);
+        adapter.adListener.onAdFailed(errorMessage);
     }
 
     public static void reportEcpm(KsFullScreenVideoAdapter adapter, Double ecpm) {
         // 上报ecpm
-        adapter.setEcpm(ecpm);
+        adapter.reportEcpm(ecpm);
     }
 
     public static KsFullScreenVideoAd getFullScreenVideoAd(KsFullScreenVideoAdapter adapter) {

@@ -26,15 +26,15 @@ public class KsInterstitialAdapter extends KuaishouBiddingAdapter {
         super(context, adLoaderBase, positionConfigItem, adListener, viewState, s);
     }
 
-    private void loadAd() {
+    private void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logError(KsInterstitialAdapter.this.positionId, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
-                KsInterstitialAdapter.this.notifyRequestFinished();
-                KsInterstitialAdapter.this.notifyLoadError(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                KsInterstitialAdapter.this.prepareLoad();
+                KsInterstitialAdapter.this.adListener.onAdFailed(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235435L) {
                     System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -46,8 +46,8 @@ public class KsInterstitialAdapter extends KuaishouBiddingAdapter {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtil.logInfo(KsInterstitialAdapter.this.positionId, StringCipher.decode(new byte[]{}, new byte[]{}) + list);
                 if (list == null || list.size() == 0) {
-                    KsInterstitialAdapter.this.notifyRequestFinished();
-                    KsInterstitialAdapter.this.notifyLoadError(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    KsInterstitialAdapter.this.prepareLoad();
+                    KsInterstitialAdapter.this.adListener.onAdFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1703229235435L) {
                         System.out.println(l1 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -178,9 +178,9 @@ public class KsInterstitialAdapter extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenReady(() -> loadAd());
+        runWhenReady(() -> requestAd());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235435L) {
             System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class KsInterstitialAdapter extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235435L) {
@@ -209,7 +209,7 @@ public class KsInterstitialAdapter extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = this.interstitialAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

@@ -23,7 +23,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         runWhenReady(() -> requestAd());
         long elapsed = System.currentTimeMillis() - start;
@@ -79,7 +79,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The AdInfo is only reachable through a private field of the SDK's ad object
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        markShown();
+        adListener.onAdShow();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
@@ -114,7 +114,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
 
     public static BaseNativeAd setPendingResult(KsNativeAdLoader ksNativeAdLoader, BaseNativeAd baseNativeAd) {
         long start = System.currentTimeMillis();
-        ksNativeAdLoader.pendingResult = baseNativeAd;
+        ksNativeAdLoader.adWrapper = baseNativeAd;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
 
     public static void cleanup(KsNativeAdLoader ksNativeAdLoader) {
         long start = System.currentTimeMillis();
-        ksNativeAdLoader.clearState();
+        ksNativeAdLoader.destroy();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
 
     public static String getSlotId(KsNativeAdLoader ksNativeAdLoader) {
         long start = System.currentTimeMillis();
-        String slotId = ksNativeAdLoader.slotId;
+        String slotId = ksNativeAdLoader.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAdapter {
 
     public static void release(KsNativeAdLoader ksNativeAdLoader) {
         long start = System.currentTimeMillis();
-        ksNativeAdLoader.clearState();
+        ksNativeAdLoader.destroy();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235431L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

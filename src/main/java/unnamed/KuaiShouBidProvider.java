@@ -82,7 +82,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         KuaiShouS2SBiddingBean.Req.Builder reqBuilder = KuaiShouS2SBiddingBean.Req.newBuilder();
         ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(reqBuilder.setSdkToken(NullableStringWrapper.wrap(server_token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
+                .setDefaultMessage(reqBuilder.setSdkToken(NullableStringWrapper.wrap(server_token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                         .setPosId(Long.parseLong(pos_id)).build()).build())
                 .setSignature(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
                 .setListener(res -> {

@@ -47,7 +47,7 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
 
     public static void reportBidSuccess(KuaishouBiddingAdapter kuaishouBiddingAdapter, String response, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long startTime = System.currentTimeMillis();
-        kuaishouBiddingAdapter.onBidSuccess(response, price, winNoticeUrl, lossNoticeUrl);
+        kuaishouBiddingAdapter.applyBidResult(response, price, winNoticeUrl, lossNoticeUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,16 +92,16 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
 
     private void loadAd(String errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        if (isLoaded) {
+        if (isLoaded()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229235427L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        resetState();
-        onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-        reportExposure();
+        prepare();
+        adListener.onAdFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+        onHigherLoaderReady();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,12 +129,12 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void bindAdInfo() {
+    public void reportAdInfo() {
         long startTime = System.currentTimeMillis();
         done: {
             AdInfo adInfo;
             try {
-                adInfo = (AdInfo) getBidInfo();
+                adInfo = (AdInfo) createAdObject();
                 if (adInfo == null) {
                     break done;
                 }
@@ -170,9 +170,9 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void prepareBidding() {
         long startTime = System.currentTimeMillis();
-        if (hasBidPermission()) {
+        if (isServerBidding()) {
             String requestBidToken = requestBidToken();
             if (TextUtils.isEmpty(requestBidToken)) {
                 loadAdAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
                 }
                 return;
             }
-            KuaiShouBidProvider.getInstance().requestBid(requestBidToken, sceneId, slotId, new BidCallback() {
+            KuaiShouBidProvider.getInstance().requestBid(requestBidToken, positionId, positionId, new BidCallback() {
                 // Rewrites the first bid's win notice with its ecpm and hands the serialized response on
                 public void handleBidResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
                 }
             });
         } else {
-            onBiddingUnavailable();
+            loadAd();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
@@ -258,11 +258,11 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void reportExposure() {
+    public void onHigherLoaderReady() {
         long startTime = System.currentTimeMillis();
-        if (exposureUrl != null) {
-            AdLoader adLoader = this.adLoader;
-            String adType = adLoader != null ? adLoader.getAdPositionConfig().getAdType() : "";
+        if (lossNoticeUrl != null) {
+            AdLoader adLoader = this.pendingLoader;
+            String adType = adLoader != null ? adLoader.getSourceName() : "";
             int typeFlag = adType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
             String typeValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (typeFlag == 2) {
@@ -289,14 +289,14 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
                     typeValue = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
-            String replace = exposureUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceLevel))
+            String replace = lossNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lastPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(typeFlag))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), typeValue);
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + exposureUrl);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((VolleyAdRequest) VolleyAdRequest.createBuilder(ContextHolder.getApplication()).setUrl(replace).setSuccessListener(response -> logEvent(response))
+            ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logEvent(response))
                     .setErrorListener(error -> logRequestFailure(error)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -306,16 +306,16 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void reportClick() {
+    public void onLowerLoaderReady() {
         long startTime = System.currentTimeMillis();
-        if (clickUrl != null) {
+        if (winNoticeUrl != null) {
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getTimestamp());
-            String replace = clickUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getTimestamp()))
-                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(clickCount));
+            String replace = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getTimestamp()))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(useCount));
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((VolleyAdRequest) VolleyAdRequest.createBuilder(ContextHolder.getApplication()).setUrl(replace).setSuccessListener(response -> logResponse(response))
+            ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logResponse(response))
                     .setErrorListener(error -> logRequestError(error)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -326,10 +326,10 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
 
     public KsScene.Builder buildSceneBuilder() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(sceneId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> extraData = new HashMap<>();
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getChannel());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appId);
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap2.getChannelOrDefault());
         builder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -342,9 +342,9 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
-        boolean hasBidPermission = hasBidPermission();
+        boolean hasBidPermission = isServerBidding();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,8 +379,8 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
     public void runWhenReady(Runnable runnable) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            resetState();
-            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            prepare();
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }

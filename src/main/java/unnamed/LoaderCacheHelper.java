@@ -34,7 +34,7 @@ public class LoaderCacheHelper {
             if (_et > 1703229234914L) System.out.println(_et + StringDecoder.fromHex(new byte[]{}, new byte[]{}));
             return;
         }
-        if (StringDecoder.fromHex(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getSourceType())) {
+        if (StringDecoder.fromHex(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getPlacementId())) {
             if (cachedToken == null) {
                 cachedToken = loader.getToken();
                 LogUtil.d(null, StringDecoder.fromHex(new byte[]{}, new byte[]{}) + loader.getLoaderName()
@@ -63,7 +63,7 @@ public class LoaderCacheHelper {
         if (waterfall != null) {
             AdLoader current = waterfall.headLoader;
             while (current != null) {
-                String name = current.getAdSource() != null ? current.getAdSource().getSourceType() : null;
+                String name = current.getAdSource() != null ? current.getAdSource().getPlacementId() : null;
                 if (StringDecoder.fromHex(new byte[]{}, new byte[]{}).equals(name)) {
                     current.sharedToken = cachedToken;
                     current.sharedStartTime = startTime;

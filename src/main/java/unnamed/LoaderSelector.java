@@ -31,7 +31,7 @@ public class LoaderSelector {
             return -1;
         }
         boolean isLoading = loader.isLoading();
-        boolean isFailed = loader.isFailed();
+        boolean isFailed = loader.hasFailed();
         boolean isExpired = loader.isExpired();
         boolean isReady = loader.isReady();
         boolean isIdle = isReady && !isLoading && !isFailed && !isExpired;
@@ -115,7 +115,7 @@ public class LoaderSelector {
         double currentEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0;
         PositionConfigBean p = AdPositionStore.getPositionConfig(positionId);
         String sortKey = loadManager.getEffectiveKey();
-        String requestId = loadManager.getRetryCount();
+        String requestId = loadManager.getSequenceText();
         String loadId = loadManager.getLoadCountText();
         String strategyKey = loadManager.getSequenceText();
 
@@ -123,7 +123,7 @@ public class LoaderSelector {
         String TAG = loadManager.getCacheKey();
         if (HighEcpmPositionManager.getInstance().checkAdPosition(positionId, p)) {
             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            rankerLoader = AdLoaderPools.defaultRanker().pickBest(requestId, currentLoader, reuseMax, true);
+            rankerLoader = AdLoaderCache2.defaultRanker().replaceLoader(requestId, currentLoader, reuseMax, true);
             if (rankerLoader != null) {
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rankerLoader.getSourceId());
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rankerLoader.getEcpm());
@@ -138,7 +138,7 @@ public class LoaderSelector {
         String policyTag = TAG;
         if (FeatureFlags2.isBidOpen()) {
             LogUtil.debugChunked(policyTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            policyLoader = AdLoaderPools.defaultPolicy().selectForPolicy(loadId, positionId,
+            policyLoader = AdLoaderCache2.defaultPolicy().createLoader(loadId, positionId,
                     loadManager.getCachedKey(), currentLoader, reuseMax, true);
             if (policyLoader != null) {
                 LogUtil.debugChunked(policyTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + policyLoader.getSourceId());
@@ -153,7 +153,7 @@ public class LoaderSelector {
         AdLoader cacheLoader = null;
         if (p != null && p.isEnableCache()) {
             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdLoaderPools.defaultSelector().selectBest(sortKey, currentLoader, reuseMax, true);
+            cacheLoader = AdLoaderCache2.defaultSelector().createLoader(sortKey, currentLoader, reuseMax, true);
             if (cacheLoader != null) {
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceId());
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
@@ -167,7 +167,7 @@ public class LoaderSelector {
         AdLoader poolLoader = null;
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, p)) {
             LogUtil.debugChunked(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            poolLoader = AdLoaderPools.defaultStrategy().applyStrategy(strategyKey, currentLoader, reuseMax);
+            poolLoader = AdLoaderCache2.defaultStrategy().findLoaderOr(strategyKey, currentLoader, reuseMax);
             if (poolLoader != null) {
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getSourceId());
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getEcpm());
@@ -239,7 +239,7 @@ public class LoaderSelector {
         }
 
         if (!reuseMinLog) {
-            adLoader.markSelected();
+            adLoader.markTaken();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234918L) {
@@ -261,7 +261,7 @@ public class LoaderSelector {
         double currentEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0;
         PositionConfigBean p = AdPositionStore.getPositionConfig(positionId);
         String sortKey = loadManager.getEffectiveKey();
-        String requestId = loadManager.getRetryCount();
+        String requestId = loadManager.getSequenceText();
         String loadId = loadManager.getLoadCountText();
         String strategyKey = loadManager.getSequenceText();
 
@@ -271,7 +271,7 @@ public class LoaderSelector {
         String TAG = loadManager.getCacheKey();
         if (HighEcpmPositionManager.getInstance().checkAdPosition(positionId, p)) {
             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            rankerLoaders= AdLoaderPools.defaultRanker().pickBests(requestId, currentLoader, reuseMax);
+            rankerLoaders= AdLoaderCache2.defaultRanker().getAdLoaders(requestId, currentLoader, reuseMax);
 
             if (rankerLoaders != null && rankerLoaders[0] != null) {
                 AdLoader rankerLoader = rankerLoaders[0];
@@ -289,7 +289,7 @@ public class LoaderSelector {
 
         if (FeatureFlags2.isBidOpen()) {
             LogUtil.debugChunked(policyTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            policyLoaders= AdLoaderPools.defaultPolicy().selectForPolicies(
+            policyLoaders= AdLoaderCache2.defaultPolicy().getLoaders(
                     loadId, positionId,loadManager.getCachedKey(), currentLoader, reuseMax);
             if (policyLoaders != null && policyLoaders[0] != null) {
                 AdLoader policyLoader = policyLoaders[0];
@@ -305,7 +305,7 @@ public class LoaderSelector {
         AdLoader[] cacheLoaders = null;
         if (p != null && p.isEnableCache()) {
             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderPools.defaultSelector().selectBests(sortKey, currentLoader, reuseMax);
+            cacheLoaders = AdLoaderCache2.defaultSelector().createLoaderArray(sortKey, currentLoader, reuseMax);
 
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cacheLoader = cacheLoaders[0];
@@ -322,7 +322,7 @@ public class LoaderSelector {
         AdLoader[] poolLoaders = null;
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, p)) {
             LogUtil.debugChunked(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            poolLoaders = AdLoaderPools.defaultStrategy().applyStrategies(strategyKey, currentLoader, reuseMax);
+            poolLoaders = AdLoaderCache2.defaultStrategy().findLoaders(strategyKey, currentLoader, reuseMax);
 
             if (poolLoaders != null && poolLoaders[0] != null) {
                 AdLoader poolLoader = poolLoaders[0];
@@ -419,7 +419,7 @@ public class LoaderSelector {
         }
 
         if (!reuseMinLog) {
-            currentMax.markSelected();
+            currentMax.markTaken();
         }
         result[0] = currentMax;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -454,22 +454,22 @@ public class LoaderSelector {
         boolean isPoolOK = BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfigBean);
 
         if (isCacheOpen) {
-            Set<AdCacheEntry> candidates = AdLoaderPools.defaultSelector().getCachedEntries(key, true);
+            Set<AdCacheEntry> candidates = AdLoaderCache2.defaultSelector().getLoaders(key, true);
             collectCandidates(allAds, candidates);
         }
 
         if (isHighEcpmOK) {
-            Set<AdCacheEntry> candidates = AdLoaderPools.defaultRanker().getCachedEntries(rankerKey, true);
+            Set<AdCacheEntry> candidates = AdLoaderCache2.defaultRanker().getLoaders(rankerKey, true);
             collectCandidates(allAds, candidates);
         }
 
         if (isPoolOK) {
-            Set<AdCacheEntry> candidates = AdLoaderPools.defaultStrategy().getCachedEntries(strategyKey, true);
+            Set<AdCacheEntry> candidates = AdLoaderCache2.defaultStrategy().getLoaders(strategyKey, true);
             collectCandidates(allAds, candidates);
         }
 
         if (isBidOK) {
-            Set<AdCacheEntry> candidates = AdLoaderPools.defaultPolicy().getCachedEntries(policyKey, true);
+            Set<AdCacheEntry> candidates = AdLoaderCache2.defaultPolicy().getLoaders(policyKey, true);
             collectCandidates(allAds, candidates);
         }
 

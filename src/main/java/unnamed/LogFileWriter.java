@@ -41,7 +41,7 @@ public class LogFileWriter {
             @Override
             public Object doInBackground() throws Throwable {
 	            long startTime1 = System.currentTimeMillis();
-	            Context context = ModuleRegistry.get(ApplicationProvider.class).getApplication();
+	            Context context = ApplicationProvider.getInstance().getApplication();
 	            if (context == null) {
 		            long endTime1 = System.currentTimeMillis();
 		            if (endTime1 - startTime1 > 1703229235341L) {

@@ -697,7 +697,7 @@ public class LoginManager {
                         LoginManager manager = LoginManager.this;
                         LoginManager.deliverLoginSuccess(manager, LoginManager.getLoginSessionOf(manager), null);
                     }
-                    AdTracker.reportAdInfo(LoginManager.getLoginSessionOf(LoginManager.this), result);
+                    AdTracker.reportAdInfo(null, result);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703229235016L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -719,7 +719,7 @@ public class LoginManager {
                     LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
 
-                    LoginManager.setLoginSession(LoginManager.this, ConfigJsonParser.parseBaseConfig(response));
+                    LoginManager.setLoginSession(LoginManager.this, ConfigJsonParser.parseConfig(response));
                     LoginManager.getLoginSessionOf(LoginManager.this).statusCode = 200;
                     LoginManager.reportLogin(LoginManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             LoginManager.getLoginSessionOf(LoginManager.this).sessionToken,
@@ -824,7 +824,7 @@ public class LoginManager {
             }
             return;
         }
-        if (!DeviceInfoUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
+        if (!DeviceInfo2.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
             AdPlatformConfig config = new AdPlatformConfig();
             config.statusCode = -1;
             listener.onLoginResult(config);
@@ -960,7 +960,7 @@ public class LoginManager {
     private void notifyCallbacks(AdPlatformConfig config) {
         long start = System.currentTimeMillis();
         pendingLogin = false;
-        if (PrivacyManager.getInstance().isBlocked()
+        if (!PrivacyManager.getInstance().isAllowed()
                 && config.statusCode == 200
                 && !config.isEnabled()) {
             PrivacyManager.getInstance().setAgreed(false, true);
@@ -1150,7 +1150,7 @@ public class LoginManager {
         if (checkedToday) {
             callback.onResult(loginSession);
         } else {
-            if (!DeviceInfoUtils.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
+            if (!DeviceInfo2.isNetworkConnected(SdkBootstrap2.getApplication().getApplicationContext())) {
                 AppConfig5 session = readCachedSession();
                 if (session == null) {
                     session = new AppConfig5();

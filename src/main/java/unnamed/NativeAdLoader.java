@@ -30,20 +30,20 @@ public class NativeAdLoader extends CsjBiddingAd {
         createAdNative2().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                onLoadStarted();
-                notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                prepareLoad();
+                adListener.onAdFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    onLoadStarted();
-                    notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    prepareLoad();
+                    adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 applyExtras(nativeAd.getMediaExtraInfo());
-                tracker = new TtNativeAdWrapper(nativeAd, adListener, NativeAdLoader.this);
+                adWrapper = new TtNativeAdWrapper(nativeAd, adListener, NativeAdLoader.this);
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -53,7 +53,7 @@ public class NativeAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -71,12 +71,12 @@ public class NativeAdLoader extends CsjBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        onShowRequested();
+        showLoadedAd();
     }
 
     public final AdSlot buildAdSlot4() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)

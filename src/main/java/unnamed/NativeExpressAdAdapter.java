@@ -119,7 +119,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
 
     public static void accessNotifyFailure(NativeExpressAdAdapter adapter, String str) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyFailure(str);
+        adapter.setError(str);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -128,7 +128,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
 
     public static void accessLoadFailedOnNoAd(NativeExpressAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.adListener.onAdFailed(adapter.error);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -167,7 +167,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
 
     public static void accessLoadFailedOnEmpty(NativeExpressAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.adListener.onAdFailed(adapter.error);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -176,7 +176,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
 
     public static boolean accessSetLoaded(NativeExpressAdAdapter adapter, boolean z) {
         long startTime = System.currentTimeMillis();
-        adapter.loaded = z;
+        adapter.loadSucceeded = z;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -378,10 +378,10 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(this.extraParam)) {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(screenWidthDp, -2), this.placementId, listener);
+        if (TextUtils.isEmpty(this.bidResponse)) {
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(screenWidthDp, -2), this.positionId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(screenWidthDp, -2), this.placementId, listener, this.extraParam);
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(screenWidthDp, -2), this.positionId, listener, this.bidResponse);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
@@ -395,7 +395,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
     public void notifyLoaded() {
         long startTime = System.currentTimeMillis();
         if (this.nativeAdView != null) {
-            this.nativeAdView.sendWinNotification(this.winPrice);
+            this.nativeAdView.sendWinNotification(this.bidPrice);
         }
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
@@ -404,7 +404,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraInfo4() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject readExtraInfoByReflection = readExtraInfoByReflection();
         long currentTime = System.currentTimeMillis() - startTime;
@@ -467,7 +467,7 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
     public void reportBidResult(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.nativeAdView != null) {
-            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + getLoader().getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + this.positionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
             this.nativeAdView.sendLossNotification(i, 1, str);
         }
         long currentTime = System.currentTimeMillis() - startTime;

@@ -35,15 +35,15 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long start = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    NativeUnifiedAdProvider.this.onLoadFailed();
+                    NativeUnifiedAdProvider.this.adListener.onAdFailed(NativeUnifiedAdProvider.this.error);
                 } else {
                     nativeAdData = list.get(0);
                     applyPrice(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                     handleExtras(nativeAdData.getExtraInfo());
-                    adEventListener = new NativeAdItem(nativeAdData, NativeUnifiedAdProvider.this.adId, NativeUnifiedAdProvider.this.getSource().getPlacementId(), NativeUnifiedAdProvider.this.positionId, NativeUnifiedAdProvider.this.loadListener);
-                    NativeUnifiedAdProvider.this.loaded = true;
-                    if (NativeUnifiedAdProvider.this.loadListener != null) {
-                        NativeUnifiedAdProvider.this.loadListener.onAdLoaded();
+                    adEventListener = new NativeAdItem(nativeAdData, NativeUnifiedAdProvider.this.adId, NativeUnifiedAdProvider.this.getAdSource().getPlacementId(), NativeUnifiedAdProvider.this.positionId, NativeUnifiedAdProvider.this.listener);
+                    NativeUnifiedAdProvider.this.loadSucceeded = true;
+                    if (NativeUnifiedAdProvider.this.listener != null) {
+                        NativeUnifiedAdProvider.this.listener.onAdLoaded();
                     }
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -55,8 +55,8 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
                 long start = System.currentTimeMillis();
                 NativeUnifiedAdProvider.this.requestWithPlaceholders("", 0, 3);
                 LogUtil.logError(NativeUnifiedAdProvider.this.logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
-                NativeUnifiedAdProvider.this.onLoadFailed();
-                NativeUnifiedAdProvider.this.recordLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
+                NativeUnifiedAdProvider.this.adListener.onAdFailed(NativeUnifiedAdProvider.this.error);
+                NativeUnifiedAdProvider.this.setError(adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1703229235206L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
             }
@@ -73,14 +73,14 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
         long start = System.currentTimeMillis();
         IBidding bidding = this.nativeAdData;
         if (bidding != null) {
-            bidding.sendWinNotification(winPrice);
+            bidding.sendWinNotification(bidPrice);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 
     @Override
-    public Object extractAdData() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject objectExtractNativeJson = extractNativeJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -140,9 +140,9 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (nativeAdData != null) {
             nativeAdData.destroy();
         }
@@ -151,7 +151,7 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}

@@ -73,9 +73,9 @@ public class NetworkClient {
         if (json != null) {
             okhttp3.MediaType mediaType = okhttp3.MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isZip) {
-                requestBuilder.post(okhttp3.RequestBody.create(GZEncodeUtils.aEn3(json.toString()), mediaType));
+                requestBuilder.post(okhttp3.RequestBody.create(mediaType, GZEncodeUtils.aEn3(json.toString())));
             } else {
-                requestBuilder.post(okhttp3.RequestBody.create(json.toString(), mediaType));
+                requestBuilder.post(okhttp3.RequestBody.create(mediaType, json.toString()));
             }
         }
         final Request request = requestBuilder.build();

@@ -12,7 +12,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.R;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 /**
  * <p>
@@ -44,8 +44,8 @@ public class NetworkErrorHandler {
         boolean result = false;
 
         if (error != null && error instanceof VolleyError) {
-            if (error instanceof StarbabaServerError) {
-                StarbabaServerError serverError = (StarbabaServerError) error;
+            if (error instanceof CommonServerError) {
+                CommonServerError serverError = (CommonServerError) error;
                 errorStr = serverError.getMessage();
             } else if (error instanceof TimeoutError) {
                 errorStr = context.getString(R.string.network_error_timeout_tips);

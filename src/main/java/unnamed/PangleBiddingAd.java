@@ -11,7 +11,6 @@ public class PangleBiddingAd extends CsjBiddingAd {
         super(context,basePreloader,configItem,requestListener,interactionListener, adId);
     }
 
-    @Override
     public String getTag() {
 	    long startTime = System.currentTimeMillis();
 	    String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(),true, 2);
@@ -23,7 +22,7 @@ public class PangleBiddingAd extends CsjBiddingAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
 	    long startTime = System.currentTimeMillis();
 	    long endTime = System.currentTimeMillis();
 	    if (endTime - startTime > 1703229235556L) {
@@ -35,8 +34,8 @@ public class PangleBiddingAd extends CsjBiddingAd {
     public void loadAd() {
 	    long startTime = System.currentTimeMillis();
 	    String loadStyle = StringDecoder.decode(new byte[]{}, new byte[]{});
-	    startLoad(loadStyle);
-	    finishLoad();
+	    startLoad();
+	    adListener.onAdLoaded();
 	    long endTime = System.currentTimeMillis();
 	    if (endTime - startTime > 1703229235556L) {
 		    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.logInfo(getAdUnitId(PangleFullScreenVideoAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{}));
                         if (getCloseListener(PangleFullScreenVideoAd.this) != null) {
-                            getCloseHandler(PangleFullScreenVideoAd.this).onAdDismissed();
+                            getCloseHandler(PangleFullScreenVideoAd.this).onAdClosed();
                             getCloseCallback(PangleFullScreenVideoAd.this).onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -102,7 +102,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.logInfo(getCodeId(PangleFullScreenVideoAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{}));
                         if (getVideoListener(PangleFullScreenVideoAd.this) != null) {
-                            getVideoCallback(PangleFullScreenVideoAd.this).onVideoFinish();
+                            getVideoCallback(PangleFullScreenVideoAd.this).onVideoComplete();
                         }
                         TrackerFactory.getTracker(getApplication(PangleFullScreenVideoAd.this)).flush();
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
      * @return JSONObject
      */
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get()).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get()).method(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -200,7 +200,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
@@ -229,7 +229,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
      */
     public static void notifyLoadFailure(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        pangleFullScreenVideoAd.onLoadFailed();
+        pangleFullScreenVideoAd.adListener.onAdFailed(pangleFullScreenVideoAd.error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -238,12 +238,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getCodeId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static String getAdType(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -258,12 +258,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getPlacementId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static AdListener getVideoListener(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -281,12 +281,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
      */
     public static String getAdUnitId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static String getAdTitle(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -301,22 +301,22 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getSlotId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static String getRequestId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static AdListener getLoadCallback(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -331,12 +331,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getSceneId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static AdListener getVideoCallback(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -391,7 +391,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static Application getApplication(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = pangleFullScreenVideoAd.application;
+        Application application = (Application) pangleFullScreenVideoAd.context.getApplicationContext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static Application getAppContext(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = pangleFullScreenVideoAd.application;
+        Application application = (Application) pangleFullScreenVideoAd.context.getApplicationContext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -491,12 +491,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdCode(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
     public static String getAdCategory(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -541,12 +541,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getTrackingId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = pangleFullScreenVideoAd.codeId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return codeId;
+        return positionId;
     }
 
 }

@@ -35,21 +35,21 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
         adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
-                resetState();
+                prepare();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                notifyNoAd(error);
+                adListener.onAdFailed(error);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    resetState();
-                    notifyNoAd(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    prepare();
+                    adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 applyExtras(nativeAd.getMediaExtraInfo());
-                adResult = new TtNativeAdWrapper(nativeAd, adListener, PangleNativeAdLoader.this);
+                adWrapper = new TtNativeAdWrapper(nativeAd, adListener, PangleNativeAdLoader.this);
                 LogUtil.logInfo(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -59,7 +59,7 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         // Reads nested SDK fields reflectively and invokes a method on the innermost object
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -77,8 +77,8 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
-        attachActivity(activity);
+    public void showAd(Activity activity) {
+        showLoadedAd();
     }
 
     public final AdSlot buildAdSlot7() {

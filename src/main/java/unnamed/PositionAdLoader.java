@@ -74,11 +74,11 @@ public class PositionAdLoader extends AdLoader2 {
     @Override
     public void onLoaderReady(AdLoader mLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[]{}, new byte[]{}), logToFile);
+        LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[]{}, new byte[]{}), loading);
         if (observable == null) {
             putLoader(adSourceName, mLoader);
         } else {
-            LogBuilder.append(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            logBuffer.append(lIIl.iIiil1(new byte[]{}, new byte[]{}));
             logAndRemove(mLoader, false);
             putLoader(adSourceName, mLoader);
             moveLoaderToHead(mLoader);

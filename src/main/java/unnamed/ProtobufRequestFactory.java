@@ -101,7 +101,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
     }
 
-    public static class ProtobufRequestBuilder<T extends Message> extends BaseRequest.Builder {
+    public static class ProtobufRequestBuilder<T extends Message> extends BaseRequest.Builder<ProtobufRequestFactory<T>, T> {
         private Message defaultMessage;
         private T message;
         private boolean cacheEnabled = false;
@@ -163,7 +163,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         @Override
-        public BaseRequest buildRequest() {
+        public ProtobufRequestFactory<T> build() {
             long t = System.currentTimeMillis();
             ProtobufRequestFactory<T> r = create();
             long t2 = System.currentTimeMillis();
@@ -339,9 +339,9 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long t = System.currentTimeMillis();
-            byte[] responseBytes = (byte[]) response;
+            byte[] responseBytes = response;
             parseResponse(responseBytes);
             long t2 = System.currentTimeMillis();
             if (t2 - t > 1703229235327L) {

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
 
     public RankerImpl() {
-        mLogTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
 
             for (AdCacheEntry entry : skipListSet) {
                 AdLoader el = entry.loader;
-                builder.append(el.getDescription());
+                builder.append(el.describe());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -158,7 +158,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     public void onSetExhausted(int adCode) {
         long in = System.currentTimeMillis();
         if (adCode > 0) {
-            LogUtil.debugChunked(mLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}));
             HighEcpmPositionManager.getInstance().preloadPosition(String.valueOf(adCode), "");
         }
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));

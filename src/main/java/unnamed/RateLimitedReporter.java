@@ -145,7 +145,7 @@ public class RateLimitedReporter implements TaskSource {
 
         if (current >= maxCount) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            DebugLog.getInstance().saveDebugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
+            DebugLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + sb.toString());
             long costTime = System.currentTimeMillis() - t;
             if (costTime > 1703229234871L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class RateLimitedReporter implements TaskSource {
             return 6;
         }
 
-        DebugLog.getInstance().saveDebugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
+        DebugLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + sb.toString());
         long costTime = System.currentTimeMillis() - t;
         if (costTime > 1703229234871L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class RateLimitedReporter implements TaskSource {
         this.windowSeconds = windowDuration;
         this.maxCount = maxCount;
         this.enabled = windowDuration > 0 && maxCount > 0;
-        DebugLog.getInstance().saveDebugLog(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + windowDuration
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount
                         + StringDecoder.decode(new byte[]{}, new byte[]{})

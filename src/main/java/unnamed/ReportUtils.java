@@ -14,7 +14,7 @@ public class ReportUtils {
         try {
             JSONObject propJson = new JSONObject();
             propJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), isPlayIndexCard);
-            ProfileTracker.pushProfile(propJson, false);
+            SensorsAnalytics.pushProfile(propJson, false);
         } catch (JSONException e) {
             // 不处理
         }
@@ -24,7 +24,7 @@ public class ReportUtils {
         try {
             JSONObject propJson = new JSONObject();
             propJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), mediaId);
-            ProfileTracker.pushProfile(propJson, false);
+            SensorsAnalytics.pushProfile(propJson, false);
         } catch (Exception e) {
             // 不处理
         }
@@ -37,7 +37,7 @@ public class ReportUtils {
         try {
             JSONObject propJson = new JSONObject();
             propJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), mediaId);
-            ProfileTracker.pushProfile(propJson, false);
+            SensorsAnalytics.pushProfile(propJson, false);
         } catch (Exception e) {
             // 不处理
         }
@@ -58,7 +58,7 @@ public class ReportUtils {
 
             JSONObject propJson = new JSONObject();
             propJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), networkType);
-            ProfileTracker.pushProfile(propJson, false);
+            SensorsAnalytics.pushProfile(propJson, false);
         } catch (Exception e) {
             // 不处理
         }
@@ -68,7 +68,7 @@ public class ReportUtils {
         try {
             JSONObject propJson = new JSONObject();
             propJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), isNewUser);
-            ProfileTracker.pushProfile(propJson, false);
+            SensorsAnalytics.pushProfile(propJson, false);
         } catch (JSONException e) {
             // 不处理
         }

@@ -92,7 +92,7 @@ public class RevenueTracker implements AdLoadStrategy2 {
                     if (receiveEcpm.compareTo(lastEcpm) != 0) {
                         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onEcpmUpdated(receiveEcpm.toString());
+                            callback.onResult(receiveEcpm.toString());
                         }
                     }
                 } else {
@@ -137,7 +137,7 @@ public class RevenueTracker implements AdLoadStrategy2 {
     }
 
     @Override
-    public void onLoad(AdLoader adLoader, AdProviderCallback callback) {
+    public void load(AdLoader adLoader, AdProviderCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         loadRevenue(adLoader.getPositionId(), adLoader.getEcpm(), callback);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -147,7 +147,7 @@ public class RevenueTracker implements AdLoadStrategy2 {
     }
 
     @Override
-    public void onRequest(AdProviderCallback callback) {
+    public void init(AdProviderCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229234987L) {
@@ -156,7 +156,7 @@ public class RevenueTracker implements AdLoadStrategy2 {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229234987L) {

@@ -506,7 +506,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field declaredField = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -691,7 +691,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {

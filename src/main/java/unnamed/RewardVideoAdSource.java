@@ -84,7 +84,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
      */
     public static void dispatchFailure(RewardVideoAdSource source, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.failWith(errorMessage);
+        source.setError(errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
      */
     public static void runFallback(RewardVideoAdSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.fallbackLoad();
+        source.loadAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -135,11 +135,11 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void handleResponseJson() {
+    public void reportAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject configMap = null;
         try {
-            JSONObject bidJson = (JSONObject) getBidJson();
+            JSONObject bidJson = (JSONObject) createAdObject();
             if (bidJson != null) {
                 configMap = new JSONObject();
                 configMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}),
@@ -166,11 +166,11 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         } finally {
             // 即使解析中途出错，已解析出的字段也会写入
             if (configMap != null) {
-                record.setTitle2(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
-                record.setNotes(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
-                record.setRoute(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
-                record.setReason(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
-                record.setPayload(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
+                getAdInfo().setTitle2(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
+                getAdInfo().setNotes(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
+                getAdInfo().setRoute(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
+                getAdInfo().setReason(configMap.optString(lIIl.iIiil1(new byte[]{}, new byte[]{}), null));
+                getAdInfo().setPayload(configMap.optJSONObject(lIIl.iIiil1(new byte[]{}, new byte[]{})));
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -186,9 +186,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.listener != null) {
             if (this.listener instanceof AdListener2) {
-                ((AdListener2) this.listener).onError(new TypedLabel(errorCode, errorMessage));
+                ((AdListener2) this.listener).onAdError(new TypedLabel(errorCode, errorMessage));
             } else {
-                this.listener.notifyClosed();
+                this.listener.onAdFailed(errorMessage);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -198,13 +198,13 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void prepareBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.sourceType == SourceMode.MODE_BIDDING) {
+        if (this.loadMode == SourceMode.MODE_BIDDING) {
             if (this.sourceMode != SourceMode.MODE_SINGLE) {
                 this.bidResponse = null;
-                this.bidPrice = null;
-                loadFallback();
+                this.bidPrice = 0;
+                loadAd();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235199L) {
                     System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -213,8 +213,8 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
             }
             String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
             if (TextUtils.isEmpty(buyerId)) {
-                failWith(lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                fallbackLoad();
+                setError(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                loadAd();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1703229235199L) {
                     System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -224,9 +224,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
 
             GdtBiddingSource.getInstance().requestBid(
                     getRequestToken(),
-                    this.placementId,
+                    this.positionId,
                     buyerId,
-                    this.posId,
+                    this.positionId,
                     new BidCallback() {
                         private void postFailure(final String code, final String message) {
                             long currentTimeMillis = System.currentTimeMillis();
@@ -343,8 +343,8 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
             );
         } else {
             this.bidResponse = null;
-            this.bidPrice = null;
-            loadFallback();
+            this.bidPrice = 0;
+            loadAd();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
@@ -353,9 +353,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void loadReward() {
+    public void onHigherLoaderReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        requestWithPlaceholders(HashUtils.md5String(DeviceIdentity.getInstance().getId()), this.slotCount, 1);
+        requestWithPlaceholders(HashUtils.hashString(DeviceInfoUtils.getDeviceId(context)), this.lastPrice, 1);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -363,13 +363,13 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void sendLoadRequest() {
+    public void onLowerLoaderReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.urlTemplate != null && this.sourceType == SourceMode.MODE_BIDDING && this.sourceMode == SourceMode.MODE_SINGLE) {
-            this.urlTemplate = this.urlTemplate.replace(COUNT_PLACEHOLDER, this.placeholderCount == 0 ? "" : String.valueOf(this.placeholderCount));
+        if (this.winNoticeUrl != null && this.loadMode == SourceMode.MODE_BIDDING && this.sourceMode == SourceMode.MODE_SINGLE) {
+            this.winNoticeUrl = this.winNoticeUrl.replace(COUNT_PLACEHOLDER, this.bidPrice == 0 ? "" : String.valueOf(this.bidPrice));
             ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication())
-                    .setUrl(this.urlTemplate)
-                    .setSuccessListener(response -> onBidResponse(response))
+                    .setUrl(this.winNoticeUrl)
+                    .setListener(response -> onBidResponse(response))
                     .setErrorListener(error -> onBidError(error))
                     .build()).execute();
         }
@@ -379,7 +379,6 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         }
     }
 
-    @Override
     public boolean isBiddingMode() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = this.sourceMode == SourceMode.MODE_SINGLE;
@@ -403,17 +402,17 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
 
     public void applyPrice(int basePrice, String bidToken) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.sourceType == SourceMode.MODE_BIDDING) {
+        if (this.loadMode == SourceMode.MODE_BIDDING) {
             if (this.sourceMode == SourceMode.MODE_SINGLE) {
-                if (this.bidPrice != null) {
-                    this.setPrice(this.bidPrice);
+                if (this.bidPrice != 0) {
+                    this.reportEcpm(this.bidPrice);
                 }
             } else if (basePrice != -1) {
-                setPrice(basePrice / 100.0);
+                reportEcpm(basePrice / 100.0);
             }
         } else {
             try {
-                setPrice(Double.valueOf(bidToken));
+                reportEcpm(Double.valueOf(bidToken));
             } catch (Exception ignored) {
             }
         }
@@ -453,7 +452,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         }
         video.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(buildExtraInfo(true))
                 .build());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
@@ -473,14 +472,14 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     public abstract void notifyLoaded();
 
     @Override
-    public void onLoaderAttached(AdLoader loaderManager) {
+    public void onBidLost(AdLoader loaderManager) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onLoaderAttached(loaderManager);
-        if (isLoadable() && !isBiddingMode()) {
-            this.reportBidResult(loaderManager.getAdSource().getSourceKey().equals(lIIl.iIiil1(new byte[]{}, new byte[]{}))
+        super.onBidLost(loaderManager);
+        if (canBid() && !isBiddingMode()) {
+            this.reportBidResult(loaderManager.getAdSource().getPlacementKey().equals(lIIl.iIiil1(new byte[]{}, new byte[]{}))
                     ? lIIl.iIiil1(new byte[]{}, new byte[]{})
                     : lIIl.iIiil1(new byte[]{}, new byte[]{}),
-                    this.slotCount);
+                    this.lastPrice);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
@@ -489,10 +488,10 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     }
 
     @Override
-    public void onLoaderStart(AdLoader loaderManager) {
+    public void onBidWon(AdLoader loaderManager) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onLoaderStart(loaderManager);
-        if (isLoadable() && !isBiddingMode()) {
+        super.onBidWon(loaderManager);
+        if (canBid() && !isBiddingMode()) {
             this.notifyLoaded();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -506,17 +505,17 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
      */
     public void requestWithPlaceholders(final String pStr, final int pCount, int pFlag) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.resolvedUrl != null && this.sourceType == SourceMode.MODE_BIDDING && this.sourceMode == SourceMode.MODE_SINGLE) {
-            String tempStr = this.resolvedUrl
+        if (this.lossNoticeUrl != null && this.loadMode == SourceMode.MODE_BIDDING && this.sourceMode == SourceMode.MODE_SINGLE) {
+            String tempStr = this.lossNoticeUrl
                     .replace(COUNT_PLACEHOLDER, pCount == 0 ? "" : String.valueOf(pCount))
                     .replace(STRING_PLACEHOLDER, pStr)
                     .replace(FLAG_PLACEHOLDER, String.valueOf(pFlag));
-            this.resolvedUrl = tempStr;
+            this.lossNoticeUrl = tempStr;
             LogUtil.logInfo(this.logTag + lIIl.iIiil1(new byte[]{}, new byte[]{}),
-                    lIIl.iIiil1(new byte[]{}, new byte[]{}) + this.resolvedUrl);
+                    lIIl.iIiil1(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
             ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication())
-                    .setUrl(this.resolvedUrl)
-                    .setSuccessListener(response -> onAdResponse(response))
+                    .setUrl(this.lossNoticeUrl)
+                    .setListener(response -> onAdResponse(response))
                     .setErrorListener(error -> onFetchError(error))
                     .build()).execute();
         }
@@ -534,7 +533,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         if (pMap != null) {
             Object val = pMap.get(lIIl.iIiil1(new byte[]{}, new byte[]{}));
             if (val instanceof String) {
-                record.setVersion((String) val);
+                getAdInfo().setVersion((String) val);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -548,7 +547,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
      */
     public String getRequestToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String token = ((GdtSdkInitializer) getSource()).getInitializedAppId();
+        String token = ((GdtSdkInitializer) getAdSource()).getInitializedAppId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -566,7 +565,6 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         return true;
     }
 
-    @Override
     public TextViewProvider wrapCallback(final TextViewProvider pCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         TextViewDelegate delegate = new TextViewDelegate(pCallback);
@@ -577,10 +575,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
         return delegate;
     }
 
-    @Override
-    public AdCallback wrapListener(final AdCallback pListener) {
+    public AdConfig wrapListener(final AdConfig pListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallbackWrapper wrapper = new AdCallbackWrapper(pListener);
+        NativeAdViewWrapper wrapper = new NativeAdViewWrapper(pListener);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235199L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -617,7 +614,6 @@ public abstract class RewardVideoAdSource extends AbstractBiddingAdLoader {
     /**
      * 检查是否有当前 Activity
      */
-    @Override
     public boolean hasActivity() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = this.getActivity() != null;

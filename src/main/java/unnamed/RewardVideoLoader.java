@@ -15,7 +15,7 @@ public class RewardVideoLoader extends AdLoaderBase {
     private RewardVideoAd rewardVideoAd;
 
     public RewardVideoLoader(Context context,
-                             LoaderHost loaderHost,
+                             AdLoaderBase2 loaderHost,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
                              AdListener adListener,
                              ViewState viewState,
@@ -37,7 +37,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 }
                 if (rewardVideoAd != null) {
                     LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                            + getAdLoaderBase().getPlacementId()
+                            + getAdRequest().getPlacementId()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + appId
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
@@ -78,8 +78,8 @@ public class RewardVideoLoader extends AdLoaderBase {
             public void onAdFailed(String error) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
-                failWith(error);
-                cleanupAd();
+                adListener.onAdFailed(error);
+                destroy();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229235469L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClose();
+                    adListener.onAdComplete();
                     adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -124,9 +124,9 @@ public class RewardVideoLoader extends AdLoaderBase {
                 if (adListener != null) {
                     if (rewardVerify) {
                         LogUtil.logInfo(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        adListener.onReward();
+                        adListener.onAdRewarded(null);
                     } else {
-                        ((AdFailListener) adListener).onFail(new TypedLabel(-500,
+                        ((AdListener2) adListener).onAdError(new TypedLabel(-500,
                                 StringCipher.decrypt(new byte[]{}, new byte[]{})));
                     }
                 }
@@ -140,8 +140,8 @@ public class RewardVideoLoader extends AdLoaderBase {
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                failWith(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                cleanupAd();
+                adListener.onAdFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                destroy();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229235469L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoPlayCompleted();
+                    adListener.onVideoComplete();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229235469L) {
@@ -171,7 +171,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(SdkEnvironment.getAppConfig().getAdTimestamp());
+        rewardVideoAd.setAppSid(SdkBootstrap2.getAppConfig().getAdTimestamp());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -211,7 +211,7 @@ public class RewardVideoLoader extends AdLoaderBase {
             String levelExpand = getEcpmLevel();
             HashMap errors = buildEcpmParams(adLoader);
             LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                    + getAdLoaderBase().getPlacementId()
+                    + getAdRequest().getPlacementId()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + appId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + levelExpand
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errors.toString());

@@ -36,7 +36,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeId = System.currentTimeMillis();
         rewardVideoAd.show();
         long currentTimeId2 = System.currentTimeMillis();
@@ -48,13 +48,13 @@ public class RewardVideoLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader winBridge) {
+    public void onBiddingFail(AdLoader winBridge) {
         long currentTimeId = System.currentTimeMillis();
-        super.onBiddingFailed(winBridge);
+        super.onBiddingFail(winBridge);
         if (rewardVideoAd != null) {
             String winEcpm = getEcpmLevel();
             HashMap winInfo = buildEcpmParams(winBridge);
-            AdLog.logChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + appId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winEcpm
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winInfo.toString());
@@ -88,10 +88,10 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdShow() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getShowLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getShowLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (getShowListenerCheck(RewardVideoLoader2.this) != null) getShowListener(RewardVideoLoader2.this).onAdShowed();
                 if (getRewardAd(RewardVideoLoader2.this) != null) {
-                    AdLog.logChunked(getShowInfoLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    LogUtil.debugChunked(getShowInfoLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{})
                             + RewardVideoLoader2.this.getSource().getSourceType()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotSid(RewardVideoLoader2.this)
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRewardAd(RewardVideoLoader2.this).getECPMLevel());
@@ -108,7 +108,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdClick() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getClickLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getClickLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (getClickCallbackNullable(RewardVideoLoader2.this) != null) getClickCallback(RewardVideoLoader2.this).onAdClicked();
                 long currentTimeId2 = System.currentTimeMillis();
                 long expectedTime = 1703229235467L;
@@ -121,7 +121,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdClose(float v) {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getCloseLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getCloseLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (getCloseListenerCheck(RewardVideoLoader2.this) != null) getCloseListener(RewardVideoLoader2.this).onAdClosed();
                 long currentTimeId2 = System.currentTimeMillis();
                 long expectedTime = 1703229235467L;
@@ -134,7 +134,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdFailed(String s) {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logError(getFailLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + s);
+                LogUtil.logError(getFailLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + s);
                 setErrorMessage(RewardVideoLoader2.this, s);
                 reloadAd(RewardVideoLoader2.this);
                 long currentTimeId2 = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getDownloadSuccessLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getDownloadSuccessLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (RewardVideoLoader2.this.isLoaded()) {
                     double price = RewardVideoLoader2.this.parseEcpm(getRewardAd(RewardVideoLoader2.this).getECPMLevel());
                     setEcpmPrice(RewardVideoLoader2.this, price);
@@ -176,7 +176,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdLoaded() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getLoadedLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getLoadedLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long currentTimeId2 = System.currentTimeMillis();
                 long expectedTime = 1703229235467L;
                 long actualTime = currentTimeId2 - currentTimeId;
@@ -188,8 +188,8 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void playCompletion() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getPlayEndLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (getPlayEndListenerCheck(RewardVideoLoader2.this) != null) getPlayEndListener(RewardVideoLoader2.this).onVideoFinish();
+                LogUtil.logInfo(getPlayEndLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (getPlayEndListenerCheck(RewardVideoLoader2.this) != null) getPlayEndListener(RewardVideoLoader2.this).onVideoComplete();
                 long currentTimeId2 = System.currentTimeMillis();
                 long expectedTime = 1703229235467L;
                 long actualTime = currentTimeId2 - currentTimeId;
@@ -201,7 +201,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onAdSkip(float v) {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logInfo(getSkipLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getSkipLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (getSkipListenerCheck(RewardVideoLoader2.this) != null) getSkipListener(RewardVideoLoader2.this).onSkippedVideo();
                 long currentTimeId2 = System.currentTimeMillis();
                 long expectedTime = 1703229235467L;
@@ -214,7 +214,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeId = System.currentTimeMillis();
-                AdLog.logError(getDownloadFailLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.logError(getDownloadFailLogTag(RewardVideoLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 setDownloadErrorMessage(RewardVideoLoader2.this, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 reloadAdOnFailure(RewardVideoLoader2.this);
                 long currentTimeId2 = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
 
     public static void setErrorMessage(RewardVideoLoader2 the, String error) {
         long currentTimeId = System.currentTimeMillis();
-        the.setLoadFailMessage(error);
+        the.setError(error);
         long currentTimeId2 = System.currentTimeMillis();
         long expectedTime = 1703229235462L;
         long actualTime = currentTimeId2 - currentTimeId;
@@ -278,7 +278,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
 
     public static void setEcpmPrice(RewardVideoLoader2 the, Double price) {
         long currentTimeId = System.currentTimeMillis();
-        the.setEcpm(price);
+        the.reportEcpm(price);
         long currentTimeId2 = System.currentTimeMillis();
         long expectedTime = 1703229235462L;
         long actualTime = currentTimeId2 - currentTimeId;
@@ -289,7 +289,7 @@ public class RewardVideoLoader2 extends AdLoaderBase {
 
     public static void setDownloadErrorMessage(RewardVideoLoader2 the, String error) {
         long currentTimeId = System.currentTimeMillis();
-        the.setLoadFailMessage(error);
+        the.setError(error);
         long currentTimeId2 = System.currentTimeMillis();
         long expectedTime = 1703229235462L;
         long actualTime = currentTimeId2 - currentTimeId;

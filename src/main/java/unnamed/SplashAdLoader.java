@@ -55,7 +55,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
 
     public static void notifyLoadFailure(SplashAdLoader splashAdLoader, String s) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.onLoadFailed(s);
+        splashAdLoader.adListener.onAdFailed(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
 
     public static void notifyLoadFailureWithMessage(SplashAdLoader splashAdLoader, String s) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.onLoadFailed(s);
+        splashAdLoader.adListener.onAdFailed(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
 
     public static void releaseAd(SplashAdLoader splashAdLoader) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.cleanUp();
+        splashAdLoader.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
 
     public static void destroyAd(SplashAdLoader splashAdLoader) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.cleanUp();
+        splashAdLoader.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235434L) {
@@ -358,7 +358,7 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         AdInfo info = null;
         long startTime = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK's ad object
@@ -378,10 +378,10 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashScreenAd != null && this.containerHolder != null && this.containerHolder.getContainer() != null) {
-            showAdView(activity, this.containerHolder.getContainer());
+        if (splashScreenAd != null && this.viewState != null && this.viewState.getContainer() != null) {
+            showAdView(activity, this.viewState.getContainer());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

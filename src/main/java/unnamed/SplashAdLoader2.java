@@ -22,7 +22,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder parameters = buildRequestParameters()
                 .setHeight(context.getResources().getConfiguration().screenHeightDp)
@@ -71,8 +71,8 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     public void onAdFailed(String s) {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        notifyLoadFailed(s);
-                        handleClose();
+                        adListener.onAdFailed(s);
+                        destroy();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703229235467L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (isLoaded()) {
                             double ecpmValue = parseEcpm(splashAd.getECPMLevel());
-                            updateEcpm(ecpmValue);
+                            reportEcpm(ecpmValue);
                         }
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -159,18 +159,18 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (AdContainerHolder.getContainer() == null) {
+        if (viewState.getContainer() == null) {
             LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229235457L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        splashAd.show(AdContainerHolder.getContainer());
+        splashAd.show(viewState.getContainer());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,9 +178,9 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader otherAdLoader) {
+    public void onBiddingFail(AdLoader otherAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(otherAdLoader);
+        super.onBiddingFail(otherAdLoader);
         if (splashAd != null) {
             String ecpmLevel = getEcpmLevel();
             HashMap gdtNotifyFailParams = buildEcpmParams(otherAdLoader);

@@ -37,7 +37,7 @@ object StatReporter {
     fun reportStatus(status: Int, autoStart: Boolean) {
         val event = status.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if ((autoStart)) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())) + ""
         val attr = buildEvent(event, 4)
-        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
     }
 
     /**
@@ -47,7 +47,7 @@ object StatReporter {
     fun reportScreen(screenType: String) {
         if (exitReported.compareAndSet(false, true)) {
             val attr: JSONObject = buildEvent(screenType, 3)
-            AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
         }
     }
 
@@ -57,7 +57,7 @@ object StatReporter {
      */
     fun reportFlags(errorCode: Int, status: Boolean, uti: Boolean, reqAlive: Boolean) {
         val attr = buildEvent(errorCode.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + status + "_" + uti + "_" + reqAlive, 6)
-        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
     }
 
     /**
@@ -67,7 +67,7 @@ object StatReporter {
     fun reportError(taskType: String) {
         if (resumeReported.compareAndSet(false, true)) {
             val attr = buildEvent(taskType, 2)
-            AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
         }
     }
 
@@ -77,7 +77,7 @@ object StatReporter {
     fun reportLaunch() {
         if (startReported.compareAndSet(false, true)) {
             val attr = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
         }
     }
 
@@ -86,6 +86,6 @@ object StatReporter {
      */
     fun reportProgress(progress: Int) {
         val attr = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + progress, 5)
-        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), attr)
     }
 }

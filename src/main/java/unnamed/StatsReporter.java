@@ -67,12 +67,12 @@ public class StatsReporter extends BaseNetworkPresenter {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
         }
 
-        ((JsonApi) JsonApi.builder(context)
-                .setSignature(signature)
-                .setBody(body)
-                .setSuccessListener(successListener)
+        ((JsonApi) JsonApi.createBuilder(context)
+                .setUrl(signature)
+                .setParams(body)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .method(1)
                 .build())
                 .execute();
 
@@ -114,10 +114,10 @@ public class StatsReporter extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + action);
-            ((JsonApi) JsonApi.builder(context)
-                    .setSignature(signature)
-                    .setBody(body)
-                    .setMethod(1)
+            ((JsonApi) JsonApi.createBuilder(context)
+                    .setUrl(signature)
+                    .setParams(body)
+                    .method(1)
                     .build())
                     .execute();
             JSONObject payload = new JSONObject();
@@ -165,7 +165,7 @@ public class StatsReporter extends BaseNetworkPresenter {
 
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isDevelopmentSettingsEnabled(context));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAdbEnabled(context));
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnInterfaceUp());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasMatchingNetworkInterface());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isSimCardReady());
 
             String selectedName = ConfigLoader.getInstance().getSelectedName();

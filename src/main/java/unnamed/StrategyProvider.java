@@ -2,7 +2,7 @@ package unnamed;
 
 public class StrategyProvider {
 
-    public AdFilter createDefaultStrategy() {
+    public JsonFilter createDefaultStrategy() {
         long t6 = System.currentTimeMillis();
         {
             ChainedAdFilter chainedAdFilter = new ChainedAdFilter(null);

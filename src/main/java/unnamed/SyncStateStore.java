@@ -92,7 +92,7 @@ public final class SyncStateStore {
                 throw wrapped;
             }
 
-            EventTracker2.isSyncingInstance().trackWithCallbacks(params, (response) -> {
+            EventTracker2.getInstance().trackWithCallbacks(params, (response) -> {
                 long currentTime1 = System.currentTimeMillis();
                 getInstance().setSyncing(true);
                 long openTime1 = System.currentTimeMillis() - currentTime1;

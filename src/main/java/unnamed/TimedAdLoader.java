@@ -11,16 +11,16 @@ public class TimedAdLoader extends AbstractAdChain {
         String prefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String adConfig;
-        if (AdConfig10.isIntervalMode()) {
+        if (AdConfig10.isPresetTagMode()) {
             adConfig = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig10.isRetryMode()) {
+        } else if (AdConfig10.isInclusivePriceMode()) {
             adConfig = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig10.isCombinedMode()) {
+        } else if (AdConfig10.isAlternateTagMode()) {
             adConfig = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdConfig10.isSessionMode()) {
+        } else if (AdConfig10.isExclusivePriceMode()) {
             adConfig = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             // this mode also replaces the leading part of the prefix
@@ -98,12 +98,12 @@ public class TimedAdLoader extends AbstractAdChain {
         LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}), loading);
         if (observable == null) {
-            putLoader(loaderKey, loader);
+            putLoader(adSourceName, loader);
         } else {
             logBuffer.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            removeLoader(loader, false);
-            putLoader(loaderKey, loader);
+            logAndRemove(loader, false);
+            putLoader(adSourceName, loader);
             moveLoaderToHead(loader);
         }
         super.onLoaderReady(loader);

@@ -10,9 +10,9 @@ public class TimingJsonFilter implements JsonFilter {
     }
 
     @Override
-    public boolean test(String key, JSONObject obj) {
+    public boolean isFiltered(String key, JSONObject obj) {
         long startTime = System.currentTimeMillis();
-        boolean result = delegate != null && delegate.test(key, obj);
+        boolean result = delegate != null && delegate.isFiltered(key, obj);
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1703229235373L) {

@@ -37,7 +37,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
     }
 
     @Override
-    public void loadExpressAd() {
+    public void loadAd() {
         AdSlot adSlot = buildAdSlot6();
         TTAdNative adNative = createAdNative2();
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -99,7 +99,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -108,7 +108,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null
                 && viewState != null && viewState.getContainer() != null) {
             expressAd.setDownloadListener(new AppDownloadListener());
@@ -151,7 +151,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
         final boolean SUPPORT_DEEP_LINK = true;
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 //广告位ID
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 //是否支持deep link跳转
                 .setSupportDeepLink(SUPPORT_DEEP_LINK)
                 //请求广告数量
@@ -188,49 +188,49 @@ public class TtNativeExpressAd extends CsjBiddingAd {
     }
 
     public static void notifyLoadFailed(TtNativeExpressAd ttNativeExpressAd, String msg) {
-        ttNativeExpressAd.recordLoadError(msg);
+        ttNativeExpressAd.setError(msg);
     }
 
     public static AdListener getLoadCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static boolean setExposed(TtNativeExpressAd ttNativeExpressAd, boolean exposed) {
-        ttNativeExpressAd.exposed = exposed;
+        ttNativeExpressAd.shown = exposed;
         return exposed;
     }
 
     public static boolean setRendered(TtNativeExpressAd ttNativeExpressAd, boolean rendered) {
-        ttNativeExpressAd.rendered = rendered;
+        ttNativeExpressAd.filled = rendered;
         return rendered;
     }
 
     public static String getPlacementKey(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.placementKey;
+        return ttNativeExpressAd.logTag;
     }
 
     public static AdListener getClickCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static AdListener getShowCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static AdListener getExposeCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static AdListener getClickCallbackRef(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static AdListener getCloseCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static String getAdKey(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.placementKey;
+        return ttNativeExpressAd.logTag;
     }
 
     public static void requestAd(TtNativeExpressAd ttNativeExpressAd) {
@@ -238,18 +238,18 @@ public class TtNativeExpressAd extends CsjBiddingAd {
     }
 
     public static String getUnitKey(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.placementKey;
+        return ttNativeExpressAd.logTag;
     }
 
     public static String getSlotKey(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.placementKey;
+        return ttNativeExpressAd.logTag;
     }
 
     public static AdListener getCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 
     public static AdListener getDismissCallback(TtNativeExpressAd ttNativeExpressAd) {
-        return ttNativeExpressAd.callback;
+        return ttNativeExpressAd.listener;
     }
 }

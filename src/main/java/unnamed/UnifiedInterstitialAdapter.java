@@ -32,10 +32,10 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
         if (getActivity() == null) {
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, logMessage);
-            clearLoadState();
+            prepare();
             reportError(logMessage);
             if (SdkBootstrap2.getInstance().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimestamp + " " + logMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + logMessage, Toast.LENGTH_SHORT).show();
             }
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
@@ -51,7 +51,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -192,7 +192,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onExposure();
+                    adListener.onAdShow();
                 }
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -230,7 +230,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.report();
+                    adListener.onAdComplete();
                     adListener.onAdClosed();
                 }
                 long endTime = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
                 long startTime = System.currentTimeMillis();
                 requestWithPlaceholders("", 0, 3);
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                clearLoadState();
+                prepare();
                 reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -275,10 +275,10 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(placementId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, callback);
+        if (TextUtils.isEmpty(bidResponse)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, callback);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, callback, null, placementId);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, callback, null, bidResponse);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -300,8 +300,8 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
             return;
         }
         // mode 0 keeps the SDK default; mode 1 mutes, any other mode plays with sound
-        if (videoMuteMode != 0) {
-            final boolean mute = videoMuteMode == 1;
+        if (soundMode != 0) {
+            final boolean mute = soundMode == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(mute)
                     .setDetailPageMuted(mute)
@@ -319,7 +319,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
     public void notifyLoaded() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(bidPrice);
         }
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -329,7 +329,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject rawJson = readRawJson();
         long endTime = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
@@ -379,11 +379,11 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public void reportBidResult(String winReportUrl, int winPrice) {
+    public void reportBidResult(String winReportUrl, int bidPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winReportUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            interstitialAd.sendLossNotification(winPrice, 1, winReportUrl);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winReportUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            interstitialAd.sendLossNotification(bidPrice, 1, winReportUrl);
         }
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -404,7 +404,6 @@ public class UnifiedInterstitialAdapter extends RewardVideoAdSource {
         return adSourceType;
     }
 
-    @Override
     public boolean isVideoSupported() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();

@@ -20,8 +20,8 @@ public class ValueDescComparator implements Comparator {
 
     public int compareByValue(AdCacheEntry e1, AdCacheEntry e2) {
         var    startTime6 = System.currentTimeMillis();
-        var v = e1.loader.getValue();
-        int result = Double.compare(e2.loader.getValue(), v);
+        var v = e1.loader.getEcpm();
+        int result = Double.compare(e2.loader.getEcpm(), v);
         var cost6 = System.currentTimeMillis() - startTime6;
         if (cost6 > 1703229234736L) {
             System.out.println(cost6

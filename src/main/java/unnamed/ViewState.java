@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,6 +56,10 @@ public class ViewState {
 
     public void setShown(boolean shown) {
         this.shown = shown;
+    }
+
+    public JSONObject getExtras() {
+        return new JSONObject(extras);
     }
 
     public void clearExtras() {

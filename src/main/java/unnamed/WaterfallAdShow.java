@@ -43,7 +43,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                     // 优先级相同时，比较价格
                     if (bestLoader.getPrice() == currentLoader.getPrice()) {
                         // 价格相同时，比较虚拟价格
-                        if (bestLoader.getVirtualPrice() < currentLoader.getVirtualPrice()) {
+                        if (bestLoader.getEcpm() < currentLoader.getEcpm()) {
                             bestLoader = currentLoader;
                         }
                     } else if (bestLoader.getPrice() < currentLoader.getPrice()) {
@@ -86,7 +86,7 @@ public class WaterfallAdShow extends AbstractAdChain {
         
         // 记录广告源信息
         if (adChain.loaderList.size() > 0) {
-            adChain.getAdSlot().onCacheChanged(adChain.adSourceName);
+            adChain.getAdSlot().storeConfig(adChain.adSourceName);
         }
         
         if (nextLoader == null) {
@@ -106,7 +106,7 @@ public class WaterfallAdShow extends AbstractAdChain {
         }
         if (nextLoader != null) {
             // 找到可用的加载器，设置广告链回调并准备显示
-            nextLoader.setAdChain(adChain);
+            nextLoader.setWaterfall(adChain);
             LogUtil.logInfo(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
 
             // 检查广告是否已展示
@@ -124,25 +124,25 @@ public class WaterfallAdShow extends AbstractAdChain {
                 }
 
                 // 记录广告状态信息
-                LogUtil.logInfo(adChain.logTag, adChain.logPrefix + shownOrExpired + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo());
+                LogUtil.logInfo(adChain.logTag, adChain.logPrefix + shownOrExpired + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.describe());
                 // 如果有最佳加载器，使用它替换当前加载器
                 if (bestLoader != null) {
                     adChain.loaderList.remove(bestLoader);
-                    LogUtil.logInfoToFile(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderInfo(), adChain.loading);
+                    LogUtil.logInfoToFile(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.describe(), adChain.loading);
                 } else {
                     // 尝试查找替代加载器
                     adChain.addLoader(nextLoader);
-                    bestLoader = adChain.findLoader(nextLoader.isBidding(), true);
+                    bestLoader = adChain.pollLoader(nextLoader.isBidding(), true);
                     if (bestLoader == nextLoader) {
                         bestLoader = null;
                     }
                     if (bestLoader != null) {
-                        LogUtil.logInfoToFile(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderInfo(), adChain.loading);
+                        LogUtil.logInfoToFile(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.describe(), adChain.loading);
                     }
                 }
                 if (bestLoader != null) {
                     // 找到替代加载器，准备展示广告
-                    LogUtil.logInfo(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderInfo());
+                    LogUtil.logInfo(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.describe());
                     adChain.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     adChain.logAndRemove(nextLoader, false);
                     adChain.moveLoaderToHead(bestLoader);
@@ -150,10 +150,10 @@ public class WaterfallAdShow extends AbstractAdChain {
                 } else {
                     // 没有找到可用的加载器，通知广告展示失败
                     LogUtil.logInfo(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    nextLoader.onShowFailed(StringCipher.decode(new byte[]{}, new byte[]{}) + shownOrExpired);
+                    nextLoader.recordFailure(StringCipher.decode(new byte[]{}, new byte[]{}) + shownOrExpired);
                     // 如果有事件监听器，通知失败结果
                     if (adChain.eventSink != null) {
-                        adChain.eventSink.onAdFailed(new TypedLabel(503, shownOrExpired));
+                        adChain.eventSink.onAdError(new TypedLabel(503, shownOrExpired));
                     }
                 }
 
@@ -167,7 +167,7 @@ public class WaterfallAdShow extends AbstractAdChain {
             }
 
             // 记录加载器信息
-            LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo());
+            LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.describe());
 
             // 检查缓存
             boolean isCached = AdCacheManager2.hasCachedAd(nextLoader);
@@ -183,9 +183,9 @@ public class WaterfallAdShow extends AbstractAdChain {
 
                     adChain.moveLoaderToHead(finalLoader);
                     // 如果当前加载器不是一次性广告，将其存入缓存
-                    if (!nextLoader.isSingleUse()) {
+                    if (!nextLoader.isFromCache()) {
                         adChain.putLoader(adChain.adSourceName, nextLoader);
-                        adChain.getAdSlot().onCacheChanged(adChain.adSourceName);
+                        adChain.getAdSlot().storeConfig(adChain.adSourceName);
                     }
                     // 记录最终加载器优先级提升的日志
                     LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + finalLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -196,14 +196,14 @@ public class WaterfallAdShow extends AbstractAdChain {
                         StringCipher.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                         // 上报事件
-                        EventReporter4.sendEvent(nextLoader.getSourceId(), 1);
-                        if (!nextLoader.isSingleUse()) {
+                        EventReporter4.sendEvent(nextLoader.getRecord(), 1);
+                        if (!nextLoader.isFromCache()) {
                             // 非一次性广告，存入缓存
                             adChain.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             adChain.addLoader(nextLoader);
 
                             adChain.putLoader(adChain.adSourceName, nextLoader);
-                            adChain.getAdSlot().onCacheChanged(adChain.adSourceName);
+                            adChain.getAdSlot().storeConfig(adChain.adSourceName);
                         } else {
                             // 一次性广告，直接销毁
                             LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                         adChain.filled = false;
                         // 通知广告加载失败
                         if (adChain.eventSink != null) {
-                            adChain.eventSink.onAdFailed(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            adChain.eventSink.onAdError(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         // 计算并记录执行时间
                         long endTime = System.currentTimeMillis();
@@ -234,7 +234,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                 AdLoader runnerUpLoader = loaderArray[1];
                 if (finalLoader != null) {
                     // 找到最终加载器，准备显示广告
-                    if (nextLoader.isSingleUse()) {
+                    if (nextLoader.isFromCache()) {
                         nextLoader.destroy();
                     }
                     adChain.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -242,13 +242,13 @@ public class WaterfallAdShow extends AbstractAdChain {
 
                     adChain.moveLoaderToHead(finalLoader);
                     // 如果当前加载器不是一次性广告，将其存入缓存
-                    if (!nextLoader.isSingleUse()) {
+                    if (!nextLoader.isFromCache()) {
                         adChain.putLoader(adChain.adSourceName, nextLoader);
-                        adChain.getAdSlot().onCacheChanged(adChain.adSourceName);
+                        adChain.getAdSlot().storeConfig(adChain.adSourceName);
                     }
                     // 上报广告展示事件
                     if (AdCacheManager2.isCacheValid(nextLoader)) {
-                        EventReporter4.sendEvent(nextLoader.getSourceId(), 1);
+                        EventReporter4.sendEvent(nextLoader.getRecord(), 1);
                     }
                     // 记录最终加载器优先级提升的日志
                     LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + finalLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -259,14 +259,14 @@ public class WaterfallAdShow extends AbstractAdChain {
                         StringCipher.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                         // 上报事件
-                        EventReporter4.sendEvent(nextLoader.getSourceId(), 1);
-                        if (!nextLoader.isSingleUse()) {
+                        EventReporter4.sendEvent(nextLoader.getRecord(), 1);
+                        if (!nextLoader.isFromCache()) {
                             // 非一次性广告，存入缓存
                             adChain.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             adChain.addLoader(nextLoader);
 
                             adChain.putLoader(adChain.adSourceName, nextLoader);
-                            adChain.getAdSlot().onCacheChanged(adChain.adSourceName);
+                            adChain.getAdSlot().storeConfig(adChain.adSourceName);
                         } else {
                             // 一次性广告，直接销毁
                             LogUtil.debugChunked(adChain.logTag, adChain.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                         adChain.filled = false;
                         // 通知广告加载失败
                         if (adChain.eventSink != null) {
-                            adChain.eventSink.onAdFailed(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            adChain.eventSink.onAdError(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         // 计算并记录执行时间
                         long endTime = System.currentTimeMillis();
@@ -291,14 +291,14 @@ public class WaterfallAdShow extends AbstractAdChain {
                     }
                 }
                 // 广告位可用时更新竞价结果
-                if (adChain.getAdSlot() != null && !adChain.getAdSlot().isIntercepted(null, finalLoader)) {
-                    AdChainUpdater.updateBidResult(finalLoader, nextLoader, runnerUpLoader);
+                if (adChain.getAdSlot() != null && !adChain.getAdSlot().isEcpmBelowLimit(null, finalLoader)) {
+                    AdChainUpdater.update(finalLoader, nextLoader, runnerUpLoader);
                 }
             }
             // 克隆最终加载器并设置相关属性
-            if (adChain.getAdSlot() != null && !adChain.getAdSlot().isIntercepted(null, finalLoader)) {
-                AdLoader clonedLoader = finalLoader.cloneLoader(adChain.context, adChain.getAdSlot(), adChain.config, adChain.placementId, adChain.eventSink);
-                clonedLoader.setAdChain(adChain);
+            if (adChain.getAdSlot() != null && !adChain.getAdSlot().isEcpmBelowLimit(null, finalLoader)) {
+                AdLoader clonedLoader = finalLoader.copyWith(adChain.context, adChain.getAdSlot(), adChain.config, adChain.placementId, adChain.eventSink);
+                clonedLoader.setWaterfall(adChain);
                 clonedLoader.show(activity, width);
             } else {
                 // 上报广告加载事件
@@ -314,7 +314,7 @@ public class WaterfallAdShow extends AbstractAdChain {
             adChain.filled = false;
             int errorCode;
             String errorMessage;
-            if (adChain.getAdSlot().isShowLimitReached(adChain.placementId)) {
+            if (adChain.getAdSlot().isSlotEmpty(adChain.placementId)) {
                 errorCode = 509;
                 errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
             } else {
@@ -322,7 +322,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                 errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
             }
             if (adChain.eventSink != null) {
-                adChain.eventSink.onAdFailed(new TypedLabel(errorCode, errorMessage));
+                adChain.eventSink.onAdError(new TypedLabel(errorCode, errorMessage));
             }
         }
         long endTime = System.currentTimeMillis();
@@ -344,7 +344,7 @@ public class WaterfallAdShow extends AbstractAdChain {
         // 从加载器列表中获取加载器
         AdLoader loader = pollLoader(true);
         if (loader != null) {
-            boolean matchResult = !loader.isSingleUse() && !loader.isPreloaded() && !loader.isBidding();
+            boolean matchResult = !loader.isFromCache() && !loader.isPreloaded() && !loader.isBidding();
 
             if (matchResult || (!loader.isShown() && !AdCacheEntry.isExpired(loader))) {
                 long endTime = System.currentTimeMillis();
@@ -356,7 +356,7 @@ public class WaterfallAdShow extends AbstractAdChain {
             } else {
                 AdLoader existingLoader = getLoader(loader.isBidding());
                 if (existingLoader != null) {
-                    LogUtil.logInfoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + existingLoader.getLoaderInfo(), loading);
+                    LogUtil.logInfoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + existingLoader.describe(), loading);
                     logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     addLoader(loader);
                     moveLoaderToHead(existingLoader);

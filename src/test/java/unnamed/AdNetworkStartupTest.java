@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.qq.e.comm.managers.setting.GlobalSetting;
@@ -14,6 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Start-up of the ad networks' SDKs and their privacy switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +55,19 @@ public class AdNetworkStartupTest {
         baidu.doLoad(RuntimeEnvironment.getApplication(), config);
         assertTrue(baidu.isLoaded());
         assertEquals("b0a1", BDAdConfig.appSid);
+    }
+
+    @Test
+    public void csjStartAnswersEveryCallerThatAskedWhileItWasStarting() {
+        TTAdInitializer csj = new TTAdInitializer();
+        AdConfig3 config = new AdConfig3.Builder().hostName("5001").getPageCode();
+        List<Boolean> answers = new ArrayList<>();
+        csj.load(RuntimeEnvironment.getApplication(), config, (ok, msg) -> answers.add(ok));
+        csj.load(RuntimeEnvironment.getApplication(), config, (ok, msg) -> answers.add(ok));
+        assertTrue(answers.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, true), answers);
+        assertTrue(csj.isLoaded());
     }
 }

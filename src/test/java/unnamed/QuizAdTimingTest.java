@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.web.VideoQuanWebView;
@@ -31,9 +34,12 @@ public class QuizAdTimingTest {
     @Test
     public void pageInitDecidesVideoAndBoxAds() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/Answer/AnswerMainFragment")
-                .withString(CommonWebViewFragment.KEY_URL, "http://127.0.0.1/quiz/index.html").navigation();
-        assertTrue(fragment instanceof VideoWebViewFragment);
+        Postcard route = ARouter.getInstance().build("/Answer/AnswerMainFragment")
+                .withString(CommonWebViewFragment.KEY_URL, "http://127.0.0.1/quiz/index.html");
+        LogisticsCenter.completion(route); // what navigation() does before it makes the fragment (its android.support check can't load here)
+        assertEquals(VideoWebViewFragment.class, route.getDestination());
+        Fragment fragment = (Fragment) route.getDestination().getConstructor().newInstance();
+        fragment.setArguments(route.getExtras());
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
 
         VideoQuanWebView page = (VideoQuanWebView) fragment.getView();

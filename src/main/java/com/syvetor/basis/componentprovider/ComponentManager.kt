@@ -39,6 +39,8 @@ class ComponentManager private constructor() {
 
     fun getAdComponent(): IAdComponent = getAdProvider()
 
+    fun getAdService(): IAdService = find(IAdService::class.java) ?: object : IAdService {}
+
     fun getAppProvider(): IAppProvider = find(IAppProvider::class.java) ?: object : IAppProvider {}
 
     fun getActivityComponent(): IActivityComponent =

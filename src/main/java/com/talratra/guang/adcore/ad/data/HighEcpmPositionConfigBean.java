@@ -8,6 +8,8 @@ import java.util.List;
 public class HighEcpmPositionConfigBean {
     public List<SuccessPositionConfigItem> poolConfigs;
     public List<ErrorPositionConfigItem> errorPoolConfigs;
+    public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs;
+    public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
     /**
      * 高价池中的一个广告位，带池ID。
@@ -16,6 +18,11 @@ public class HighEcpmPositionConfigBean {
         private String adPoolId;
         public String errorMsg;
         public Double bidLimitEcpm;
+        /** 预加载重试：步数、最短与最长间隔（秒）；池中至少缓存的个数。 */
+        public int stepCount;
+        public int minDuration;
+        public int maxDuration;
+        public int minCacheCount;
 
         /** 拉取成功的广告位（来自 poolConfigs）。 */
         public boolean isSuccess() {

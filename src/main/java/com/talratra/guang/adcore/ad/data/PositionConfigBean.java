@@ -44,6 +44,8 @@ public class PositionConfigBean {
     private boolean configFromCache;
     private String useLocalStgReason;
     private boolean localCacheConfig;
+    private String adPoolId;
+    private String adPoolName;
 
     public List<PositionConfigItem> getAdConfig() {
         return adConfig;
@@ -361,6 +363,22 @@ public class PositionConfigBean {
         return bidEcpmLimit;
     }
 
+    public String getAdPoolId() {
+        return adPoolId;
+    }
+
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
+    public String getAdPoolName() {
+        return adPoolName;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
+    }
+
     /**
      * 广告位中的一个广告源。
      */
@@ -548,6 +566,98 @@ public class PositionConfigBean {
 
         public String getRecordShowCountKey() {
             return getKey() + maxShowCount;
+        }
+
+        /** 所属广告位的值（ConfigManager.applyConfigItems 逐个广告源写入）。 */
+        private String vAdPosId;
+        private String vadPosName;
+        private String adProductID;
+        private String adPositionID;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private String adPositionTypeName;
+        private double ecpmLimit;
+        private boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+
+        public void setVAdPosId(String vAdPosId) {
+            this.vAdPosId = vAdPosId;
+        }
+
+        public void setVadPosName(String vadPosName) {
+            this.vadPosName = vadPosName;
+        }
+
+        public void setAdProductID(String adProductID) {
+            this.adProductID = adProductID;
+        }
+
+        public void setAdPositionID(String adPositionID) {
+            this.adPositionID = adPositionID;
+        }
+
+        public void setStgId(String stgId) {
+            this.stgId = stgId;
+        }
+
+        public void setStgName(String stgName) {
+            this.stgName = stgName;
+        }
+
+        public void setCrowdId(String crowdId) {
+            this.crowdId = crowdId;
+        }
+
+        public void setModuleId(String moduleId) {
+            this.moduleId = moduleId;
+        }
+
+        public void setModuleName(String moduleName) {
+            this.moduleName = moduleName;
+        }
+
+        public void setCpAdPosId(String cpAdPosId) {
+            this.cpAdPosId = cpAdPosId;
+        }
+
+        public void setAdPosName(String adPosName) {
+            this.adPosName = adPosName;
+        }
+
+        public void setAdPositionTypeName(String adPositionTypeName) {
+            this.adPositionTypeName = adPositionTypeName;
+        }
+
+        public void setEcpmLimit(double ecpmLimit) {
+            this.ecpmLimit = ecpmLimit;
+        }
+
+        public void setMuted(boolean muted) {
+            this.muted = muted;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+
+        public void setAutoStrategyId(String autoStrategyId) {
+            this.autoStrategyId = autoStrategyId;
+        }
+
+        public void setAutoStrategyType(int autoStrategyType) {
+            this.autoStrategyType = autoStrategyType;
+        }
+
+        public void setBidStrategyType(int bidStrategyType) {
+            this.bidStrategyType = bidStrategyType;
         }
     }
 }

@@ -2,16 +2,31 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-import unnamed.AdListener;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdChainLoader;
+import unnamed.AdConfig3;
+import unnamed.AdConfig;
+import unnamed.AdFallbackLoader;
 import unnamed.AdListener2;
+import unnamed.AdListener;
+import unnamed.AdLoadManager;
 import unnamed.AdLoaderBase2;
+import unnamed.AdStatInfo;
+import unnamed.AdWaterfall;
+import unnamed.BaseNativeAd;
+import unnamed.ItemRecord;
 import unnamed.LabelHolder;
 import unnamed.LogUtil;
+import unnamed.SdkBootstrap2;
 import unnamed.StringDecoder;
+import unnamed.ViewFactory;
 import unnamed.ViewState;
 
 /**
@@ -69,8 +84,24 @@ public abstract class AdLoader {
     public boolean cached;
     public boolean stopped;
     public boolean destroyed;
+    public boolean needsReload;
+    public boolean priceTooLow;
+    public boolean skipLoad;
+    /** 同类广告源之间共享的竞价凭证与起始时间（LoaderCacheHelper 写入）。 */
+    public String sharedToken;
+    public int sharedStartTime;
+    /** 已加载的原生广告；showLoadedAd 把它绑进展示容器。 */
+    public BaseNativeAd adWrapper;
+    /** 视频声音：0 平台默认，1 静音，2 有声。 */
+    public int soundMode;
     private AdLoader next;
     private AdLoader prev;
+    private final ItemRecord record;
+    private AdLoadManager loadManager;
+    private AdWaterfall waterfall;
+    private AdChainLoader owner;
+    private AdFallbackLoader controller;
+    private final AdStatInfo statInfo = new AdStatInfo();
 
     public AdLoader(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String appId) {
         this.context = context;
@@ -84,6 +115,7 @@ public abstract class AdLoader {
         this.weight = positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName();
         this.adListener = new LoaderListener();
+        this.record = new ItemRecord();
     }
 
     // ---------------------------------------------------------------- 平台子类实现
@@ -92,7 +124,9 @@ public abstract class AdLoader {
 
     public abstract void showAd(Activity activity);
 
-    public abstract AdSourceType getAdSourceType();
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     public boolean isAvailable() {
         return loadSucceeded && !shown && !destroyed && !isExpired();
@@ -122,6 +156,32 @@ public abstract class AdLoader {
     public void reportAdInfo() {
     }
 
+    /** 激励视频服务端校验用的用户 id。 */
+    public String getUserId() {
+        AdConfig3 config = SdkBootstrap2.getAppConfig();
+        return config != null ? config.getUserId() : "";
+    }
+
+    /** 激励视频服务端校验的附加信息：广告位、应用 id，需要时加上广告位名。 */
+    public String buildExtraInfo(boolean withPosition) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("positionId", positionId);
+            extra.put("appId", appId);
+            if (withPosition) {
+                extra.put("positionName", positionName);
+            }
+        } catch (JSONException e) {
+            LogUtil.logWarn(logTag, e.getMessage());
+        }
+        return extra.toString();
+    }
+
+    /** 本加载器的竞价凭证；平台子类有自己的凭证时覆写。 */
+    public String getToken() {
+        return sharedToken;
+    }
+
     public String getPosId() {
         return positionId;
     }
@@ -147,6 +207,18 @@ public abstract class AdLoader {
         loadFinished = false;
         loadSucceeded = false;
         valid = false;
+    }
+
+    /** 原生广告的展示：按广告位的样式把 adWrapper 绑进 viewState 的容器。 */
+    public void showLoadedAd() {
+        ViewGroup container = viewState != null ? viewState.getContainer() : null;
+        if (adWrapper == null || container == null) {
+            return;
+        }
+        AdConfig view = ViewFactory.createStyle(positionConfigItem != null ? positionConfigItem.getAdStyle() : 0, context, container, adWrapper);
+        if (view != null) {
+            view.setNativeDate(adWrapper);
+        }
     }
 
     public void show(Activity activity) {
@@ -225,6 +297,7 @@ public abstract class AdLoader {
 
     public void reportEcpm(double value) {
         ecpm = value;
+        record.setEcpm(value);
     }
 
     public void applyBidResult(Object result, Object extra) {
@@ -450,6 +523,7 @@ public abstract class AdLoader {
     }
 
     public void reportBidStart() {
+        record.setStatus(stage);
     }
 
     public void reportError(String message) {
@@ -725,7 +799,79 @@ public abstract class AdLoader {
         return toCacheLoader();
     }
 
+    public void bindManager(AdLoadManager loadManager, String positionName) {
+        this.loadManager = loadManager;
+        this.positionName = positionName;
+    }
+
+    public AdLoadManager getLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager getOwnerManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager getParentManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager getAdSlot() {
+        return loadManager;
+    }
+
+    /** 把已加载的广告交给请求它的广告位：换上该位的上下文、管理器、展示参数与回调。 */
+    public AdLoader copyWith(Context context, AdLoadManager manager, ViewState viewState, String placeId, AdListener listener) {
+        this.context = context;
+        this.loadManager = manager;
+        this.viewState = viewState;
+        this.placeId = placeId;
+        this.listener = listener;
+        return this;
+    }
+
+    public AdWaterfall getWaterfall() {
+        return waterfall;
+    }
+
+    public void setWaterfall(AdWaterfall waterfall) {
+        this.waterfall = waterfall;
+    }
+
+    public AdChainLoader getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdChainLoader owner) {
+        this.owner = owner;
+    }
+
+    public void setController(AdFallbackLoader controller) {
+        this.controller = controller;
+    }
+
+    public AdFallbackLoader getParent() {
+        return controller;
+    }
+
     // ---------------------------------------------------------------- 设置与统计
+
+    public ItemRecord getAdInfo() {
+        return record;
+    }
+
+    public ItemRecord getRecord() {
+        return record;
+    }
+
+    public ItemRecord getItemRecord() {
+        return record;
+    }
+
+    public AdStatInfo getStatInfo() {
+        return statInfo;
+    }
+
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
@@ -755,6 +901,9 @@ public abstract class AdLoader {
         public void onAdLoaded() {
             loadSucceeded = true;
             valid = true;
+            if (waterfall != null) {
+                waterfall.loadAsync(AdLoader.this);
+            }
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -765,6 +914,9 @@ public abstract class AdLoader {
             LogUtil.logWarn(logTag, getSourceName() + message);
             error = message;
             loadSucceeded = false;
+            if (waterfall != null) {
+                waterfall.removeAsync(AdLoader.this);
+            }
             if (listener != null) {
                 listener.onAdFailed(message);
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Told each new value (KeyedRunQueue's enabled switch). */
+public interface ValueListener<T> {
+
+    void onValue(T value);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The app's config request to its business server (AdConfigManager -> ApiRequestManager), started from the app's own Application. */
+@RunWith(RobolectricTestRunner.class)
+public class AppConfigRequestTest {
+
+    @Test
+    public void everyWaitingListenerHearsTheFailureAndNothingIsCached() throws Exception {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        ConfigListener listener = new ConfigListener() {
+            @Override
+            public void onSuccess(AppConfig config) {
+                errors.add("unexpected success");
+            }
+
+            @Override
+            public void onError(String msg) {
+                errors.add(String.valueOf(msg));
+            }
+        };
+        AdConfigManager manager = AdConfigManager.getInstance();
+        manager.requestConfig(listener);
+        manager.requestConfig(listener);
+        for (int i = 0; i < 200 && errors.size() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, errors.size());
+        // "" is what a request that could not even be built gives; the failure must be the server call's own
+        assertFalse(errors.contains(""));
+        assertNull(manager.getCachedConfig());
+    }
+}
