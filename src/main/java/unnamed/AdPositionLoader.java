@@ -44,7 +44,7 @@ public final class AdPositionLoader implements AdListener4 {
         LogUtil.logError(logTag, logPrefix + message);
         // 拉取失败时上报错误事件
         EventReporter5.getInstance(SdkBootstrap2.getApplication())
-                .reportStep(3, logPrefix, "", "", message);
+                .reportAdStatus(3, logPrefix, "", "", message);
         dispatchResult(code, message);
     }
 

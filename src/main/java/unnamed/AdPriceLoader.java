@@ -28,7 +28,7 @@ public class AdPriceLoader implements AdLoadStrategy2 {
         // 仅处理类型为 5 的广告
         if (adLoader.getProviderType() == 5) {
             final String adName = adLoader.getAdName();
-            AdRevenueStats.getInstance().notifyRevenue(adLoader.getAdInfo(), bigDecimal -> {
+            AdRevenueStats.getInstance().notifyRevenue(adLoader.getPrice(), bigDecimal -> {
                 long start1 = System.currentTimeMillis();
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName);
                 LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());

@@ -25,7 +25,7 @@ public class AdProviderThree implements AdLoadStrategy2 {
                             String adUnitId = adLoader.getAdUnitId();
                             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                             LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + tinkoffDecimalDataCardsRoundCornerLayout.toString());
-                            callback.onRevenue(tinkoffDecimalDataCardsRoundCornerLayout.toString());
+                            callback.onResult(tinkoffDecimalDataCardsRoundCornerLayout.toString());
                             long lambdaElapsed = System.currentTimeMillis() - lambdaStartMillis;
                             if (lambdaElapsed > 1703229234990L) {
                                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,8 +17,8 @@ public class ApkVerifier extends FileTask {
 
     private void verifyMd5() throws Exception {
         String md5 = computeMd5(file);
-        if (!updateEntity.getMd5().equalsIgnoreCase(md5)) {
-            throw new RuntimeException(String.format("The md5 not matched between apk and update entity. apk is %s but update is %s", md5, updateEntity.getMd5()));
+        if (!listener.getMd5().equalsIgnoreCase(md5)) {
+            throw new RuntimeException(String.format("The md5 not matched between apk and update entity. apk is %s but update is %s", md5, listener.getMd5()));
         }
     }
 
@@ -39,7 +39,7 @@ public class ApkVerifier extends FileTask {
     }
 
     private void verifyApk() throws Exception {
-        if (!TextUtils.isEmpty(updateEntity.getMd5())) {
+        if (!TextUtils.isEmpty(listener.getMd5())) {
             verifyMd5();
         } else {
             verifyVersionCode();
@@ -75,10 +75,10 @@ public class ApkVerifier extends FileTask {
     private void verifyVersionCode() {
         PackageInfo pi = ActivityTracker.getInstance().getContext().getPackageManager()
                                         .getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
-        if (pi.versionCode != updateEntity.getVersionCode()) {
+        if (pi.versionCode != listener.getVersionCode()) {
             throw new IllegalStateException(String.format(
                     "The version code not matched between apk and update entity. apk is %s but update is %s",
-                    pi.versionCode, updateEntity.getVersionCode()));
+                    pi.versionCode, listener.getVersionCode()));
         }
     }
 

@@ -62,7 +62,7 @@ public class AppCleaner {
                 if (clickIdJson != null) {
                     ItemRecord itemRecord = GsonUtils.fromJson(clickIdJson, ItemRecord.class);
                     itemRecord.setEnabled(true);
-                    AdReporter.sendDetailedReport(itemRecord);
+                    EventReporter4.uploadFullEvent(itemRecord);
                 }
                 packagesToRemove.add(packageName);
             } else {

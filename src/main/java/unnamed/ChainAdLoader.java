@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainAdLoader extends AdSubtypeNode {
+public class ChainAdLoader extends AdLoader2 {
     public ChainAdLoader(ClientSettings clientSettings, PositionConfigBean positionConfigBean) {
         super(clientSettings, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientSettings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean hasCachedAd() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229234898L) {
@@ -22,18 +22,18 @@ public class ChainAdLoader extends AdSubtypeNode {
     }
 
     @Override
-    public boolean tryShowNext() {
+    public boolean canLoad() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdLoader adLoaderPollLoader = pollLoader(true);
         if (adLoaderPollLoader != null) {
-            if ((adLoaderPollLoader.isLoading() || adLoaderPollLoader.isShowing() || adLoaderPollLoader.isExpired()) && (adLoaderPollLoader.isCached() || AdCacheEntry.isExpired(adLoaderPollLoader))) {
+            if ((adLoaderPollLoader.isLoading() || adLoaderPollLoader.isLoadTimeout() || adLoaderPollLoader.isExpired()) && (adLoaderPollLoader.isCached() || AdCacheEntry.isExpired(adLoaderPollLoader))) {
                 AdLoader loader = getLoader(adLoaderPollLoader.isExpired());
                 if (loader != null) {
                     LogUtil.logInfoToFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName(), this.loading);
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     addLoader(adLoaderPollLoader);
                     moveLoaderToHead(loader);
-                    boolean zTryShowNext = tryShowNext();
+                    boolean zTryShowNext = canLoad();
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis2 > 1703229234898L) {
                         System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,17 +81,17 @@ public final class GdtBiddingSource extends BaseNetworkPresenter {
                 .build();
 
         // 构造请求对象
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(GDTS2SBiddingBean.Req.newBuilder()
+        ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setDefaultMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setSign(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(response -> {
+                .method(Request.Method.POST)
+                .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
 
                     // 日志

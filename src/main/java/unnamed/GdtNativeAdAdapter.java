@@ -29,7 +29,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    handleNoAd();
+                    GdtNativeAdAdapter.this.adListener.onAdFailed(GdtNativeAdAdapter.this.error);
                     return;
                 }
                 nativeAdData = list.get(0);
@@ -48,7 +48,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
                 }
 
                 // 创建新的曝光处理器
-                exposureHelper = new NativeAdItem(nativeAdData, videoOption, posId, getModel().getPlaceholderText(), codeId, listener);
+                adWrapper = new NativeAdItem(nativeAdData, videoOption, positionId, getAdSource().getPlacementId(), positionId, listener);
                 loadSucceeded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -60,15 +60,15 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
                 requestWithPlaceholders("", 0, 3);
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                handleNoAd();
+                GdtNativeAdAdapter.this.adListener.onAdFailed(GdtNativeAdAdapter.this.error);
                 reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAd;
         if (TextUtils.isEmpty(appId)) {
-            nativeUnifiedAd = new NativeUnifiedAD(context, codeId, adListener);
+            nativeUnifiedAd = new NativeUnifiedAD(context, positionId, adListener);
         } else {
-            nativeUnifiedAd = new NativeUnifiedAD(context, codeId, adListener, appId);
+            nativeUnifiedAd = new NativeUnifiedAD(context, positionId, adListener, appId);
         }
 
         nativeUnifiedAd.loadData(1);
@@ -94,16 +94,16 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public void onActivityShow(Activity activity) {
-        if (exposureHelper != null) {
-            exposureHelper.setCallback(new AdListener3(listener, null) {
+    public void showAd(Activity activity) {
+        if (adWrapper != null) {
+            adWrapper.setCallback(new AdListener3(listener, null) {
                 @Override
-                public void onExposed() {
-                    super.onExposed();
+                public void onAdShow() {
+                    super.onAdShow();
                 }
             });
         }
-        attachActivity(activity);
+        showLoadedAd();
     }
 
     @Override
@@ -127,17 +127,15 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
     @Override
     public void reportBidResult(String winId, int winEcpm) {
         if (nativeAdData != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getModel().getPlaceholderText()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlacementId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm);
             nativeAdData.sendLossNotification(winEcpm, 1, winId);
         }
     }
 
-    @Override
     public void onResume() {
-        super.onResume();
         if (nativeAdData != null) {
             nativeAdData.resume();
         }

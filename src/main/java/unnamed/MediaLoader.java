@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -33,7 +37,7 @@ public class MediaLoader {
     public static void preloadMedia(Context context, LottieAnimationView lottieView, String mediaUrl) {
         if (!TextUtils.isEmpty(mediaUrl) && lottieView != null) {
             if (mediaUrl.toLowerCase().endsWith(LOTTIE_SUFFIX)) {
-                LottieCompositionFactory.l1I111i(IntentHelper.getApplication(), mediaUrl);
+                LottieCompositionFactory.fromUrl(IntentHelper.getApplication(), mediaUrl);
             } else {
                 Glide.with(context)
                         .load(mediaUrl)
@@ -43,7 +47,7 @@ public class MediaLoader {
     }
 
     public static void cacheAnimation(String mediaUrl) {
-        LottieCompositionFactory.l1I111i(IntentHelper.getApplication(), mediaUrl);
+        LottieCompositionFactory.fromUrl(IntentHelper.getApplication(), mediaUrl);
     }
 
     public static void loadMedia(LottieAnimationView lottieView, String lottieUrl, String imageUrl) {
@@ -88,7 +92,7 @@ public class MediaLoader {
 
     public static void loadCachedComposition(LottieAnimationView lottieView, String lottieUrl) {
         try {
-            lottieView.setComposition((LottieComposition) LottieCompositionFactory.Ill1ll(IntentHelper.getApplication(), lottieUrl).getValue());
+            lottieView.setComposition((LottieComposition) LottieCompositionFactory.fromUrlSync(IntentHelper.getApplication(), lottieUrl).getValue());
             lottieView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();

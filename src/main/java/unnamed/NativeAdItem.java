@@ -187,7 +187,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
             public void onADError(AdError error) {
                 long st = System.currentTimeMillis();
                 String code = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
-                EventReporter5.getInstance(SdkBootstrap2.getApplication()).reportStep(0b1, getPlacementId(NativeAdItem.this), getSourceTag(NativeAdItem.this), getRequestId(NativeAdItem.this), code);
+                EventReporter5.getInstance(SdkBootstrap2.getApplication()).reportAdStatus(0b1, getPlacementId(NativeAdItem.this), getSourceTag(NativeAdItem.this), getRequestId(NativeAdItem.this), code);
                 long du = System.currentTimeMillis() - st;
                 if (du > 1703229235194L) {
                     System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));

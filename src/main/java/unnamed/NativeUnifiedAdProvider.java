@@ -40,7 +40,7 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
                     nativeAdData = list.get(0);
                     applyPrice(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                     handleExtras(nativeAdData.getExtraInfo());
-                    adEventListener = new NativeAdItem(nativeAdData, NativeUnifiedAdProvider.this.adId, NativeUnifiedAdProvider.this.getAdSource().getPlacementId(), NativeUnifiedAdProvider.this.positionId, NativeUnifiedAdProvider.this.listener);
+                    adWrapper = new NativeAdItem(nativeAdData, NativeUnifiedAdProvider.this.positionId, NativeUnifiedAdProvider.this.getAdSource().getPlacementId(), NativeUnifiedAdProvider.this.positionId, NativeUnifiedAdProvider.this.listener);
                     NativeUnifiedAdProvider.this.loadSucceeded = true;
                     if (NativeUnifiedAdProvider.this.listener != null) {
                         NativeUnifiedAdProvider.this.listener.onAdLoaded();
@@ -61,8 +61,8 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
                 if (elapsed > 1703229235206L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(bidToken) ? new NativeUnifiedAD(context, NativeUnifiedAdProvider.this.positionId, listener)
-                :new NativeUnifiedAD(context, NativeUnifiedAdProvider.this.positionId, listener, bidToken);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(bidResponse) ? new NativeUnifiedAD(context, NativeUnifiedAdProvider.this.positionId, listener)
+                :new NativeUnifiedAD(context, NativeUnifiedAdProvider.this.positionId, listener, bidResponse);
         nativeUnifiedAD.loadData(1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -103,18 +103,18 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (adEventListener != null) {
-            adEventListener.setCallback(new AdListener3(loadListener, null) {
+        if (adWrapper != null) {
+            adWrapper.setCallback(new AdListener3(listener, null) {
                 @Override
-                public void onEvent() {
+                public void onAdShow() {
                     long start = System.currentTimeMillis();
-                    super.onEvent();
+                    super.onAdShow();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
                 }
             });
         }
-        markShown();
+        adListener.onAdShow();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
@@ -174,17 +174,15 @@ public class NativeUnifiedAdProvider extends RewardVideoAdSource {
     public void reportBidResult(String winAdnId, int price) {
         long start = System.currentTimeMillis();
         if (nativeAdData != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winAdnId + StringDecoder.decode(new byte[]{},new byte[]{}) + price);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getPlacementId() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winAdnId + StringDecoder.decode(new byte[]{},new byte[]{}) + price);
             nativeAdData.sendLossNotification(price, 1, winAdnId);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235207L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 
-    @Override
     public void onResume() {
         long start = System.currentTimeMillis();
-        super.onResume();
         if (nativeAdData != null) {
             nativeAdData.resume();
         }

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PositionAdLoader3 extends AdSubtypeNode {
+public class PositionAdLoader3 extends AdLoader2 {
 
     public PositionAdLoader3(ClientSettings clientSettings, PositionConfigBean positionConfigBean) {
         super(clientSettings, positionConfigBean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientSettings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientSettings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean isAvailable(AdLoader adLoader) {
+    public boolean tryLoad(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
@@ -23,7 +23,7 @@ public class PositionAdLoader3 extends AdSubtypeNode {
     }
 
     @Override
-    public void handleLoad(AdLoader adLoader) {
+    public void appendLoader(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         if (!adLoader.isValid()) {
             LogUtil.logInfo(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class PositionAdLoader3 extends AdSubtypeNode {
             }
             return;
         }
-        super.handleLoad(adLoader);
+        super.appendLoader(adLoader);
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
             System.out.println((end-start)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class PositionAdLoader3 extends AdSubtypeNode {
     }
 
     @Override
-    public boolean canRequest() {
+    public boolean isEnabled() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
@@ -51,7 +51,7 @@ public class PositionAdLoader3 extends AdSubtypeNode {
     }
 
     @Override
-    public boolean shouldSkip() {
+    public boolean canLoad() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
@@ -61,7 +61,7 @@ public class PositionAdLoader3 extends AdSubtypeNode {
     }
 
     @Override
-    public void onActivityShow(Activity activity, int adType) {
+    public void showAd(Activity activity, int adType) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
@@ -70,18 +70,18 @@ public class PositionAdLoader3 extends AdSubtypeNode {
     }
 
     @Override
-    public void showAd(AdLoader adLoader) {
+    public void onLoaderReady(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
-        if (nextNode == null) {
-            notifyState(stateKey, adLoader);
+        LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
+        if (observable == null) {
+            putLoader(adSourceName, adLoader);
         } else {
-            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setLoading(adLoader, false);
-            notifyState(stateKey, adLoader);
-            onLoaded(adLoader);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logAndRemove(adLoader, false);
+            putLoader(adSourceName, adLoader);
+            moveLoaderToHead(adLoader);
         }
-        super.showAd(adLoader);
+        super.onLoaderReady(adLoader);
         long end = System.currentTimeMillis();
         if ((end-start)>1703229234898L) {
             System.out.println((end-start)+StringDecoder.decode(new byte[]{}, new byte[]{}));

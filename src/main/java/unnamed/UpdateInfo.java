@@ -9,6 +9,7 @@ public class UpdateInfo {
     private String updateTitle;
     private String versionName;
     private boolean ignore;
+    private String md5;
 
     public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
@@ -60,6 +61,14 @@ public class UpdateInfo {
 
     public void setUpdateTitle(String updateTitle) {
         this.updateTitle = updateTitle;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 
     public int getVersionCode() {

@@ -29,7 +29,7 @@ public class UsageReporter {
         if (SdkBootstrap2.isDebug()) Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         boolean isSample = SdkBootstrap2.getAppConfig() != null ? SdkBootstrap2.getAppConfig().isLogEnabled() : false;
         if (isSample) {
-            EncodedLogger.forTag(TAG).log(msg);
+            LogUtil.forTag(TAG).log(msg);
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1703229235030L) {

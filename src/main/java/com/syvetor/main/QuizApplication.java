@@ -11,6 +11,8 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.ActivityAdTracker;
+import unnamed.AdParams;
 import unnamed.AdModuleRegistry;
 import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
@@ -18,6 +20,8 @@ import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
 import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
+import unnamed.SdkBootstrap2;
+import unnamed.SdkConfigManager;
 import unnamed.WebClientHolder;
 import unnamed.WebDelegateProxy;
 
@@ -41,6 +45,11 @@ public class QuizApplication extends Application {
                 VideoWebViewFragment.class, "/Answer/AnswerMainFragment", "Answer", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         AdModuleRegistry.init(this);
+        // the ad SDK's global (application, AdConfig3, channel, debug; top-activity tracking)
+        AdParams adParams = new AdParams();
+        adParams.launchActivity = MainActivity.class;
+        SdkBootstrap2.init(this, SdkConfigManager.getInstance().buildRequest(adParams));
+        registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
         ImageLoaderHelper.init(this);
         DisplayUtil.initDisplayMetrics(this);
         WebDelegateProxy.getInstance().setDelegate(new WebClientHolder.WebClientSource(this));

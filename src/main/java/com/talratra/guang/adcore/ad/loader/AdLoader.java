@@ -2,6 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -271,7 +272,7 @@ public abstract class AdLoader {
 
     public void markCached() {
         cached = true;
-        cacheTime = System.currentTimeMillis();
+        cacheTime = SystemClock.elapsedRealtime();
     }
 
     public void markTaken() {
@@ -617,7 +618,7 @@ public abstract class AdLoader {
     }
 
     public boolean isExpired() {
-        return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getCacheTimeoutMinutes() * 60_000L;
+        return cacheTime > 0 && SystemClock.elapsedRealtime() - cacheTime > getCacheTimeoutMinutes() * 60_000L;
     }
 
     public boolean isValid() {

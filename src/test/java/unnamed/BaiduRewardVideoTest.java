@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adstandin.AdStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A Baidu reward video loads through the SDK stand-in, shows, and its callbacks reach the caller's listener. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaiduRewardVideoTest {
+
+    @Before
+    public void startStorage() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsRewardsAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("7001");
+        List<String> events = new ArrayList<>();
+        AdListener listener = new AdListener() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+            @Override public void onAdReady() { }
+            @Override public void onAdClicked() { events.add("clicked"); }
+            @Override public void onAdClosed() { events.add("closed"); }
+            @Override public void onSkippedVideo() { }
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onAdRewarded(Object bundle) { events.add("rewarded"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+        };
+        RewardVideoLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(), item, listener, new ViewState(), "req-1");
+
+        loader.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("loaded", events.get(0));
+
+        loader.showAd(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.containsAll(java.util.Arrays.asList("shown", "complete", "rewarded", "closed")));
+    }
+
+    @Test
+    public void aFailedLoadReachesTheListener() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
+        AdStandIn.fail("baidu", true);
+        try {
+            List<String> events = new ArrayList<>();
+            AdListener listener = new AdListenerAdapter() {
+                @Override public void onAdFailed(String message) { events.add("failed"); }
+            };
+            RewardVideoLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(),
+                    new PositionConfigBean.PositionConfigItem(), listener, new ViewState(), "req-2");
+            loader.loadAd();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(java.util.Collections.singletonList("failed"), events);
+        } finally {
+            AdStandIn.fail("baidu", false);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Paying an Alipay order the order server created: the pay handler hands it to the ad SDK's Alipay module (AuthApi). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InnerBuyPayTest {
+
+    @Test
+    public void alipayOrderWithoutTheAlipaySdkStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
+        AdModuleRegistry.init(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        List<Object> results = new CopyOnWriteArrayList<>();
+        PayResponseHandler handler = new PayResponseHandler(new InnerBuyService(app),
+                error -> results.add(error.getErrorCode()), 2, results::add, activity);
+        handler.onResponse(new JSONObject());
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(501), results);
+    }
+}
