@@ -254,7 +254,7 @@ public class AdCacheManager {
     @Override
     public HashMap<Integer, AdCacheEntry> getAds(AdFilter adFilter, boolean isRefresh) {
       long startTime = System.currentTimeMillis();
-      Collection<? extends SortedSet<AdCacheEntry>> loaderSets = AdLoaderCache2.defaultPolicy().getLoaderSets();
+      Collection<? extends SortedSet<AdCacheEntry>> loaderSets = AdLoaderCache2.defaultPolicy().getAllSets();
       if (loaderSets.size() == 0) {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
@@ -319,7 +319,7 @@ public class AdCacheManager {
     @Override
     public HashMap<Integer, AdCacheEntry> getAds(AdFilter adFilter, boolean isRefresh) {
       long startTime = System.currentTimeMillis();
-      Collection<? extends SortedSet<AdCacheEntry>> loaderSets = AdLoaderCache2.defaultRanker().getLoaderSets();
+      Collection<? extends SortedSet<AdCacheEntry>> loaderSets = AdLoaderCache2.defaultRanker().getAllSets();
       if (loaderSets.size() == 0) {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       }

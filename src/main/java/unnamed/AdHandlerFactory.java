@@ -38,7 +38,7 @@ public class AdHandlerFactory {
         @Override
         public void handle(ItemRecord itemRecord, AdLoader adLoader) {
             long __startTime = System.currentTimeMillis();
-            String refreshKey = source.getRetryCount();
+            String refreshKey = source.getSequenceText();
             LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshKey);
             AdLoaderStore2 adLoaderStore2 = AdLoaderCache2.defaultRanker();
             itemRecord.setRefreshKey(adLoaderStore2.describeKey(refreshKey));
@@ -68,10 +68,10 @@ public class AdHandlerFactory {
             String refreshKey = source.getAdPosition();
             LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshKey);
             AdStatTracker defaultStatsService = AdLoaderCache2.defaultSelector();
-            itemRecord.setRefreshKey(defaultStatsService.buildKey(refreshKey));
+            itemRecord.setRefreshKey(defaultStatsService.describeKey(refreshKey));
             EventReporter4.sendEvent(itemRecord, refreshKey, 3, adLoader.getSourceType());
-            defaultStatsService.track(refreshKey, adLoader);
-            itemRecord.setRefreshKey(defaultStatsService.buildKey(refreshKey));
+            defaultStatsService.addLoader(refreshKey, adLoader);
+            itemRecord.setRefreshKey(defaultStatsService.describeKey(refreshKey));
             long __duration = System.currentTimeMillis() - __startTime;
             if (__duration > 1703229234943L) {
                 System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1591,8 +1591,8 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         if (isBidWaterfall) {
             loader.ecpm = 0.0;
         }
-        loader.prepare();
-        appendLoader(loader);
+        loader.setStage(0);
+        loader.prepareLoad();
         if (hasBidder) {
             loadLoader(loader);
         } else {

@@ -147,7 +147,7 @@ public class AdLoadDispatcher {
                                     adLoadController3.setStartTime(localTimeOutLoadTime);
                                     adLoadController3.setLoadStrategy(createStrategy(adLoadController3, gmProxy, gmIsOpen));
                                 }
-                                adLoadController3.addLoader(adLoader);
+                                adLoadController3.appendLoader(adLoader);
                                 adLoader.getAdInfo().setDeadline(adLoadController3.getStartTime());
                             } else {
                                 if (adLoaderController == null) {
@@ -155,7 +155,7 @@ public class AdLoadDispatcher {
                                     adLoaderController.setStartTime(localTimeOutLoadTime);
                                     adLoaderController.setLoadStrategy(createStrategy(adLoaderController, gmProxy, gmIsOpen));
                                 }
-                                adLoaderController.addLoader(adLoader);
+                                adLoaderController.appendLoader(adLoader);
                                 adLoader.getAdInfo().setDeadline(adLoaderController.getStartTime());
                             }
                         }
@@ -252,7 +252,7 @@ public class AdLoadDispatcher {
                 waterfall = lastWaterfall;
             }
             if (groupMode == 0 && itemLoader != null) {
-                waterfall.addLoader(itemLoader);
+                waterfall.appendLoader(itemLoader);
             }
             lastWaterfall = waterfall;
         }

@@ -36,7 +36,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
     public CsjSplashAdController(Context context, AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem config,
                                            AdListener listener, ViewState viewState, String logTag) {
         super(context, adLoader, config, listener, viewState, logTag);
-        this.useIcon = config.isUseIcon();
+        this.useIcon = config.getUseIcon() == 1;
     }
 
     public static void handleClickEyeState(CsjSplashAdController controller) {
@@ -113,7 +113,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
                                 } else if (closeType == 2 || closeType == 4) {
                                     LogUtil.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                                     if (adListener != null) {
-                                        adListener.closeClickEye();
+                                        adListener.onAdComplete();
                                         adListener.onAdClosed();
                                     }
                                 } else if (closeType == 3) {
@@ -217,21 +217,21 @@ public class CsjSplashAdController extends CsjBiddingAd {
                 View decorView = activity.getWindow().getDecorView();
                 // remember the splash view and its position so it can later shrink into the small window
                 manager.splashAdRef = new SoftReference<>(splashAd);
-                manager.splashView = clickEyeView;
-                clickEyeView.getLocationOnScreen(manager.splashViewLocation);
-                manager.decorWidth = decorView.getWidth();
-                manager.decorHeight = decorView.getHeight();
+                manager.adView = clickEyeView;
+                clickEyeView.getLocationOnScreen(manager.location);
+                manager.defaultWidth = decorView.getWidth();
+                manager.defaultHeight = decorView.getHeight();
                 Context context = SdkBootstrap2.getApplication();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> reference = manager.splashAdRef;
                 if (reference != null && reference.get() != null
                         && manager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                    manager.clickEyeWidth = DisplayUtil.dp2px(context, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    manager.clickEyeHeight = DisplayUtil.dp2px(context, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                    manager.targetWidth = DisplayUtil.dp2px(context, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                    manager.targetHeight = DisplayUtil.dp2px(context, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                 } else {
                     // default size: 30% of the shorter screen side, 9:16 aspect ratio
-                    manager.clickEyeHeight = Math.round((manager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                    manager.targetHeight = Math.round((manager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                 }
             } else {
                 LogUtil.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class CsjSplashAdController extends CsjBiddingAd {
             LogUtil.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
             SplashAdHelper.getInstance().shown = true;
             if (activityRef.get() != null && this.splashAd != null && container != null && clickEyeEnabled) {
-                SplashAdHelper.getInstance().animateAdToCorner(splashView, container, new SplashAdAdapter(this, splashAd));
+                SplashAdHelper.getInstance().animateAdToCorner(splashView, container, new SplashClickEyeListener(new SplashAdPresenter(activityRef.get()), splashAd, SplashAdHelper.getInstance()));
             }
         }
     }

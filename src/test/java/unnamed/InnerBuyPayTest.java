@@ -27,6 +27,8 @@ public class InnerBuyPayTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        // the pay modules ClassMapper registers: the registry starts them once in a JVM
+        AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
         AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
         AdModuleRegistry.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -25,7 +25,9 @@ public class WeChatLoginTest {
     public void loginResponseReachesTheRegisteredListenerThroughWXEntryActivity() {
         Application app = RuntimeEnvironment.getApplication();
         SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        // the pay modules ClassMapper registers: the registry starts them once in a JVM
         AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
+        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
         AdModuleRegistry.init(app);
         List<BaseResp> responses = new ArrayList<>();
         AdModuleRegistry.getInstance(OrderService.class).registerListener(new LoginListener() {

@@ -23,7 +23,9 @@ public class WeChatPayTest {
     public void startModules() {
         Application app = RuntimeEnvironment.getApplication();
         SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        // the pay modules ClassMapper registers: the registry starts them once in a JVM
         AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
+        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
         AdModuleRegistry.init(app);
         orderService = AdModuleRegistry.getInstance(OrderService.class);
     }

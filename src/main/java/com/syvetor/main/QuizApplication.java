@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ActivityAdTracker;
 import unnamed.AdParams;
 import unnamed.AdModuleRegistry;
+import unnamed.ClassMapper;
+import unnamed.ClassPairRegistry;
 import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
 import unnamed.ApplicationProvider;
@@ -44,6 +46,8 @@ public class QuizApplication extends Application {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/Answer/AnswerMainFragment", RouteMeta.build(RouteType.FRAGMENT,
                 VideoWebViewFragment.class, "/Answer/AnswerMainFragment", "Answer", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
+        ClassPairRegistry.registerAll();
+        ClassMapper.registerAll();
         AdModuleRegistry.init(this);
         // the ad SDK's global (application, AdConfig3, channel, debug; top-activity tracking)
         AdParams adParams = new AdParams();

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Loaded-ad cache: a loaded ad put in the position's cache is handed, still showable, to the next request for it, and not once it has expired. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LoadedAdCacheTest {
+
+    private static AdLoader loadedAd(String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("net");
+        item.setAdId(adId);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, new ViewState(), "app") {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+            @Override public AdSourceType getAdSourceType() { return AdSourceType.FEED; }
+        };
+        loader.adListener.onAdLoaded();
+        return loader;
+    }
+
+    @Test
+    public void cachedAdIsReusedUntilItExpires() {
+        AdLoader fresh = loadedAd("fresh");
+        AdLoaderCache2.defaultSelector().putLoader("pos-fresh", fresh);
+        assertSame(fresh, AdLoaderCache2.defaultSelector().getLoader("pos-fresh"));
+        assertTrue(fresh.isAvailable());
+
+        AdLoader old = loadedAd("old");
+        AdLoaderCache2.defaultSelector().putLoader("pos-old", old);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(old.getCacheTimeoutMinutes() + 1));
+        assertNull(AdLoaderCache2.defaultSelector().getLoader("pos-old"));
+    }
+}
