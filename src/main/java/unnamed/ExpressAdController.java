@@ -42,9 +42,9 @@ public class ExpressAdController extends CsjBiddingAd {
             @Override
             public void onError(int i, String s) {
                 long time = System.currentTimeMillis();
-                reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                LogUtil.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                notifyLoadFailed();
+                setError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                adListener.onAdFailed(error);
                 long diff = System.currentTimeMillis() - time;
                 if (diff > 1703229235547L) {
                     System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,14 +55,14 @@ public class ExpressAdController extends CsjBiddingAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long time = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    notifyLoadFailed();
+                    adListener.onAdFailed(error);
                     long diff = System.currentTimeMillis() - time;
                     if (diff > 1703229235547L) {
                         System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener());
@@ -94,9 +94,9 @@ public class ExpressAdController extends CsjBiddingAd {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long time = System.currentTimeMillis();
-                        LogUtil.logError(ExpressAdController.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        ExpressAdController.this.reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        ExpressAdController.this.notifyLoadFailed();
+                        LogUtil.logError(ExpressAdController.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        ExpressAdController.this.setError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        ExpressAdController.this.adListener.onAdFailed(error);
                         long diff = System.currentTimeMillis() - time;
                         if(diff > 1703229235581L) {
                             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class ExpressAdController extends CsjBiddingAd {
                         adView = view;
                         adWidth = PerfTimer.toIntTimed(v);
                         adHeight = PerfTimer.toIntTimed(v1);
-                        LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -148,10 +148,10 @@ public class ExpressAdController extends CsjBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         if (activity == null) {
-            LogUtil.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long diff = System.currentTimeMillis() - time;
             if (diff > 1703229235574L) {
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class ExpressAdController extends CsjBiddingAd {
         }
 
         AdSlot.Builder adBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0)
@@ -247,7 +247,7 @@ public class ExpressAdController extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long time = System.currentTimeMillis();
         if (expressAd == null) {
             JSONObject result = null;

@@ -131,7 +131,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     public static void retryLoad(ExpressDrawFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.retry();
+        ad.prepareLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     public static void reportError(ExpressDrawFeedAd ad, String s) {
         long start = System.currentTimeMillis();
-        ad.reportFailure(s);
+        ad.adListener.onAdFailed(s);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     public static void retryLoadOnFailure(ExpressDrawFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.retry();
+        ad.prepareLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     public static void retryLoadOnRenderFail(ExpressDrawFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.retry();
+        ad.prepareLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     public static void reportRenderError(ExpressDrawFeedAd ad, String s) {
         long start = System.currentTimeMillis();
-        ad.reportFailure(s);
+        ad.adListener.onAdFailed(s);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
 
     // Walks two private fields of the SDK ad object by reflection and invokes a method returning JSON
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         Object sdkNativeAd = ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -293,7 +293,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity host) {
+    public void showAd(Activity host) {
         long start = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (viewState != null) {
@@ -325,7 +325,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(PerfTimer.toIntLogged(width), PerfTimer.toIntLogged(height))
@@ -334,7 +334,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.withBid(bidResponse);
         }
-        customizeAdSlot(builder);
+        applyBuilderExtras(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703229235544L) {

@@ -56,7 +56,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static void notifyError(FullScreenVideoAdapter adapter, String message) {
-        adapter.dispatchLoadError(message);
+        adapter.adListener.onAdFailed(message);
     }
 
     public static String getAdLogName(FullScreenVideoAdapter adapter) {
@@ -64,11 +64,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static String getLoadCodeId(FullScreenVideoAdapter adapter) {
-        return adapter.codeId;
+        return adapter.positionId;
     }
 
     public static Application getApplication(FullScreenVideoAdapter adapter) {
-        return adapter.application;
+        return (Application) adapter.context.getApplicationContext();
     }
 
     public static AdListener getCompleteGuard(FullScreenVideoAdapter adapter) {
@@ -100,7 +100,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static ViewState getBidInfo(FullScreenVideoAdapter adapter) {
-        return adapter.container;
+        return adapter.viewState;
     }
 
     public static AdListener getShowGuard(FullScreenVideoAdapter adapter) {
@@ -108,7 +108,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static String getErrorCodeId(FullScreenVideoAdapter adapter) {
-        return adapter.codeId;
+        return adapter.positionId;
     }
 
     public static AdListener getCloseGuard(FullScreenVideoAdapter adapter) {
@@ -120,11 +120,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static ViewState getBidInfoGuard(FullScreenVideoAdapter adapter) {
-        return adapter.container;
+        return adapter.viewState;
     }
 
     public static String getShowCodeId(FullScreenVideoAdapter adapter) {
-        return adapter.codeId;
+        return adapter.positionId;
     }
 
     public static String getLoadLogName(FullScreenVideoAdapter adapter) {
@@ -144,7 +144,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static void releaseAd(FullScreenVideoAdapter adapter) {
-        adapter.releaseResources();
+        adapter.prepareLoad();
     }
 
     public static String getClickTag(FullScreenVideoAdapter adapter) {
@@ -156,11 +156,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     public static Application getReportApplication(FullScreenVideoAdapter adapter) {
-        return adapter.application;
+        return (Application) adapter.context.getApplicationContext();
     }
 
     public final AdSlot buildAdSlot2() {
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
@@ -169,7 +169,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         AdSlot adSlot = buildAdSlot2();
         createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
@@ -194,7 +194,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                         if (getShowGuard(FullScreenVideoAdapter.this) != null) {
                             getShowListener(FullScreenVideoAdapter.this).onAdShowed();
                         }
-                        Tracker.getInstance(getReportApplication(FullScreenVideoAdapter.this)).trackEvent(getBidInfoGuard(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getUrl() : "");
+                        ActivityTracker2.getInstance(getReportApplication(FullScreenVideoAdapter.this)).track(getBidInfoGuard(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getUrl() : "", null);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onAdClose() {
                         LogUtil.logInfo(getCloseTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseGuard(FullScreenVideoAdapter.this) != null) {
-                            getCloseDelegate(FullScreenVideoAdapter.this).onRewardFinish();
+                            getCloseDelegate(FullScreenVideoAdapter.this).onAdComplete();
                             getCloseListener(FullScreenVideoAdapter.this).onAdClosed();
                         }
                     }
@@ -218,9 +218,9 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onVideoComplete() {
                         LogUtil.logInfo(getCompleteTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteGuard(FullScreenVideoAdapter.this) != null) {
-                            getCompleteListener(FullScreenVideoAdapter.this).onVideoFinish();
+                            getCompleteListener(FullScreenVideoAdapter.this).onVideoComplete();
                         }
-                        Tracker.getInstance(getApplication(FullScreenVideoAdapter.this)).flush();
+                        ActivityTracker2.getInstance(getApplication(FullScreenVideoAdapter.this)).flush();
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     @Override // unnamed.CsjBiddingAd
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         TTFullScreenVideoAd ttFullScreenVideoAd = this.fullScreenAd;
         if (ttFullScreenVideoAd != null && activity != null) {
             ttFullScreenVideoAd.setDownloadListener(new AppDownloadListener());
@@ -265,13 +265,13 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     // Reads the ad's raw JSON data from the SDK's internal objects through reflection.
     @Override // unnamed.CsjBiddingAd
-    public Object getAdInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return object;
     }
 
     @Override // unnamed.CsjBiddingAd
-    public boolean isBiddingAd() {
+    public boolean supportsBidding() {
         return true;
     }
 

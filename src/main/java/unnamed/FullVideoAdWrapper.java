@@ -47,14 +47,14 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 positionId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                codeId +
+                                positionId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 code +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 message
                 );
-                clearLoadState();
-                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                prepareLoad();
+                adListener.onAdFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 positionId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                codeId
+                                positionId
                 );
                 fullVideoAd = ad;
                 applyExtras(ad.getMediaExtraInfo());
@@ -78,12 +78,12 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 positionId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                codeId
+                                positionId
                         );
                         if (adListener != null) {
-                            adListener.onAdShown();
+                            adListener.onAdShow();
                         }
-                        Tracker.getInstance(application).trackEvent(viewState != null ? viewState.getUrl() : "");
+                        ActivityTracker2.getInstance(context).track(viewState != null ? viewState.getUrl() : "", null);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
                         if (adListener != null) {
-                            adListener.dismiss();
+                            adListener.onAdComplete();
                             adListener.onAdClosed();
                         }
                     }
@@ -116,9 +116,9 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
                         if (adListener != null) {
-                            adListener.onVideoCompleted();
+                            adListener.onVideoComplete();
                         }
-                        Tracker.getInstance(application).flush();
+                        ActivityTracker2.getInstance(context).flush();
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
 
     public final AdSlot buildAdSlot3() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 //设置期望模板广告的大小
                 .setExpressViewAcceptedSize(
                         500.0f,
@@ -180,10 +180,10 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
      * 通过反射读取广告内部的JSON数据
      */
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect(
-                ReflectUtils.reflect(
-                        ReflectUtils.reflect(
+                (Object) ReflectUtils.reflect(
+                        (Object) ReflectUtils.reflect(
                                 fullVideoAd
                         )
                                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -210,7 +210,7 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         return true;
     }
 

@@ -73,7 +73,7 @@ public class NativeFeedAd extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object createAdObject() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         // Walks three nested fields of the feed ad, then calls a method on the innermost object
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd)
@@ -104,9 +104,9 @@ public class NativeFeedAd extends CsjBiddingAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        resume();
+        showLoadedAd();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public final AdSlot buildAdSlot5() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(buildExtraInfo(true)).setOrientation(1);
         applyBuilderExtras(orientation);
         if (this.renderControlEnabled) {
             orientation.supportRenderControl();
@@ -154,7 +154,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getAdTag(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.adTag;
+        String str = nativeFeedAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getCodeId(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.codeId;
+        String str = nativeFeedAd.positionId;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static void refreshAd(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        nativeFeedAd.reload();
+        nativeFeedAd.prepareLoad();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static BaseNativeAd setRenderer(NativeFeedAd nativeFeedAd, BaseNativeAd baseNativeAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        nativeFeedAd.renderer = baseNativeAd;
+        nativeFeedAd.adWrapper = baseNativeAd;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getSlotName(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.slotName;
+        String str = nativeFeedAd.positionName;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getAdTagName(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.adTag;
+        String str = nativeFeedAd.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static void refreshAdCallback(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        nativeFeedAd.reload();
+        nativeFeedAd.prepareLoad();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getCodeIdValue(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.codeId;
+        String str = nativeFeedAd.positionId;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static void reportError(NativeFeedAd nativeFeedAd, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        nativeFeedAd.onLoadFailed(str);
+        nativeFeedAd.adListener.onAdFailed(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public static String getPositionName(NativeFeedAd nativeFeedAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = nativeFeedAd.slotName;
+        String str = nativeFeedAd.positionName;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

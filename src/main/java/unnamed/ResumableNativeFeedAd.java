@@ -11,9 +11,9 @@ public class ResumableNativeFeedAd extends NativeFeedAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
-        handleResume(activity);
+        showLoadedAd();
         long dealTime = System.currentTimeMillis() - time;
         if (dealTime <= 1703229235540L) {
             return;

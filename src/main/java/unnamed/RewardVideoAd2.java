@@ -42,37 +42,37 @@ public class RewardVideoAd2 extends CsjBiddingAd {
         adNative.loadRewardVideoAd(this.buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.logError(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                RewardVideoAd2.this.finishAd();
-                RewardVideoAd2.this.setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logError(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                RewardVideoAd2.this.prepareLoad();
+                RewardVideoAd2.this.adListener.onAdFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                LogUtil.logInfo(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adInfo);
+                LogUtil.logInfo(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionId);
                 RewardVideoAd2.this.rewardVideoAd = ad;
                 RewardVideoAd2.this.applyExtras(RewardVideoAd2.this.rewardVideoAd.getMediaExtraInfo());
                 RewardVideoAd2.this.rewardVideoAd.setDownloadListener(new AppDownloadListener());
                 RewardVideoAd2.this.rewardVideoAd.setRewardAdInteractionListener(RewardVideoAd2.this.rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtil.logInfo(RewardVideoAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adInfo);
+                        LogUtil.logInfo(RewardVideoAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionId);
                         boolean isSamePos = ActivityAdTracker.getInstance().releaseActivity(RewardVideoAd2.this.adKey);
-                        RewardVideoAd2.this.record.setFlagged(isSamePos);
-                        String key = RewardVideoAd2.this.record.getPositionId();
+                        RewardVideoAd2.this.getAdInfo().setFlagged(isSamePos);
+                        String key = RewardVideoAd2.this.getAdInfo().getPositionId();
                         boolean added = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
-                        RewardVideoAd2.this.record.setEnabled(added);
+                        RewardVideoAd2.this.getAdInfo().setEnabled(added);
                         if (RewardVideoAd2.this.listener != null) {
                             RewardVideoAd2.this.listener.onAdShow();
                         }
-                        Tracker.getInstance(RewardVideoAd2.this.appContext).trackEvent(RewardVideoAd2.this.adConfig != null ? RewardVideoAd2.this.adConfig.getUrl() : "");
+                        ActivityTracker2.getInstance(RewardVideoAd2.this.context).track(RewardVideoAd2.this.viewState != null ? RewardVideoAd2.this.viewState.getUrl() : "", null);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         LogUtil.logInfo(RewardVideoAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAd2.this.listener != null) {
-                            RewardVideoAd2.this.record.setActive(ActivityAdTracker.getInstance().getSamePosition());
+                            RewardVideoAd2.this.getAdInfo().setActive(ActivityAdTracker.getInstance().getSamePosition());
                             RewardVideoAd2.this.listener.onAdClicked();
                         }
                     }
@@ -81,8 +81,8 @@ public class RewardVideoAd2 extends CsjBiddingAd {
                     public void onAdClose() {
                         LogUtil.logInfo(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAd2.this.listener != null) {
-                            RewardVideoAd2.this.listener.onPreClose();
-                            RewardVideoAd2.this.record.setActive(ActivityAdTracker.getInstance().getSamePosition());
+                            RewardVideoAd2.this.listener.onAdComplete();
+                            RewardVideoAd2.this.getAdInfo().setActive(ActivityAdTracker.getInstance().getSamePosition());
                             RewardVideoAd2.this.listener.onAdClosed();
                         }
                     }
@@ -93,23 +93,23 @@ public class RewardVideoAd2 extends CsjBiddingAd {
                         if (RewardVideoAd2.this.listener != null) {
                             RewardVideoAd2.this.listener.onVideoComplete();
                         }
-                        Tracker.getInstance(RewardVideoAd2.this.appContext).flush();
+                        ActivityTracker2.getInstance(RewardVideoAd2.this.context).flush();
                     }
 
                     @Override
                     public void onVideoError() {
                         ActivityAdTracker.getInstance().releaseActivity(RewardVideoAd2.this.adKey);
-                        LogUtil.logInfo(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.adInfo);
-                        Tracker.getInstance(RewardVideoAd2.this.appContext).flush();
+                        LogUtil.logInfo(RewardVideoAd2.this.logTag, RewardVideoAd2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAd2.this.positionId);
+                        ActivityTracker2.getInstance(RewardVideoAd2.this.context).flush();
                         boolean isExpired = RewardVideoAd2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAd2.this.rewardVideoAd.getExpirationTimestamp();
-                        RewardVideoAd2.this.setShowError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        RewardVideoAd2.this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         AdListener adListener = RewardVideoAd2.this.listener;
                         if (adListener != null) {
                             // Reward listeners get the error details, plain listeners only the notification
-                            if (adListener instanceof RewardAdListener) {
-                                ((RewardAdListener) adListener).onAdShowFailed(new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            if (adListener instanceof AdListener2) {
+                                ((AdListener2) adListener).onAdError(new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             } else {
-                                adListener.onAdShowFailed();
+                                adListener.onAdFailed(RewardVideoAd2.this.error);
                             }
                         }
                     }
@@ -125,15 +125,15 @@ public class RewardVideoAd2 extends CsjBiddingAd {
                         if (!verified) {
                             LogUtil.logWarn(RewardVideoAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardMessage);
                             if (RewardVideoAd2.this.listener != null) {
-                                ((RewardAdListener) RewardVideoAd2.this.listener).onRewardFailed(new TypedLabel(rewardCode, rewardMessage));
+                                ((AdListener2) RewardVideoAd2.this.listener).onAdError(new TypedLabel(rewardCode, rewardMessage));
                             }
                         } else if (rewardType == 0) {
                             LogUtil.debugChunked(RewardVideoAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (RewardVideoAd2.this.listener != null && RewardVideoAd2.this.rewardGranted.compareAndSet(false, true)) {
-                                RewardVideoAd2.this.listener.onRewarded();
+                                RewardVideoAd2.this.listener.onAdRewarded(null);
                             }
                         } else if (RewardVideoAd2.this.listener != null && RewardVideoAd2.this.rewardGranted.compareAndSet(false, true)) {
-                            RewardVideoAd2.this.listener.onRewarded();
+                            RewardVideoAd2.this.listener.onAdRewarded(null);
                         }
                     }
 
@@ -187,7 +187,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 

@@ -32,7 +32,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static ItemRecord getTracker(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        ItemRecord sdkAdTracker = rewardVideoAdImpl.tracker;
+        ItemRecord sdkAdTracker = rewardVideoAdImpl.getAdInfo();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getLogTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getErrorTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getPlayTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static ItemRecord getPlayTracker(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        ItemRecord sdkAdTracker = rewardVideoAdImpl.tracker;
+        ItemRecord sdkAdTracker = rewardVideoAdImpl.getAdInfo();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static ItemRecord getPlayStats(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        ItemRecord sdkAdTracker = rewardVideoAdImpl.tracker;
+        ItemRecord sdkAdTracker = rewardVideoAdImpl.getAdInfo();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static void setErrorMessage(RewardVideoAdImpl rewardVideoAdImpl, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.storeErrorMessage(errorMessage);
+        rewardVideoAdImpl.setError(errorMessage);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static ItemRecord getClickTracker(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        ItemRecord sdkAdTracker = rewardVideoAdImpl.tracker;
+        ItemRecord sdkAdTracker = rewardVideoAdImpl.getAdInfo();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static void notifyLoadFailed(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.clearState();
+        rewardVideoAdImpl.destroy();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235429L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getClickTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static ItemRecord getCloseTracker(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        ItemRecord sdkAdTracker = rewardVideoAdImpl.tracker;
+        ItemRecord sdkAdTracker = rewardVideoAdImpl.getAdInfo();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static void notifyPlayFailed(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.clearState();
+        rewardVideoAdImpl.destroy();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235429L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getVerifyTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static void reportError(RewardVideoAdImpl rewardVideoAdImpl, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.reportFailure(errorMessage);
+        rewardVideoAdImpl.adListener.onAdFailed(errorMessage);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235429L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     private void requestRewardVideo() {
         long startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(getBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
@@ -368,7 +368,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getExtraTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getPlayErrorTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getRewardTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getStartTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getEndTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235428L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static String getLoadTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String logTag = rewardVideoAdImpl.tag;
+        String logTag = rewardVideoAdImpl.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235429L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
 
     public static void reportLoadError(RewardVideoAdImpl rewardVideoAdImpl, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.reportFailure(errorMessage);
+        rewardVideoAdImpl.adListener.onAdFailed(errorMessage);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703229235429L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -562,7 +562,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                     LogUtil.logInfo(RewardVideoAdImpl.getLogTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getClickCallback(RewardVideoAdImpl.this) != null) {
                         RewardVideoAdImpl.getCloseTracker(RewardVideoAdImpl.this).setActive(ActivityAdTracker.getInstance().getSamePosition());
-                        RewardVideoAdImpl.getDismissCallback(RewardVideoAdImpl.this).onPageDismissed();
+                        RewardVideoAdImpl.getDismissCallback(RewardVideoAdImpl.this).onAdComplete();
                         RewardVideoAdImpl.getCloseCallback(RewardVideoAdImpl.this).onAdClosed();
                     }
                     long endTime = System.currentTimeMillis() - startTime;
@@ -585,7 +585,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                     long startTime = System.currentTimeMillis();
                     LogUtil.logInfo(RewardVideoAdImpl.getRewardTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getStepCallback(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getRewardVerifyCallback(RewardVideoAdImpl.this).onRewardEarned();
+                        RewardVideoAdImpl.getRewardVerifyCallback(RewardVideoAdImpl.this).onAdRewarded(null);
                     }
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1703229235428L) {
@@ -598,7 +598,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                     long startTime = System.currentTimeMillis();
                     LogUtil.logInfo(RewardVideoAdImpl.getEndTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getVideoEndCallback(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getLoadCallback(RewardVideoAdImpl.this).onVideoEnd();
+                        RewardVideoAdImpl.getLoadCallback(RewardVideoAdImpl.this).onVideoComplete();
                     }
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1703229235428L) {
@@ -628,7 +628,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                     boolean success = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getPlayTracker(RewardVideoAdImpl.this).getSummary2());
                     RewardVideoAdImpl.getPlayStats(RewardVideoAdImpl.this).setEnabled(success);
                     if (RewardVideoAdImpl.getStartCallback(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getPlayCallback(RewardVideoAdImpl.this).onVideoStart();
+                        RewardVideoAdImpl.getPlayCallback(RewardVideoAdImpl.this).onAdStart();
                     }
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1703229235428L) {
@@ -671,7 +671,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
             if (adListener instanceof AdListener2) {
                 ((AdListener2) adListener).onAdError(new TypedLabel(i, str));
             } else {
-                adListener.onFailed();
+                adListener.onAdFailed(str);
             }
         }
         long endTime = System.currentTimeMillis() - startTime;

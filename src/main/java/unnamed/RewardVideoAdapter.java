@@ -39,7 +39,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
             public void onADClick() {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 if (adListener != null) {
-                    statHolder.setActive(ActivityAdTracker.getInstance().getSamePosition());
+                    getAdInfo().setActive(ActivityAdTracker.getInstance().getSamePosition());
                     adListener.onAdClicked();
                 }
             }
@@ -48,27 +48,27 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
             public void onADClose() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 if(adListener != null) {
-                    adListener.notifyClose();
-                    statHolder.setActive(ActivityAdTracker.getInstance().getSamePosition());
+                    adListener.onAdComplete();
+                    getAdInfo().setActive(ActivityAdTracker.getInstance().getSamePosition());
                     adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADExpose() {
-                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adTag + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + extraInfo);
+                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + positionId);
             }
 
             @Override
             public void onADLoad() {
-                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adTag + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + extraInfo);
+                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + positionId);
                 if (loaded) {
                     return;
                 }
                 loaded = true;
                 applyPrice(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 handleExtras(rewardVideoAd.getExtraInfo());
-                ready = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -76,15 +76,15 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
 
             @Override
             public void onADShow() {
-                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adTag + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + extraInfo);
+                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + positionId);
                 boolean hasActivity = ActivityAdTracker.getInstance().releaseActivity(reportKey);
-                statHolder.setFlagged(hasActivity);
+                getAdInfo().setFlagged(hasActivity);
 
-                boolean priceValid = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[] {  }, new byte[] {  }), statHolder.getSummary2());
-                statHolder.setEnabled(priceValid);
+                boolean priceValid = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[] {  }, new byte[] {  }), getAdInfo().getSummary2());
+                getAdInfo().setEnabled(priceValid);
 
                 if (adListener != null) {
-                    adListener.onAdShown();
+                    adListener.onAdShow();
                 }
             }
 
@@ -98,17 +98,17 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
                     msg = adError.getErrorMsg();
                 }
 
-                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adTag + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + extraInfo + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + (adError != null ? adError.getErrorMsg() : ""));
+                LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + positionId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (loaded) {
                         ActivityAdTracker.getInstance().releaseActivity(reportKey);
-                        setFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adError.getErrorMsg());
+                        setError(adError.getErrorCode() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adError.getErrorMsg());
                         notifyError(code, msg);
                         return;
                     }
                     requestWithPlaceholders("", 0, 3);
-                    setLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adError.getErrorMsg());
-                    reload();
+                    adListener.onAdFailed(adError.getErrorCode() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adError.getErrorMsg());
+                    prepareLoad();
                 }
             }
 
@@ -118,7 +118,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
                 Object rewardObj = map.get(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + rewardObj);
                 if (adListener != null) {
-                    adListener.onRewardVerify();
+                    adListener.onAdRewarded(null);
                 }
             }
 
@@ -135,7 +135,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, extraInfo, rewardListener, adId);
+        rewardVideoAd = createRewardVideoAd(context, positionId, rewardListener, bidResponse);
         rewardVideoAd.loadAD();
     }
 
@@ -152,18 +152,18 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     public void notifyLoaded() {
         LiteAbstractAD rv = rewardVideoAd;
         if (rv != null) {
-            rv.sendWinNotification(winPrice);
+            rv.sendWinNotification(bidPrice);
         }
     }
 
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         if (!showCalled) return rewardVideoAd != null && rewardVideoAd.hasShown();
         return true;
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return fetchRawJson();
     }
 
@@ -197,13 +197,13 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     @Override
     public void reportBidResult(String adType, int rank) {
         if (rewardVideoAd != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getLoader().getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + extraInfo + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adType + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + rank);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + getPlacementId() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + positionId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + adType + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + rank);
             rewardVideoAd.sendLossNotification(rank, 1, adType);
         }
     }
 
     @Override
-    public boolean isValid2() {
+    public boolean isValid() {
         return true;
     }
 

@@ -43,14 +43,14 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
     }
 
     @Override
-    public void fetchAd() {
+    public void loadAd() {
         final SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADPresent() {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}
                         , new byte[]{}));
                 if (listener != null) {
-                    listener.onAdPresent();
+                    listener.onAdShow();
                 }
             }
 
@@ -83,16 +83,16 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}
                         , new byte[]{}) + n + StringDecoder.decode(new byte[]{}
                         , new byte[]{}) + string);
-                fetching = false;
+                prepareLoad();
                 if (adLoaded) {
                     SplashAdAdapter2.this.notifyError(n, string);
                     SplashAdAdapter2.this.reportError(n + StringDecoder.decode(new byte[]{}
                             , new byte[]{}) + string);
                 } else {
                     SplashAdAdapter2.this.requestWithPlaceholders("", 0, 3);
-                    reportErrorMessage(n + StringDecoder.decode(new byte[]{}
+                    adListener.onAdFailed(n + StringDecoder.decode(new byte[]{}
                             , new byte[]{}) + string);
-                    fallbackToNext();
+                    prepareLoad();
                 }
             }
 
@@ -102,7 +102,7 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
                 if (j <= 900L && listener != null && !tickFinished) {
                     LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}
                             , new byte[]{}) + j);
-                    listener.onAdTick();
+                    listener.onAdComplete();
                     tickFinished = true;
                 }
             }
@@ -124,10 +124,10 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
             }
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidResponse)) {
             splashAd = new SplashAD(context, getPlacementId(), splashListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPlacementId(), splashListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPlacementId(), splashListener, 5000, bidResponse);
         }
         splashAd.fetchAdOnly();
     }
@@ -135,12 +135,12 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
     @Override
     public void notifyLoaded() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(bidPrice);
         }
     }
 
     @Override
-    public Object getAdExtras() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return extractJsonFromAd();
     }
 
@@ -154,7 +154,6 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
         return true;
     }
 
-    @Override
     public boolean supportsPreload() {
         return true;
     }
@@ -163,8 +162,8 @@ public class SplashAdAdapter2 extends RewardVideoAdSource {
     public void reportBidResult(String reason, int price) {
         if (splashAd != null) {
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}
-                    , new byte[]{}) + getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}
-                    , new byte[]{}) + placementKey + StringDecoder.decode(new byte[]{}
+                    , new byte[]{}) + getAdRequest().getPlacementId() + StringDecoder.decode(new byte[]{}
+                    , new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}
                     , new byte[]{}) + reason + StringDecoder.decode(new byte[]{}
                     , new byte[]{}) + price);
             splashAd.sendLossNotification(price, 1, reason);

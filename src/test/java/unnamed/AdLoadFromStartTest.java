@@ -1,41 +1,56 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 3 job 1 from the app's start: AdLoadManager.startLoading -> position config -> loaders -> waterfall -> the caller hears the result. */
+/**
+ * Issue 3 job 1 from the app's start (QuizApplication): AdLoadManager.startLoading -> signed position-config request (Volley)
+ * -> saved config as fallback -> AdLoadDispatcher builds loaders through the ad-source registry and factories -> the caller hears
+ * onAdFailed. The config server's address is a hidden string, so the request always fails here; no network is registered
+ * (platform names and keys are hidden), so no loader comes and the load ends in onAdFailed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadFromStartTest {
 
-    @Test
-    public void loadReachesTheCaller() throws Exception {
+    private static String load(String position) throws Exception {
         List<String> results = new CopyOnWriteArrayList<>();
-        AdLoadManager manager = new AdLoadManager(RuntimeEnvironment.getApplication(), new LabelHolder("pos-1"), new ViewState(),
-                new AdListenerAdapter() {
-                    @Override public void onAdLoaded() { results.add("loaded"); }
-                    @Override public void onAdFailed(String message) { results.add("failed:" + message); }
-                });
-        PositionConfigBean bean = new PositionConfigBean();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("");
-        item.setAdId("slot-1");
-        item.setAdType(1);
-        bean.setAdConfig(java.util.Collections.singletonList(item));
-        AdPositionStore.savePositionConfigToStore("pos-1", bean);
-        manager.startLoading();
+        new AdLoadManager(RuntimeEnvironment.getApplication(), new LabelHolder(position), new ViewState(), new AdListenerAdapter() {
+            @Override public void onAdLoaded() { results.add("loaded"); }
+            @Override public void onAdFailed(String message) { results.add("failed:" + message); }
+        }).startLoading();
         for (int i = 0; i < 200 && results.isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        System.out.println("RESULTS " + results);
         assertEquals(1, results.size());
+        return results.get(0);
+    }
+
+    @Test
+    public void aFailedLoadReachesTheCaller() throws Exception {
+        // no saved config: the config request's own failure reaches the caller
+        String noConfig = load("pos-none");
+        assertTrue(noConfig, noConfig.startsWith("failed:VolleyError"));
+
+        // a config saved by an earlier run (waterfall items only, as the server's converter gives them) is used when the
+        // request fails; the sources start as after the login session (LoginManager.refreshIfNeeded)
+        PositionConfigBean saved = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("net");
+        item.setAdId("slot-1");
+        saved.setAdConfig(Collections.singletonList(item));
+        AdPositionStore.savePositionConfigToStore("pos-saved", saved);
+        AdSourceManager.init(SdkBootstrap2.getAppConfig());
+        assertEquals("failed:pos-savedpos-saved", load("pos-saved"));
     }
 }

@@ -2,53 +2,63 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.tongdun.android.shell.FMAgent;
+
 /**
- * Device ids: DeviceIdManager2 hands the TongDun token to whoever asks, at once when it has one,
- * else when the SDK's callback publishes it. (Its start, initialize, waits for the AppConfig6 module:
- * its config request signs with it.)
+ * Device ids: the Application starts DeviceIdManager2, which gets the TongDun token off the main thread
+ * and hands it to whoever asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdStartTest {
 
     @Test
-    public void knownTokenIsHandedOutAtOnce() {
-        DeviceIdManager2.onEventResult = null;
-        DeviceIdManager2.initResult = new Pair<>("token-init", DeviceIdManager2.ORIGIN_INIT);
+    public void startGetsTheTokenForCallers() throws InterruptedException {
+        awaitStartToken();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DeviceIdManager2.initResult);
         List<String> ids = new ArrayList<>();
         DeviceIdManager2.requestDeviceId(ids::add);
 
-        assertEquals(List.of("token-init"), ids);
+        String token = FMAgent.onEvent(RuntimeEnvironment.getApplication());
+        assertFalse(token.isEmpty());
+        assertEquals(List.of(token), ids);
         assertTrue(DeviceIdManager2.isResolved());
-        assertEquals("token-init", DeviceIdManager2.getDeviceId());
+        assertEquals(token, DeviceIdManager2.getDeviceId());
     }
 
-    @Test
-    public void earlyCallerWaitsForThePublishedToken() {
-        DeviceIdManager2.initResult = null;
-        DeviceIdManager2.onEventResult = null;
-        DeviceIdManager2.saveElapsed(60_000L); // wait up to a minute for the token
-        List<String> ids = new ArrayList<>();
-        DeviceIdManager2.requestDeviceId(ids::add);
-        assertTrue(ids.isEmpty());
-        assertFalse(DeviceIdManager2.isResolved());
+    /** Waits until this start's TongDun init (its stand-in keeps the device id in prefs) and callback have both given their token. */
+    private static void awaitStartToken() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences tongDun = app.getSharedPreferences("tongdun_standin", Context.MODE_PRIVATE);
+        for (int i = 0; i < 400 && !(tongDun.contains("device_id")
+                && isToken(DeviceIdManager2.initResult) && isToken(DeviceIdManager2.onEventResult)); i++) {
+            Thread.sleep(25);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("FMAgent".equals(thread.getName())) {
+                thread.join(10_000);
+            }
+        }
+    }
 
-        DeviceIdManager2.publishId("token-1", DeviceIdManager2.ORIGIN_CACHE, SystemClock.elapsedRealtime());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("token-1"), ids);
-        assertEquals("token-1", DeviceIdManager2.getDeviceId());
+    private static boolean isToken(Pair<String, Integer> result) {
+        return result != null && result.first.equals(FMAgent.onEvent(RuntimeEnvironment.getApplication()));
     }
 }

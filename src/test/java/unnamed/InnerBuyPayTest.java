@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 
-import com.tencent.mmkv.MMKV;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
@@ -15,22 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Paying an Alipay order the order server created: the pay handler hands it to the ad SDK's Alipay module (AuthApi). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InnerBuyPayTest {
 
     @Test
     public void alipayOrderWithoutTheAlipaySdkStaysUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        // the pay modules ClassMapper registers: the registry starts them once in a JVM
-        AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
-        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
-        AdModuleRegistry.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         List<Object> results = new CopyOnWriteArrayList<>();

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -13,22 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** WeChat login responses: WeChat opens the app's WXEntryActivity, which hands them to the ad SDK's WeChat module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WeChatLoginTest {
 
     @Test
     public void loginResponseReachesTheRegisteredListenerThroughWXEntryActivity() {
-        Application app = RuntimeEnvironment.getApplication();
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        // the pay modules ClassMapper registers: the registry starts them once in a JVM
-        AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
-        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
-        AdModuleRegistry.init(app);
         List<BaseResp> responses = new ArrayList<>();
         AdModuleRegistry.getInstance(OrderService.class).registerListener(new LoginListener() {
             @Override

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** WeChat pay of an order through the ad SDK's WeChat module, on a device without WeChat. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class WeChatPayTest {
 
     private OrderService orderService;
 
     @Before
     public void startModules() {
-        Application app = RuntimeEnvironment.getApplication();
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        // the pay modules ClassMapper registers: the registry starts them once in a JVM
-        AdModuleRegistry.registerClass(OrderService.class.getCanonicalName(), WeChatPayHandler.class);
-        AdModuleRegistry.registerClass(AuthApi.class.getCanonicalName(), AuthManager.class);
-        AdModuleRegistry.init(app);
         orderService = AdModuleRegistry.getInstance(OrderService.class);
     }
 

@@ -20,6 +20,7 @@ import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
 import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
+import unnamed.DeviceIdManager2;
 import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkBootstrap2;
@@ -54,6 +55,7 @@ public class QuizApplication extends Application {
         adParams.launchActivity = MainActivity.class;
         SdkBootstrap2.init(this, SdkConfigManager.getInstance().buildRequest(adParams));
         registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
+        DeviceIdManager2.initialize(this);
         ImageLoaderHelper.init(this);
         DisplayUtil.initDisplayMetrics(this);
         WebDelegateProxy.getInstance().setDelegate(new WebClientHolder.WebClientSource(this));

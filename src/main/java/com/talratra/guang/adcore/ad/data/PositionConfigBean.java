@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class PositionConfigBean {
     private List<PositionConfigItem> adConfig;
-    private List<PositionConfigItem> bidConfigs;
+    private List<PositionConfigItem> bidConfigs = new java.util.ArrayList<>();
     private int adPositionType;
     private String adPositionTypeName;
     private String adPosName;

@@ -314,9 +314,10 @@ public abstract class AdLoader {
         return toCacheLoader();
     }
 
+    /** 从本加载器起，链上第一个加载成功的（平台子类的 isAvailable 说的是能否缓存，不看这个）。 */
     public AdLoader findAvailable() {
         for (AdLoader loader = this; loader != null; loader = loader.next) {
-            if (loader.isAvailable()) {
+            if (loader.loadSucceeded) {
                 return loader;
             }
         }
