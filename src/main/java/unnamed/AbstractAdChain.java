@@ -397,7 +397,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (filled) {
             if (headLoader != null) {
                 // Get the next available loader
-                AdLoader loader = headLoader.getNextLoader();
+                AdLoader loader = headLoader.findAvailable();
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if (costTime > 1703229234881L) {
