@@ -14,6 +14,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
 import com.umeng.umcrash.UMCrashCallback;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,15 +97,15 @@ public class AnalyticsManager {
     }
 
     private void initRequestHandler() {
-        AdRequest adRequest = AdRequest.create()
-                .setCacheEnabled(false)
-                .setRetryCount(0)
-                .setTimeout(7)
-                .setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        FormatStrategy adRequest = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        Logger.register(new AdListener(adRequest) {
+        Logger.addLogAdapter(new AndroidLogAdapter(adRequest) {
             @Override
-            public boolean shouldRetry(int code, @Nullable String message) {
+            public boolean isLoggable(int code, @Nullable String message) {
                 return DebugConfig.isDebug();
             }
         });
@@ -158,11 +162,11 @@ public class AnalyticsManager {
     public void start(AdParams adParams) {
         this.launchConfig = adParams;
         ComponentManager.Companion.getInstance().getEventService().openApp();
-        StartupHelper.init(application);
+        ReflectHelper.initWithApplication(application);
         SensorsAnalytics.initSensors(application);
         ThreadUtil.execute(() -> {
             ThreadUtil.executeBackground(() -> ComponentManager.Companion.getInstance().getUserService().refresh());
-            PreferenceStore2.clearAllForApp();
+            PreferenceStore2.preloadStores();
         });
         initComponents();
         try {

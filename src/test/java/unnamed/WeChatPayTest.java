@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import org.robolectric.RuntimeEnvironment;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -13,12 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 
 /** WeChat pay of an order through the ad SDK's WeChat module, on a device without WeChat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WeChatPayTest {
 
     private OrderService orderService;
 
     @Before
     public void startModules() {
+        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
+        Application app = RuntimeEnvironment.getApplication();
+        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        ClassPairRegistry.registerAll();
+        ClassMapper.registerAll();
+        AdModuleRegistry.init(app);
         orderService = AdModuleRegistry.getInstance(OrderService.class);
     }
 

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityAdTracker;
 import unnamed.AdParams;
+import unnamed.AnalyticsManager;
 import unnamed.AdModuleRegistry;
 import unnamed.ClassMapper;
 import unnamed.ClassPairRegistry;
@@ -54,6 +55,7 @@ public class QuizApplication extends Application {
         AdParams adParams = new AdParams();
         adParams.launchActivity = MainActivity.class;
         SdkBootstrap2.init(this, SdkConfigManager.getInstance().buildRequest(adParams));
+        AnalyticsManager.getInstance().start(adParams);
         registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
         DeviceIdManager2.initialize(this);
         ImageLoaderHelper.init(this);

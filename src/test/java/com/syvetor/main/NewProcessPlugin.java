@@ -5,12 +5,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.DeviceIdManager2;
 
 /**
  * Before each test's Application starts, makes the Robolectric host look like a device starting a new
  * process: the external storage volume a device has (ApplicationHolder.setApplication asks
- * Environment.isExternalStorageManager()), and no EventBus default instance yet (Robolectric keeps
- * library statics between tests; the Application installs its own default bus with its index).
+ * Environment.isExternalStorageManager()), no EventBus default instance yet (Robolectric keeps
+ * library statics between tests; the Application installs its own default bus with its index), and no
+ * device id of an earlier start in DeviceIdManager2.
  */
 public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -21,6 +25,16 @@ public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
             defaultInstance.set(null, null);
+            for (String name : new String[] {"initResult", "onEventResult", "deviceId"}) {
+                Field field = DeviceIdManager2.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            for (String name : new String[] {"resolved", "reported"}) {
+                Field field = DeviceIdManager2.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((AtomicBoolean) field.get(null)).set(false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
