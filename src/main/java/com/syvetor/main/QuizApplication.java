@@ -26,6 +26,7 @@ import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkBootstrap2;
 import unnamed.SdkConfigManager;
+import unnamed.UsageReporter;
 import unnamed.WebClientHolder;
 import unnamed.WebDelegateProxy;
 
@@ -56,6 +57,7 @@ public class QuizApplication extends Application {
         adParams.launchActivity = MainActivity.class;
         SdkBootstrap2.init(this, SdkConfigManager.getInstance().buildRequest(adParams));
         AnalyticsManager.getInstance().start(adParams);
+        UsageReporter.startReporting();
         registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
         DeviceIdManager2.initialize(this);
         ImageLoaderHelper.init(this);
