@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.app.Application;
+import com.tencent.mmkv.MMKV;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Membership and purchase through the in-app purchase module the app's start registers (ClassMapper), with no order
+ * Membership and purchase through the in-app purchase module the Application's module start registers (ClassMapper), with no order
  * server to answer (its address is hidden): a fresh install is no member, and a purchase whose order can't be made stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InnerBuyMembershipTest {
 
     private static void awaitMain(List<?> results) throws InterruptedException {
@@ -32,6 +38,13 @@ public class InnerBuyMembershipTest {
 
     @Test
     public void freshInstallIsNoMemberAndAnUnmadeOrderStaysUnpaid() throws Exception {
+        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        ClassPairRegistry.registerAll();
+        ClassMapper.registerAll();
+        AdModuleRegistry.init(app);
         InnerBuyFunctions innerBuy = AdModuleRegistry.getInstance(InnerBuyFunctions.class);
 
         List<FunctionInnerBuy.iIiil1> membership = new CopyOnWriteArrayList<>();

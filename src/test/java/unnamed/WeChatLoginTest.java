@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.app.Application;
+import com.tencent.mmkv.MMKV;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,10 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /** WeChat login responses: WeChat opens the app's WXEntryActivity, which hands them to the ad SDK's WeChat module. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WeChatLoginTest {
 
     @Test
     public void loginResponseReachesTheRegisteredListenerThroughWXEntryActivity() {
+        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        ClassPairRegistry.registerAll();
+        ClassMapper.registerAll();
+        AdModuleRegistry.init(app);
         List<BaseResp> responses = new ArrayList<>();
         AdModuleRegistry.getInstance(OrderService.class).registerListener(new LoginListener() {
             @Override

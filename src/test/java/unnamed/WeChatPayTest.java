@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mmkv.MMKV;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -24,6 +26,7 @@ public class WeChatPayTest {
     public void startModules() {
         // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
         Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
         SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
         ClassPairRegistry.registerAll();
         ClassMapper.registerAll();
