@@ -13,7 +13,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,11 +41,11 @@ public class CacheFileLocator {
     }
 
     public File getCacheFile(String url) {
-        return new File(cacheDir, md5(url));
+        return new File(cacheDir, WebClientHolder.md5(url));
     }
 
     public File getTempFile(String url) {
-        return new File(cacheDir, md5(url) + ".download");
+        return new File(cacheDir, WebClientHolder.md5(url) + ".download");
     }
 
     /** The address to read url through: the local proxy, or url itself when the proxy could not start. */
@@ -183,19 +182,6 @@ public class CacheFileLocator {
             }
         } finally {
             in.close();
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return String.valueOf(text.hashCode());
         }
     }
 }

@@ -175,6 +175,7 @@ public class WebClientHolder {
         }
     }
 
+    /** Cache file names (also the video cache's): Md5Utils.md5 takes its algorithm from a hidden string. */
     static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
