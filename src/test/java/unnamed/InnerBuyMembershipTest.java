@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import com.tencent.mmkv.MMKV;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -38,13 +36,7 @@ public class InnerBuyMembershipTest {
 
     @Test
     public void freshInstallIsNoMemberAndAnUnmadeOrderStaysUnpaid() throws Exception {
-        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        ClassPairRegistry.registerAll();
-        ClassMapper.registerAll();
-        AdModuleRegistry.init(app);
+        ModuleStart.start();
         InnerBuyFunctions innerBuy = AdModuleRegistry.getInstance(InnerBuyFunctions.class);
 
         List<FunctionInnerBuy.iIiil1> membership = new CopyOnWriteArrayList<>();

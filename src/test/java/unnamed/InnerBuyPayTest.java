@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.tencent.mmkv.MMKV;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Paying an Alipay order the order server created: the pay handler hands it to the ad SDK's Alipay module (AuthApi). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +22,7 @@ public class InnerBuyPayTest {
 
     @Test
     public void alipayOrderWithoutTheAlipaySdkStaysUnpaid() throws Exception {
-        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        ClassPairRegistry.registerAll();
-        ClassMapper.registerAll();
-        AdModuleRegistry.init(app);
+        Application app = ModuleStart.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         List<Object> results = new CopyOnWriteArrayList<>();

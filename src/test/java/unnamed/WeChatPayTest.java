@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.tencent.mmkv.MMKV;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,13 +23,7 @@ public class WeChatPayTest {
 
     @Before
     public void startModules() {
-        // the Application's module start without the rest of QuizApplication (its device-id start runs on in the background)
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
-        ClassPairRegistry.registerAll();
-        ClassMapper.registerAll();
-        AdModuleRegistry.init(app);
+        ModuleStart.start();
         orderService = AdModuleRegistry.getInstance(OrderService.class);
     }
 
