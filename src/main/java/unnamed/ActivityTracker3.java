@@ -131,11 +131,11 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
         startedCount++;
         if(startedCount == 1){
             //APP从后台回到前台
-            LoginManager.getInstance().refreshDaily();
+            LoginManager.getInstance().scheduleDailyRefresh();
 
             EventBus.getDefault().post(new ActivityStateEvent(1));
             //sync user info
-            ServiceLocator.getInstance(UserInfoService.class).syncUserInfo();
+            AdModuleRegistry.getInstance(UserInfoProvider.class).clearSession();
         }
         if(listener != null){
             listener.onActivityResumed(activity, startedCount);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 public abstract class AdDialog {
-    public DownloadRequest ad;
+    public UpdateInfo ad;
     private RequestCallback presenter;
     public RequestBuilder2 owner;
 
@@ -23,7 +23,7 @@ public abstract class AdDialog {
         this.presenter = owner.getConfig();
     }
 
-    public void setAd(DownloadRequest ad) {
+    public void setAd(UpdateInfo ad) {
         this.ad = ad;
     }
 

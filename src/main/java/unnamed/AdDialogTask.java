@@ -13,12 +13,12 @@ public abstract class AdDialogTask {
     public abstract Dialog createDialog(Activity activity);
 
     public final void startDownload() {
-        adConfig.getCallback().download(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), callback);
+        adConfig.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), callback);
     }
 
     public final void handleResult() {
         if (adConfig.getConfig() != null) {
-            adConfig.getConfig().onResult(callback);
+            adConfig.getConfig().onSuccess(callback);
         }
         UpdateVersionPrefs.addIgnoredVersion(callback.getVersionCode());
     }
@@ -37,7 +37,7 @@ public abstract class AdDialogTask {
 
     public final void notifyClose() {
         if (adConfig.getConfig() != null) {
-            adConfig.getConfig().onClose();
+            adConfig.getConfig().onCancel();
         }
     }
 }

@@ -8,7 +8,8 @@ public interface AdListener {
 
     void onAdFailed(String message);
 
-    void onAdReady();
+    default void onAdReady() {
+    }
 
     void onAdClicked();
 

@@ -45,7 +45,7 @@ public final class AdListenerProxy implements RequestCallback {
 			dd.bind(hostConfig);
 			dd.setAd(ad);
 			Activity activity = ActivityTracker.getInstance().getTopActivity();
-			if (ActivityHandlers.isActive(activity) && hostConfig.getParser().accepts(ad)) {
+			if (ActivityHandlers.isActive(activity) && hostConfig.getParser().onEvent(ad)) {
 				DialogUtils.show(dd.createDialog(activity));
 			} else {
 				dd.reportShow();

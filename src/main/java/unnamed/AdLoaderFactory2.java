@@ -50,25 +50,25 @@ public class AdLoaderFactory2 {
                     adLoader = new Type23AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 6:
-                    adLoader = new Type6AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new RewardVideoAdapter(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 7:
                     adLoader = new Type7AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 8:
-                    adLoader = new Type8AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new SplashAdAdapter2(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 9:
                     adLoader = new Type9AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 10:
-                    adLoader = new Type10AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new BannerAdSource(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 11:
                     adLoader = new Type11AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 12:
-                    adLoader = new Type12AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new GdtInterstitialAd2(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 13:
                     adLoader = new Type13AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);

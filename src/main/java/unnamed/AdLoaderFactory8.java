@@ -59,7 +59,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory7 {
           AdLoader = new AdType5Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 7:
-          AdLoader = new AdType7Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new CsjSplashAdController(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 12:
           AdLoader = new AdType12Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);

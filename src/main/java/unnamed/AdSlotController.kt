@@ -37,11 +37,11 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
     override fun getAdInfo(): HistoryItem {
         val aInfo = HistoryItem()
         adController.adLoader?.let { loader ->
-            val ad = loader.Il1lI()
+            val ad = loader.getAdSource()
             aInfo.setPlacementId(ad?.placementId)
-            aInfo.setLoaderKey(loader.il1l1lili())
-            aInfo.setLoaderTag(loader.i1ii1iI())
-            aInfo.setLoaderExtra(loader.i1IIiIliiI())
+            aInfo.setLoaderKey(loader.getEcpm())
+            aInfo.setLoaderTag(loader.sourceName)
+            aInfo.setLoaderExtra(loader.positionId)
         }
         adController.adInfo?.let { ad ->
             aInfo.setAdId(ad.adId)
@@ -81,7 +81,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
     }
 
     override fun isReady(): Boolean {
-        return adController.adLoader?.IlliIiiII() ?: false
+        return adController.adLoader?.isReady ?: false
     }
 
     override fun showAd() {
@@ -137,7 +137,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             style: Int,
             context: Context,
             container: ViewGroup?,
-            nativeAd: BaseNativeAd
+            nativeAd: BaseNativeAd<*>
         ): AdConfig {
             return DefaultAdViewCreator(
                 context,
@@ -153,7 +153,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
         private fun showAdWithFallback(adSlotController: AdSlotController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
+            if (ComponentManager.getInstance().getAppStateComponent().isAdBlocked(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
                 ThreadUtil.post { notifyDisplayError(adSlotController) }
@@ -175,7 +175,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
         private fun showAdWithFallbackRetry(adSlotController: AdSlotController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adSlotController.config.placementId)) {
+            if (ComponentManager.getInstance().getAppStateComponent().isAdBlocked(adSlotController.config.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotController.config.placementId
                 ThreadUtil.post { notifyLoadErrorAsync(adSlotController) }
@@ -201,7 +201,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             style: Int,
             context: Context,
             container: ViewGroup?,
-            nativeAd: BaseNativeAd
+            nativeAd: BaseNativeAd<*>
         ): AdConfig {
             return DefaultAdViewCreator(
                 context,
@@ -226,14 +226,14 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             requestBuilder.adCallback?.onShow()
         }
 
-        override fun onAdWarning(error: TypedLabel?) {
+        override fun onAdInfo(error: TypedLabel?) {
         }
 
         override fun onAdDismissed() {
             adSlotController.disableRewardVideoFlag()
         }
 
-        override fun onAdLoadError(error: TypedLabel?) {
+        override fun onAdError(error: TypedLabel?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + requestBuilder.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (error == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
             requestBuilder.adCallback?.onLoadError(
@@ -244,11 +244,11 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
             )
         }
 
-        override fun onAdRewarded() {
+        override fun onAdReward() {
             requestBuilder.adCallback?.onReward()
         }
 
-        override fun onAdImpression(data: AdData2?) {
+        override fun onAdData(data: AdData2?) {
             requestBuilder.adCallback?.onImpression()
         }
 

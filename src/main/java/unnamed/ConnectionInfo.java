@@ -1,21 +1,31 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain holder of connection data. Every accessor measures its own run time and
- * prints a message if that time exceeds a fixed threshold.
+ * prints a message if that time exceeds a fixed threshold. The fields that ItemRecord declares again under the
+ * same names keep other JSON names, so that Gson can write an ItemRecord (AppCleaner keeps the clicked ad as JSON).
  */
 public abstract class ConnectionInfo {
 
+    @SerializedName("connection_host")
     private String host;
+    @SerializedName("connection_path")
     private String path;
+    @SerializedName("connection_token")
     private String token;
+    @SerializedName("connection_label")
     private String label;
     private String endpoint;
+    @SerializedName("connection_description")
     private String description;
+    @SerializedName("connection_category")
     private String category;
     private String address;
     private String name;
     private String email;
+    @SerializedName("connection_count")
     private int count;
 
     public void setHost(String host) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.talratra.guang.debugtools.DebugPanelActivity;
 import com.talratra.guang.debugtools.model.DebugModel;
 
 import java.util.ArrayList;
@@ -13,7 +15,10 @@ public class DebugModelManager {
 
     private static volatile DebugModelManager instance;
 
+    private final Context context;
+
     private DebugModelManager(Context context) {
+        this.context = context.getApplicationContext();
         models = new ArrayList<>();
     }
 
@@ -36,16 +41,20 @@ public class DebugModelManager {
         return this;
     }
 
-    /**
-     * 不做任何处理，直接返回自身
-     */
     public DebugModelManager addModel(DebugModel model) {
-
+        models.add(model);
         return this;
     }
 
+    /**
+     * 把加入的调试模型显示到调试面板
+     */
     public void flush() {
+        show();
+    }
 
+    public void show() {
+        context.startActivity(new Intent(context, DebugPanelActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void removeModel(DebugModel model) {

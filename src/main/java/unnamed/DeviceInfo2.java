@@ -693,7 +693,7 @@ public class DeviceInfo2 {
 		boolean result = false;
 		if (context != null) {
 			try {
-				ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
 				if (cm != null) {
 					NetworkInfo ni = cm.getActiveNetworkInfo();
 					result = ni != null && ni.isConnected();

@@ -6,7 +6,7 @@ import java.io.File;
 
 public class DiskCacheDirFactory extends DataProvider {
     private File cacheDirectory() {
-        Context context = AppContextProvider.getInstance().getContext();
+        Context context = ActivityTracker.getInstance().getContext();
         File externalCacheDir = context.getExternalCacheDir();
         File dir = externalCacheDir == null ? context.getCacheDir() : externalCacheDir;
         return new File(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -14,7 +14,7 @@ public class DiskCacheDirFactory extends DataProvider {
 
     // Clears and recreates the cache directory before naming a file in it.
     @Override
-    public File getFile(DownloadRequest request) {
+    public File getTempFile(UpdateInfo request) {
         File cacheDir = cacheDirectory();
         FileUtils5.deleteRecursively(cacheDirectory().getAbsolutePath());
         cacheDir.mkdirs();
@@ -22,7 +22,7 @@ public class DiskCacheDirFactory extends DataProvider {
     }
 
     @Override
-    public File getCacheFile(DownloadRequest request) {
+    public File getCacheFile(UpdateInfo request) {
         File cacheDir = cacheDirectory();
         FileUtils5.deleteRecursively(cacheDirectory().getAbsolutePath());
         cacheDir.mkdirs();

@@ -16,9 +16,9 @@ public abstract class DownloadTask2 implements Runnable {
 
             File file = downloader.getParams().resolveFile(downloadRequest, downloader);
 
-            downloader.getCachePolicy().beforeDownload(downloadRequest, file);
+            downloader.getCachePolicy().init(downloadRequest, file);
 
-            if (downloader.getCachePolicy().isCacheValid()) {
+            if (downloader.getCachePolicy().runIfFileExists()) {
                 listener.handleDownloadedFile(file);
             } else {
                 markDownloading(file);
@@ -87,7 +87,7 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void notifySuccess(final File file) {
         try {
-            downloader.getCachePolicy().afterDownload();
+            downloader.getCachePolicy().cleanup();
         } catch (Exception e) {
             notifyFailure(e);
             return;

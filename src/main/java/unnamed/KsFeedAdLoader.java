@@ -378,7 +378,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void finishLoading(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adListener.onAdLoaded();
+        loader.prepareLoad();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class KsFeedAdLoader extends KuaishouBiddingAdapter {
 
     public static void completeLoading(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adListener.onAdLoaded();
+        loader.prepareLoad();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235432L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

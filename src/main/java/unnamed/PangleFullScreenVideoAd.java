@@ -63,7 +63,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         if (getShowCallback(PangleFullScreenVideoAd.this) != null) {
                             getShowHandler(PangleFullScreenVideoAd.this).onAdShowed();
                         }
-                        TrackerFactory.getTracker(getAppContext(PangleFullScreenVideoAd.this)).trackEvent(getReportInfo(PangleFullScreenVideoAd.this) != null ? getAdReport(PangleFullScreenVideoAd.this).getTrackKey() : "");
+                        ActivityTracker2.getInstance(getAppContext(PangleFullScreenVideoAd.this)).track(getReportInfo(PangleFullScreenVideoAd.this) != null ? getAdReport(PangleFullScreenVideoAd.this).getUrl() : "", null);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1703229235556L) {
                             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         if (getVideoListener(PangleFullScreenVideoAd.this) != null) {
                             getVideoCallback(PangleFullScreenVideoAd.this).onVideoComplete();
                         }
-                        TrackerFactory.getTracker(getApplication(PangleFullScreenVideoAd.this)).flush();
+                        ActivityTracker2.getInstance(getApplication(PangleFullScreenVideoAd.this)).flush();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1703229235556L) {
                             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdType(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adType = pangleFullScreenVideoAd.adType;
+        String adType = String.valueOf(pangleFullScreenVideoAd.adType);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdTitle(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.adTitle;
+        String adTitle = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdName(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adType = pangleFullScreenVideoAd.adType;
+        String adType = String.valueOf(pangleFullScreenVideoAd.adType);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdDescription(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.adTitle;
+        String adTitle = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdLabel(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adType = pangleFullScreenVideoAd.adType;
+        String adType = String.valueOf(pangleFullScreenVideoAd.adType);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
 
     public static String getAdCategory(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.adTitle;
+        String adTitle = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public class SdkProvider {
 
-    public static ModelManager getSdkInstance(Context context) {
+    public static DebugModelManager getSdkInstance(Context context) {
         long fname_StartTime = System.currentTimeMillis();
-        ModelManager fname_Result = ModelManager.getInstance(context)
+        DebugModelManager fname_Result = DebugModelManager.getInstance(context)
                 .clear();
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235977L) {

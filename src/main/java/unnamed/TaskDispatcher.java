@@ -65,11 +65,11 @@ public final class TaskDispatcher {
         listenerProxy.bind(request);
         listenerProxy.onFinish();
 
-        LightTask handler;
+        LightTaskJob handler;
 
         try {
             // 从request中拿到实际的执行任务
-            handler = (LightTask) request.getHandlerClass().newInstance();
+            handler = (LightTaskJob) request.getHandlerClass().newInstance();
         } catch (Exception e) {
             // 抛出异常
             throw new RuntimeException(String.format("Could not create instance for %s", request.getHandlerClass().getCanonicalName()), e);

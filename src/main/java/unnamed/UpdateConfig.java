@@ -98,7 +98,7 @@ public final class UpdateConfig {
      */
     public DataProvider getDataProvider() {
         if (this.dataProvider == null) {
-            this.dataProvider = new DefaultDataProvider();
+            this.dataProvider = new DiskCacheDirFactory();
         }
         return this.dataProvider;
     }

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class UpdateDialog extends AdDialog {
     @Override
     public Dialog createDialog(Activity activity) {
-        String versionText = "" + InstallPolicy.getVersionName() + "\n\n\n" + InstallPolicy.getUpdateDescription();
+        String versionText = "" + ad.getVersionName() + "\n\n\n" + ad.getUpdateContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(versionText)
                 .setTitle("\u4f60\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0")
@@ -25,7 +25,7 @@ public class UpdateDialog extends AdDialog {
                     }
                 });
 
-        if (InstallPolicy.hasNeutralOption() && !InstallPolicy.isForceUpdate()) {
+        if (ad.isIgnore() && !ad.isForced()) {
             builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -37,7 +37,7 @@ public class UpdateDialog extends AdDialog {
             });
         }
 
-        if (!InstallPolicy.isForceUpdate()) {
+        if (!ad.isForced()) {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

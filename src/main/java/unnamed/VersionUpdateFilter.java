@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import java.util.Set;
+import java.util.List;
 
 public class VersionUpdateFilter extends ItemProcessor {
 
@@ -16,7 +16,7 @@ public class VersionUpdateFilter extends ItemProcessor {
 
 
     @Override
-    public boolean process(DownloadRequest request) throws Exception {
+    public boolean process(UpdateInfo request) throws Exception {
         Context context = ActivityTracker.getInstance().getContext();
         int versionCode = getVersionCode(context);
         if (request.getVersionCode() <= versionCode) {
@@ -25,7 +25,7 @@ public class VersionUpdateFilter extends ItemProcessor {
         if (request.isForced()) {
             return true;
         }
-        Set<String> versions = UpdateVersionPrefs.getIgnoredVersions();
+        List<String> versions = UpdateVersionPrefs.getIgnoredVersions();
         return !versions.contains(String.valueOf(request.getVersionCode()));
     }
 }

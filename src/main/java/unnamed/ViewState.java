@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import org.json.JSONObject;
@@ -20,7 +21,29 @@ public class ViewState {
     private boolean locked;
     private boolean loaded;
     private boolean shown;
+    private StyleListener listener;
     private final Map<String, Object> extras = new HashMap<>();
+
+    /** 接入方的自渲染视图：按样式为原生广告建视图（AdSlotController 由请求的 AdViewFactory 设置） */
+    public interface StyleListener {
+        AdConfig createView(int style, Context context, ViewGroup container, BaseNativeAd<?> nativeAd);
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setListener(StyleListener listener) {
+        this.listener = listener;
+    }
+
+    public StyleListener getListener() {
+        return listener;
+    }
 
     public <T extends ViewGroup> T getContainer() {
         return (T) container;

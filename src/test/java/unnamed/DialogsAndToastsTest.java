@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.android.volley.TimeoutError;
+import com.talratra.guang.base.R;
 import com.talratra.guang.pack.view.ProgressDialog;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dialogs and toasts: CustomDialog2's progress dialog, DialogUtils, ToastHelper. */
+/** Dialogs and toasts: CustomDialog2's progress dialog, DialogUtils, ToastHelper, ErrorToaster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DialogsAndToastsTest {
@@ -31,6 +34,17 @@ public class DialogsAndToastsTest {
         ToastHelper.showToast(RuntimeEnvironment.getApplication(), "saved");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorToastNamesTheNetworkErrorOrShowsTheGivenText() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(ErrorToaster.showError(app, new TimeoutError(), "ignored"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.yg_sdk_network_error_timeout_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(ErrorToaster.showError(app, new IllegalStateException(), "try later"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("try later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,11 @@ public class KsLoadManager {
         default void onFeedAdLoad(List<KsFeedAd> ads) { }
     }
 
+    public interface DrawAdListener {
+        default void onError(int code, String msg) { }
+        default void onDrawAdLoad(List<KsDrawAd> ads) { }
+    }
+
     public interface InterstitialAdListener {
         default void onError(int code, String msg) { }
         default void onRequestResult(int count) { }
@@ -67,6 +72,13 @@ public class KsLoadManager {
         AdStandIn.post(() -> {
             if (AdStandIn.fails("ks")) l.onError(NO_AD, "ks stand-in: no ad");
             else l.onFeedAdLoad(Collections.singletonList(new KsFeedAd(context, scene)));
+        });
+    }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener l) {
+        AdStandIn.post(() -> {
+            if (AdStandIn.fails("ks")) l.onError(NO_AD, "ks stand-in: no ad");
+            else l.onDrawAdLoad(Collections.singletonList(new KsDrawAd(context, scene)));
         });
     }
 

@@ -7,11 +7,14 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.router.AnswerMainBusinessService;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityAdTracker;
+import unnamed.ActivityTracker3;
+import unnamed.AdComponentProvider;
 import unnamed.AdParams;
 import unnamed.AnalyticsManager;
 import unnamed.AdModuleRegistry;
@@ -48,6 +51,8 @@ public class QuizApplication extends Application {
                 AnswerMainBusinessService.class, MainActivity.MAIN_SERVICE_PATH, "main_business", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/Answer/AnswerMainFragment", RouteMeta.build(RouteType.FRAGMENT,
                 VideoWebViewFragment.class, "/Answer/AnswerMainFragment", "Answer", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.AD_COMPONENT_PATH, RouteMeta.build(RouteType.PROVIDER,
+                AdComponentProvider.class, ComponentManager.AD_COMPONENT_PATH, "ad", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         ClassPairRegistry.registerAll();
         ClassMapper.registerAll();
@@ -59,6 +64,7 @@ public class QuizApplication extends Application {
         AnalyticsManager.getInstance().start(adParams);
         UsageReporter.startReporting();
         registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
+        registerActivityLifecycleCallbacks(new ActivityTracker3(SdkBootstrap2.getAppConfig()));
         DeviceIdManager2.initialize(this);
         ImageLoaderHelper.init(this);
         DisplayUtil.initDisplayMetrics(this);

@@ -16,6 +16,7 @@ class ComponentManager private constructor() {
 
     companion object {
         private const val MAIN_SERVICE_PATH = "/main_business/service/main"
+        const val AD_COMPONENT_PATH = "/ad/service/component"
 
         private val manager: ComponentManager by lazy { ComponentManager() }
 
@@ -35,7 +36,9 @@ class ComponentManager private constructor() {
         null
     }
 
-    fun getAdProvider(): IAdComponent = find(IAdComponent::class.java) ?: object : IAdComponent {}
+    fun getAdProvider(): IAdComponent = find(IAdComponent::class.java)
+        ?: (try { ARouter.getInstance().build(AD_COMPONENT_PATH).navigation() as? IAdComponent } catch (e: Exception) { null })
+        ?: object : IAdComponent {}
 
     fun getAdComponent(): IAdComponent = getAdProvider()
 
@@ -108,9 +111,10 @@ interface IActivityComponent : IProvider {
     override fun init(context: android.content.Context?) {}
 }
 
-/** 应用前后台状态 */
+/** 应用前后台状态；宿主是否拦下某广告位的广告 */
 interface IAppStateComponent : IProvider {
     fun isRouteBlocked(): Boolean = false
+    fun isAdBlocked(placementId: String?): Boolean = false
     fun onAppForeground() {}
     fun onAppBackground() {}
     override fun init(context: android.content.Context?) {}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
@@ -25,6 +26,9 @@ public class MainBusinessStartTest {
     public void startReachesMainServiceAndOpensPermissionScreen() {
         assertTrue(ComponentManager.getInstance().getMainProvider() instanceof AnswerMainBusinessService);
 
+        // what utilcodex's merged UtilsFileProvider does at a device's start; Robolectric starts no provider and keeps the
+        // library's app of an earlier test, from which ActivityUtils would open the screen
+        Utils.init(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started == null) {

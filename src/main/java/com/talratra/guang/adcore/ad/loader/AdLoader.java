@@ -210,13 +210,16 @@ public abstract class AdLoader {
         valid = false;
     }
 
-    /** 原生广告的展示：按广告位的样式把 adWrapper 绑进 viewState 的容器。 */
+    /** 原生广告的展示：按广告位的样式（接入方给了自渲染视图时用它的）把 adWrapper 绑进 viewState 的容器。 */
     public void showLoadedAd() {
         ViewGroup container = viewState != null ? viewState.getContainer() : null;
         if (adWrapper == null || container == null) {
             return;
         }
-        AdConfig view = ViewFactory.createStyle(positionConfigItem != null ? positionConfigItem.getAdStyle() : 0, context, container, adWrapper);
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        ViewState.StyleListener styleListener = viewState.getListener();
+        AdConfig view = styleListener != null ? styleListener.createView(style, context, container, adWrapper)
+                : ViewFactory.createStyle(style, context, container, adWrapper);
         if (view != null) {
             view.setNativeDate(adWrapper);
         }
