@@ -22,6 +22,17 @@ public interface AdListener2 extends AdListener {
     default void onAdDismissed() {
     }
 
+    /** 加载链回调的是 AdListener 的名字：展示、奖励即本接口的 onAdShown、onAdReward */
+    @Override
+    default void onAdShowed() {
+        onAdShown();
+    }
+
+    @Override
+    default void onAdRewarded(Object bundle) {
+        onAdReward();
+    }
+
     default void onAdData(AdData2 data) {
     }
 
