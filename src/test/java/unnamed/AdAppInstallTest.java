@@ -26,7 +26,12 @@ public class AdAppInstallTest {
         ItemRecord clicked = new ItemRecord();
         clicked.setToken2("com.example.adapp");
 
-        // other code stores its values in the same store under the same hidden key (README: hidden keys collide)
+        // other code stores its values in the same store under the same hidden key (README: hidden keys collide): the
+        // start's TongDun token among them, written off the main thread, so that one is waited for first
+        for (int i = 0; i < 400 && DeviceIdManager2.onEventResult == null; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
         MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppCleaner.getInstance().register(TimedToken.of(clicked));
         PackageInfo installed = new PackageInfo();

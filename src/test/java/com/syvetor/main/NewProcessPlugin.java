@@ -14,13 +14,17 @@ import unnamed.DeviceIdManager2;
  * process: the external storage volume a device has (ApplicationHolder.setApplication asks
  * Environment.isExternalStorageManager()), no EventBus default instance yet (Robolectric keeps
  * library statics between tests; the Application installs its own default bus with its index), and no
- * device id of an earlier start in DeviceIdManager2.
+ * device id of an earlier start in DeviceIdManager2, and the JVM's own uncaught-exception handler (CrashHandler.install
+ * keeps the handler it finds and hands exceptions on to it: an earlier start's CrashHandler would hand on to itself).
  */
 public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onSetupApplicationState() {
         ShadowEnvironment.addExternalDir("external");
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
