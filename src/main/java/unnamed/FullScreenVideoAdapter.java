@@ -194,7 +194,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                         if (getShowGuard(FullScreenVideoAdapter.this) != null) {
                             getShowListener(FullScreenVideoAdapter.this).onAdShowed();
                         }
-                        ActivityTracker2.getInstance(getReportApplication(FullScreenVideoAdapter.this)).track(getBidInfoGuard(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getUrl() : "", null);
+                        ActivityTracker2.getInstance(getReportApplication(FullScreenVideoAdapter.this)).track(getBidInfoGuard(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getUrl() : "", new JSONObject());
                     }
 
                     @Override

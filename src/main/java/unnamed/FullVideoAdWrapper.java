@@ -83,7 +83,7 @@ public class FullVideoAdWrapper extends CsjBiddingAd {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        ActivityTracker2.getInstance(context).track(viewState != null ? viewState.getUrl() : "", null);
+                        ActivityTracker2.getInstance(context).track(viewState != null ? viewState.getUrl() : "", new JSONObject());
                     }
 
                     @Override

@@ -63,7 +63,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         if (getShowCallback(PangleFullScreenVideoAd.this) != null) {
                             getShowHandler(PangleFullScreenVideoAd.this).onAdShowed();
                         }
-                        ActivityTracker2.getInstance(getAppContext(PangleFullScreenVideoAd.this)).track(getReportInfo(PangleFullScreenVideoAd.this) != null ? getAdReport(PangleFullScreenVideoAd.this).getUrl() : "", null);
+                        ActivityTracker2.getInstance(getAppContext(PangleFullScreenVideoAd.this)).track(getReportInfo(PangleFullScreenVideoAd.this) != null ? getAdReport(PangleFullScreenVideoAd.this).getUrl() : "", new JSONObject());
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1703229235556L) {
                             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));

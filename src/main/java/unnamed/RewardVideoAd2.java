@@ -65,7 +65,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
                         if (RewardVideoAd2.this.listener != null) {
                             RewardVideoAd2.this.listener.onAdShow();
                         }
-                        ActivityTracker2.getInstance(RewardVideoAd2.this.context).track(RewardVideoAd2.this.viewState != null ? RewardVideoAd2.this.viewState.getUrl() : "", null);
+                        ActivityTracker2.getInstance(RewardVideoAd2.this.context).track(RewardVideoAd2.this.viewState != null ? RewardVideoAd2.this.viewState.getUrl() : "", new JSONObject());
                     }
 
                     @Override
