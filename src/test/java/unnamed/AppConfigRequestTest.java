@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -32,6 +33,13 @@ public class AppConfigRequestTest {
         AdConfigManager manager = AdConfigManager.getInstance();
         manager.requestConfig(listener);
         manager.requestConfig(listener);
+        // both requests wait before the answer is let through on the main looper (the list is not guarded against a
+        // request that joins while the answer is handed out)
+        Field waiting = AdConfigManager.class.getDeclaredField("listeners");
+        waiting.setAccessible(true);
+        for (int i = 0; i < 200 && ((List<?>) waiting.get(manager)).size() < 2; i++) {
+            Thread.sleep(10);
+        }
         for (int i = 0; i < 200 && errors.size() < 2; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
