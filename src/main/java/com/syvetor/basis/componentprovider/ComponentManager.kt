@@ -30,15 +30,16 @@ class ComponentManager private constructor() {
         null
     }
 
-    fun getMainProvider(): IMainBusinessService? = try {
-        ARouter.getInstance().build(MAIN_SERVICE_PATH).navigation() as? IMainBusinessService
+    /** A provider by its route path: navigation(Class) reads only the generated provider index, which no APK scan fills here. */
+    private inline fun <reified T : IProvider> findAt(path: String): T? = try {
+        ARouter.getInstance().build(path).navigation() as? T
     } catch (e: Exception) {
         null
     }
 
-    fun getAdProvider(): IAdComponent = find(IAdComponent::class.java)
-        ?: (try { ARouter.getInstance().build(AD_COMPONENT_PATH).navigation() as? IAdComponent } catch (e: Exception) { null })
-        ?: object : IAdComponent {}
+    fun getMainProvider(): IMainBusinessService? = findAt(MAIN_SERVICE_PATH)
+
+    fun getAdProvider(): IAdComponent = find(IAdComponent::class.java) ?: findAt(AD_COMPONENT_PATH) ?: object : IAdComponent {}
 
     fun getAdComponent(): IAdComponent = getAdProvider()
 
