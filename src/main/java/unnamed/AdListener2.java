@@ -22,10 +22,15 @@ public interface AdListener2 extends AdListener {
     default void onAdDismissed() {
     }
 
-    /** 加载链回调的是 AdListener 的名字：展示、奖励即本接口的 onAdShown、onAdReward */
+    /** 加载链回调的是 AdListener 的名字：展示、奖励、播完即本接口的 onAdShown、onAdReward、onAdCompleted */
     @Override
     default void onAdShowed() {
         onAdShown();
+    }
+
+    @Override
+    default void onAdComplete() {
+        onAdCompleted();
     }
 
     @Override

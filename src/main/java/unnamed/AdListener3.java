@@ -86,6 +86,11 @@ public class AdListener3 implements AdListener2 {
         for (AdListener l : targets()) l.onVideoComplete();
     }
 
+    @Override
+    public void onAdComplete() {
+        for (AdListener l : targets()) l.onAdComplete();
+    }
+
     public void onAdShowFailed(TypedLabel error) {
         for (AdListener2 l : targets2()) l.onAdError(error);
     }

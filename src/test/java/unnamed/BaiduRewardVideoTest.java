@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import adstandin.AdStandIn;
@@ -39,18 +38,8 @@ public class BaiduRewardVideoTest {
         SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("7001");
-        List<String> events = new ArrayList<>();
-        AdListener listener = new AdListener() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String message) { events.add("failed"); }
-            @Override public void onAdReady() { }
-            @Override public void onAdClicked() { events.add("clicked"); }
-            @Override public void onAdClosed() { events.add("closed"); }
-            @Override public void onSkippedVideo() { }
-            @Override public void onAdShow() { events.add("shown"); }
-            @Override public void onAdRewarded(Object bundle) { events.add("rewarded"); }
-            @Override public void onVideoComplete() { events.add("complete"); }
-        };
+        RecordingAdListener listener = new RecordingAdListener();
+        List<String> events = listener.events;
         RewardVideoLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(), item, listener, new ViewState(), "req-1");
 
         loader.loadAd();
@@ -59,7 +48,7 @@ public class BaiduRewardVideoTest {
 
         loader.showAd(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.toString(), events.containsAll(java.util.Arrays.asList("shown", "complete", "rewarded", "closed")));
+        assertTrue(events.toString(), events.containsAll(java.util.Arrays.asList("shown", "complete", "rewarded", "completed", "closed")));
     }
 
     @Test
@@ -68,15 +57,12 @@ public class BaiduRewardVideoTest {
         SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
         AdStandIn.fail("baidu", true);
         try {
-            List<String> events = new ArrayList<>();
-            AdListener listener = new AdListenerAdapter() {
-                @Override public void onAdFailed(String message) { events.add("failed"); }
-            };
+            RecordingAdListener listener = new RecordingAdListener();
             RewardVideoLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(),
                     new PositionConfigBean.PositionConfigItem(), listener, new ViewState(), "req-2");
             loader.loadAd();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(java.util.Collections.singletonList("failed"), events);
+            assertEquals(java.util.Collections.singletonList("failed"), listener.events);
         } finally {
             AdStandIn.fail("baidu", false);
         }

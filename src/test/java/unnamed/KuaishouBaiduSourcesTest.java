@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,14 +50,8 @@ public class KuaishouBaiduSourcesTest {
         item.setAdType(4);
         assertTrue(new AdLoaderFactoryImpl().createLoader(app, new AdSdkInitializer(), item, null, null, "pos") instanceof BaiduNativeFeedAd);
         item.setAdType(10);
-        List<String> events = new ArrayList<>();
-        AdListener listener = new AdListenerAdapter() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String message) { events.add("failed"); }
-            @Override public void onAdShow() { events.add("shown"); }
-            @Override public void onAdClicked() { events.add("clicked"); }
-            @Override public void onVideoComplete() { events.add("complete"); }
-        };
+        RecordingAdListener listener = new RecordingAdListener();
+        List<String> events = listener.events;
         ViewState viewState = new ViewState();
         PlatformAdLoaderFactory factory = new PlatformAdLoaderFactory();
         assertNull(factory.createLoader(app, new CustomFeatureSwitch("other"), item, listener, viewState, "pos"));

@@ -982,5 +982,12 @@ public abstract class AdLoader {
                 listener.onVideoComplete();
             }
         }
+
+        @Override
+        public void onAdComplete() {
+            if (listener != null) {
+                listener.onAdComplete();
+            }
+        }
     }
 }
