@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,15 +40,16 @@ import wendu.dsbridge.DWebView;
  * service's own route name is hidden), its page loaded, and the page's bridge calls (dsbridge's call(name, json)).
  * The quiz video's 30 s / 60 s timers run on a test clock ({@link #advanceTimers}).
  */
-public class QuizPage {
+public class QuizPage extends ExternalResource {
     public static final String URL = "http://127.0.0.1/quiz/index.html";
 
-    public final VideoQuanWebView page;
-    private final Object bridge;
+    public VideoQuanWebView page;
+    private Object bridge;
     private final TestScheduler clock = new TestScheduler();
-    private final ActivityController<MainActivity> screen;
+    private ActivityController<MainActivity> screen;
 
-    public QuizPage() throws Exception {
+    @Override
+    protected void before() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
@@ -95,7 +97,8 @@ public class QuizPage {
     }
 
     /** Closes the screen (the utilities' activity stack outlives a test) and puts RxJava back. */
-    public void close() {
+    @Override
+    protected void after() {
         screen.pause().stop().destroy();
         RxJavaPlugins.reset();
     }

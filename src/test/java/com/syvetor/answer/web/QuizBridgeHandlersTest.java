@@ -18,8 +18,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,8 @@ import xyz.doikki.videoplayer.player.MyVideoView;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HiddenColorShadow.class)
 public class QuizBridgeHandlersTest {
-    private QuizPage quiz;
-
-    @Before
-    public void openQuizScreen() throws Exception {
-        quiz = new QuizPage();
-    }
-
-    @After
-    public void close() {
-        quiz.close();
-    }
+    @Rule
+    public final QuizPage quiz = new QuizPage();
 
     private MyVideoView<?> player() {
         return (MyVideoView<?>) quiz.video().getChildAt(0);
