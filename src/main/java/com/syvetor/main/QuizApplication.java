@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ActivityAdTracker;
 import unnamed.ActivityTracker3;
 import unnamed.AdComponentProvider;
+import unnamed.AdService;
 import unnamed.AdParams;
 import unnamed.AnalyticsManager;
 import unnamed.AdModuleRegistry;
@@ -28,7 +29,6 @@ import unnamed.DeviceIdManager2;
 import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkBootstrap2;
-import unnamed.SdkConfigManager;
 import unnamed.UsageReporter;
 import unnamed.WebClientHolder;
 import unnamed.WebDelegateProxy;
@@ -53,14 +53,14 @@ public class QuizApplication extends Application {
                 VideoWebViewFragment.class, "/Answer/AnswerMainFragment", "Answer", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.AD_COMPONENT_PATH, RouteMeta.build(RouteType.PROVIDER,
                 AdComponentProvider.class, ComponentManager.AD_COMPONENT_PATH, "ad", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.AD_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
+                AdService.class, ComponentManager.AD_SERVICE_PATH, "ad", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         ClassPairRegistry.registerAll();
         ClassMapper.registerAll();
         AdModuleRegistry.init(this);
-        // the ad SDK's global (application, AdConfig3, channel, debug; top-activity tracking)
+        // the ad SDK's global (application, AdConfig3, channel, debug; top-activity tracking): the ad service's preInit
         AdParams adParams = new AdParams();
-        adParams.launchActivity = MainActivity.class;
-        SdkBootstrap2.init(this, SdkConfigManager.getInstance().buildRequest(adParams));
         AnalyticsManager.getInstance().start(adParams);
         UsageReporter.startReporting();
         registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());

@@ -17,6 +17,7 @@ class ComponentManager private constructor() {
     companion object {
         private const val MAIN_SERVICE_PATH = "/main_business/service/main"
         const val AD_COMPONENT_PATH = "/ad/service/component"
+        const val AD_SERVICE_PATH = "/ad/service/sdk"
 
         private val manager: ComponentManager by lazy { ComponentManager() }
 
@@ -43,7 +44,7 @@ class ComponentManager private constructor() {
 
     fun getAdComponent(): IAdComponent = getAdProvider()
 
-    fun getAdService(): IAdService = find(IAdService::class.java) ?: object : IAdService {}
+    fun getAdService(): IAdService = find(IAdService::class.java) ?: findAt(AD_SERVICE_PATH) ?: object : IAdService {}
 
     fun getAppProvider(): IAppProvider = find(IAppProvider::class.java) ?: object : IAppProvider {}
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface EncodedStrings {
-
-    interface EncodedStringHolder {
-
-        String ENCODED_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
-    }
-}
