@@ -50,55 +50,55 @@ public class AdLoaderFactory8 implements AdLoaderFactory7 {
           AdLoader = new RewardVideoAd2(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 1:
-          AdLoader = new AdType1Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new PangleNativeAdLoader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 4:
           AdLoader = new NativeFeedAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 5:
-          AdLoader = new AdType5Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new FullVideoAdWrapper(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 7:
           AdLoader = new CsjSplashAdController(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 12:
-          AdLoader = new AdType12Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new PangleBiddingAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 22:
-          AdLoader = new AdType22Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new FullScreenVideoAdapter(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 16:
-          AdLoader = new AdType16Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new DrawFeedAdLoader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 15:
-          AdLoader = new AdType15Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new ExpressAdLoader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 17:
-          AdLoader = new AdType17Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new ExpressDrawFeedAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 6:
-          AdLoader = new AdType6Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new ExpressAdLoader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 20:
-          AdLoader = new AdType20Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new NativeAdLoader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 23:
-          AdLoader = new AdType23Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new TtNativeExpressAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 21:
-          AdLoader = new AdType21Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new TtNativeExpressAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 8:
-          AdLoader = new AdType8Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new ExpressAdController(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 25:
-          AdLoader = new AdType25Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new PangleFullScreenVideoAd(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 26:
-          AdLoader = new AdType26Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new AdPositionLoader2(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
         case 27:
-          AdLoader = new AdType27Loader(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
+          AdLoader = new AdPositionLoader2(context, AdLoaderBase2, positionConfigItem, adListener, viewState, requestId);
           break;
       }
     }

@@ -32,6 +32,11 @@ public interface EncodedStrings {
 
     String encodedValueO = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    interface EncodedStringHolder {
+
+        String ENCODED_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
 
     /** StringDecoder.decode under this name, the form the ad code calls. */
     static String decode(byte[] data, byte[] key) {

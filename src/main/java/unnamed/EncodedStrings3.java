@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EncodedStrings {
+public class EncodedStrings3 {
     public static final String ENCODED_01 = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String ENCODED_02 = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String ENCODED_03 = StringDecoder.decode(new byte[] {}, new byte[] {});

@@ -88,7 +88,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.logInfo(getAdUnitId(PangleFullScreenVideoAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{}));
                         if (getCloseListener(PangleFullScreenVideoAd.this) != null) {
-                            getCloseHandler(PangleFullScreenVideoAd.this).onAdClosed();
+                            getCloseHandler(PangleFullScreenVideoAd.this).onAdComplete();
                             getCloseCallback(PangleFullScreenVideoAd.this).onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
