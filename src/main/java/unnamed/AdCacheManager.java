@@ -87,7 +87,7 @@ public class AdCacheManager {
   }
 
   @WorkerThread
-  public void fetchAd(int positionType, AdCallback resultCallback) {
+  public void fetchAd(int positionType, ResultCallback<MetricSnapshot> resultCallback) {
     long startTime = System.currentTimeMillis();
     HashMap ads = this.source.getAds(this.filter, false);
     AdCacheEntry entry = (AdCacheEntry)ads.get(positionType);

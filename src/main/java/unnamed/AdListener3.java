@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -133,5 +134,9 @@ public class AdListener3 implements AdListener2 {
     @Override
     public void onEvent(TypedLabel label) {
         for (AdListener2 l : targets2()) l.onEvent(label);
+    }
+
+    /** AdCacheManager.refresh hands over the cached ads by position type; a caller watching the cache overrides this. */
+    public void onCacheChanged(HashMap<Integer, AdCacheEntry> ads) {
     }
 }

@@ -14,6 +14,7 @@ public class AdRequestBuilder {
     private AdViewFactory viewFactory;
     private boolean locked;
     private AdCallbackAdapter adCallback;
+    private String duration;
 
     public void setActivity(Activity activity) {
         this.context = activity;
@@ -77,5 +78,10 @@ public class AdRequestBuilder {
 
     public AdCallbackAdapter getAdCallback() {
         return adCallback;
+    }
+
+    /** The countdown (seconds) that SessionManager's splash request carries. */
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 }

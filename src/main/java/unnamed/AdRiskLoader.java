@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -157,7 +158,7 @@ public class AdRiskLoader {
 
                 .method(1)
 
-                .retryPolicy(new RequestRetryPolicy(15_000, 3, 1.0f))
+                .retryPolicy(new DefaultRetryPolicy(15_000, 3, 1.0f))
                 .build())
                 .request();
     }
@@ -251,7 +252,7 @@ public class AdRiskLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                     );
-                    loader.setRiskReload(true);
+                    loader.needsReload = true;
                     filtered.put(key, loader);
                 }
             }
@@ -296,9 +297,9 @@ public class AdRiskLoader {
             );
             return false;
         }
-        boolean strategyBlocks = mgr.getStrategy() != null && mgr.getStrategy().isRepeatable();
+        boolean strategyBlocks = mgr.getStrategy() != null && mgr.getStrategy().isLocked();
         if (!strategyBlocks
-                && AdLoaderCache2.defaultRanker().getLoader(mgr.getRetryCount(), true) != null) {
+                && AdLoaderCache2.defaultRanker().getLoader(mgr.getSequenceText(), true) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -306,7 +307,7 @@ public class AdRiskLoader {
             return false;
         }
         if (AdLoaderCache2.defaultPolicy().obtainLoader(
-                mgr.getSourceName(), mgr.getPositionId(), mgr.getCachedKey(), true) != null) {
+                mgr.getLoadCountText(), mgr.getPositionId(), mgr.getCachedKey(), true) != null) {
             LogUtil.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})

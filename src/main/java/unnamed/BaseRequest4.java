@@ -19,6 +19,22 @@ public class BaseRequest4<T> extends JsonRequest<T> {
         super(method, url, jsonRequest == null ? null : jsonRequest.toString(), listener, errorListener);
     }
 
+    /** As Volley's JsonObjectRequest: a POST with the body when there is one, else a GET. */
+    public BaseRequest4(String url, JSONObject jsonRequest, Response.Listener<T> listener,
+                        Response.ErrorListener errorListener) {
+        this(jsonRequest == null ? Method.GET : Method.POST, url, jsonRequest, listener, errorListener);
+    }
+
+    /** The address the request was made with, before a subclass's getUrl() puts a host in front (ServerJsonRequest). */
+    public String getQueryString() {
+        return super.getUrl();
+    }
+
+    /** The same address, as ServerJsonRequest's log names it. */
+    public String getRawUrl() {
+        return super.getUrl();
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     protected Response<T> parseNetworkResponse(NetworkResponse response) {

@@ -21,7 +21,7 @@ public class DebugPermissionRequester {
      * Maps the debug source name to its channel value; returns an empty string when no source matches.
      */
     public static String resolveChannel() {
-        String channelValue = DeviceInfoHelper3.getSourceNameDebug(true);
+        String channelValue = DeviceInfoHelper3.getSourceName(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channelValue)) {
             channelValue = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (ChannelNames.SOURCE_NAME.equals(channelValue)) {
@@ -42,7 +42,7 @@ public class DebugPermissionRequester {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        SdkProvider.getSdkInstance(IntentHelper.getApplication()).addDebugModel(DebugModel.newDebugModel(IntentHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        SdkProvider.getSdkInstance(IntentHelper.getApplication()).addModel(DebugModel.newDebugModel(IntentHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createItem(activity))
                         ).show();
                     }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadQueueSet {
-    private DownloadTask[] tasks;
+    private BaseDownloadTask[] tasks;
     private boolean serial;
     private String path;
     private Object tag;
@@ -14,10 +18,10 @@ public class DownloadQueueSet {
     private Integer maxRetry;
     private Integer callbackInterval;
     private Boolean forceOverwrite;
-    private List<DownloadTask.TaskCallback> listeners;
-    private DownloadListener2 target;
+    private List<BaseDownloadTask.FinishListener> listeners;
+    private FileDownloadListener target;
 
-    public DownloadQueueSet(DownloadListener2 downloadListener2) {
+    public DownloadQueueSet(FileDownloadListener downloadListener2) {
         if (downloadListener2 == null) {
             throw new IllegalArgumentException("create FileDownloadQueueSet must with valid target!");
         }
@@ -36,9 +40,9 @@ public class DownloadQueueSet {
 
     }
 
-    public DownloadQueueSet setSerialTasks(List<DownloadTask> tasks) {
+    public DownloadQueueSet setSerialTasks(List<BaseDownloadTask> tasks) {
         this.serial = true;
-        this.tasks = new DownloadTask[tasks.size()];
+        this.tasks = new BaseDownloadTask[tasks.size()];
         tasks.toArray(this.tasks);
         return this;
     }
@@ -66,21 +70,21 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet addListener(DownloadTask.TaskCallback sCallback) {
+    public DownloadQueueSet addListener(BaseDownloadTask.FinishListener sCallback) {
         if (listeners == null)
             listeners = new ArrayList<>();
         listeners.add(sCallback);
         return this;
     }
 
-    public DownloadQueueSet setParallelTasks(List<DownloadTask> tasks) {
+    public DownloadQueueSet setParallelTasks(List<BaseDownloadTask> tasks) {
         this.serial = false;
-        this.tasks = new DownloadTask[tasks.size()];
+        this.tasks = new BaseDownloadTask[tasks.size()];
         tasks.toArray(this.tasks);
         return this;
     }
 
-    public DownloadQueueSet setParallelTaskArray(DownloadTask... tasks) {
+    public DownloadQueueSet setParallelTaskArray(BaseDownloadTask... tasks) {
         this.serial = false;
         this.tasks = tasks;
         return this;
@@ -95,23 +99,23 @@ public class DownloadQueueSet {
     }
 
     public void enqueue() {
-        for (final DownloadTask task : this.tasks) {
+        for (final BaseDownloadTask task : this.tasks) {
             task.setListener(target);
             if (callbackInterval != null)
-                task.setPriority(callbackInterval);
+                task.setAutoRetryTimes(callbackInterval);
             if (autoRetry != null)
                 task.setForceReDownload(autoRetry);
             if (callbackEnabled != null)
                 task.setSyncCallback(callbackEnabled);
             if (maxRetry != null)
-                task.setRetryCount(maxRetry);
+                task.setCallbackProgressTimes(maxRetry);
             if (priority != null)
-                task.setBufferSize(priority);
+                task.setCallbackProgressMinInterval(priority);
             if (tag != null)
                 task.setTag(tag);
             if (listeners != null) {
-                for (DownloadTask.TaskCallback listener : listeners)
-                    task.setErrorCallback(listener);
+                for (BaseDownloadTask.FinishListener listener : listeners)
+                    task.addFinishListener(listener);
             }
             if (path != null)
                 task.setPath(path, true);
@@ -120,10 +124,10 @@ public class DownloadQueueSet {
             /**
              * 运行重试队列
              */
-            task.getRetryPolicy().run();
+            task.asInQueueTask().enqueue();
         }
 
-        FileDownloader.getInstance().startQueue(target, this.serial);
+        FileDownloader.getImpl().start(target, this.serial);
     }
 
     public DownloadQueueSet setAsync(boolean forceOverwrite) {
@@ -133,8 +137,8 @@ public class DownloadQueueSet {
 
     public void start() {
         // 先重置每个任务，再整体入队
-        for (DownloadTask task : tasks) {
-            task.reset();
+        for (BaseDownloadTask task : tasks) {
+            task.reuse();
         }
         enqueue();
     }
@@ -144,7 +148,7 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setSerialTaskArray(DownloadTask... tasks) {
+    public DownloadQueueSet setSerialTaskArray(BaseDownloadTask... tasks) {
         this.serial = true;
         this.tasks = tasks;
         return this;

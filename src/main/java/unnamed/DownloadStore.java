@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -25,11 +26,11 @@ public interface DownloadStore {
 
     void clear();
 
-    List<DownloadRecord2> findRecords(int taskId);
+    List<ConnectionModel> findRecords(int taskId);
 
     void deleteRecords(int taskId);
 
-    void addRecord(DownloadRecord2 record);
+    void addRecord(ConnectionModel record);
 
     void clearTask(int id);
 

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-import unnamed.SnapshotFlow.SnapshotHandler;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow.MessageReceiver;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +14,14 @@ import java.util.concurrent.Executor;
  */
 public class FlowDispatcher {
     private final List<Flow> flows;
-    private final SnapshotHandler handler;
+    private final MessageReceiver handler;
 
     public class Flow {
         private final Executor executor;
         private final List<Integer> ids = new ArrayList<>();
 
         public Flow(int i) {
-            this.executor = ExecutorFactory.newThreadPool(1, "Flow-" + i);
+            this.executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + i);
         }
 
         public void postSnapshot(MessageSnapshot snapshot) {
@@ -38,7 +39,7 @@ public class FlowDispatcher {
         }
     }
 
-    public FlowDispatcher(int size, SnapshotHandler handler) {
+    public FlowDispatcher(int size, MessageReceiver handler) {
         this.handler = handler;
         this.flows = new ArrayList<>();
         for (int i = 0; i < size; i++) {

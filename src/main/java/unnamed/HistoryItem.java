@@ -12,6 +12,11 @@ public class HistoryItem {
     private String loaderExtra;
     private String adId;
     private AInfoAdSourceType sourceType;
+    private String name;
+    private String title;
+    private String tag;
+    /** When the record was taken. */
+    private final long time = System.currentTimeMillis();
 
     public String getPlacementId() {
         return placementId;
@@ -59,5 +64,25 @@ public class HistoryItem {
 
     public void setSourceType(AInfoAdSourceType sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public long getTime() {
+        return time;
     }
 }

@@ -156,7 +156,7 @@ public class HttpUtils2 {
      * @param errListener 失败回调
      */
     public static void postJson(Context context, String url, JSONObject data,
-                                final NetRequest.SuccessListener<JSONObject> listener, final NetRequest.ErrorListener errListener) {
+                                final com.android.volley.Response.Listener<JSONObject> listener, final com.android.volley.Response.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         JSONObject jsonHeader = DeviceInfoHelper.buildDeviceInfo(context);
 
@@ -197,7 +197,7 @@ public class HttpUtils2 {
                     ThreadUtil.runOnMainThread(() -> {
                         long startTime_ThreadUtil = System.currentTimeMillis();
                         logRequestError(call, headerJson, data, e);
-                        errListener.onError(new VolleyError(e.getMessage()));
+                        errListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long currentTimeInMillis_ThreadUtil = System.currentTimeMillis() - startTime_ThreadUtil;
                         if (currentTimeInMillis_ThreadUtil > 1703229235326L) {
                             System.out.println("" + currentTimeInMillis_ThreadUtil + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class HttpUtils2 {
                                     long startTime_ThreadUtil = System.currentTimeMillis();
                                     logRequest(call, headerJson, data, vol);
 
-                                    listener.onSuccess(vol.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    listener.onResponse(vol.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long currentTimeInMillis_ThreadUtil = System.currentTimeMillis() - startTime_ThreadUtil;
                                     if (currentTimeInMillis_ThreadUtil > 1703229235326L) {
                                         System.out.println("" + currentTimeInMillis_ThreadUtil + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class HttpUtils2 {
                                 ThreadUtil.runOnMainThread(() -> {
                                     long startTime_ThreadUtil = System.currentTimeMillis();
                                     logRequest(call, headerJson, data, vol);
-                                    errListener.onError(err);
+                                    errListener.onErrorResponse(err);
                                     long currentTimeInMillis_ThreadUtil = System.currentTimeMillis() - startTime_ThreadUtil;
                                     if (currentTimeInMillis_ThreadUtil > 1703229235326L) {
                                         System.out.println("" + currentTimeInMillis_ThreadUtil + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class HttpUtils2 {
                             ThreadUtil.runOnMainThread(() -> {
                                 long startTime_ThreadUtil = System.currentTimeMillis();
                                 logRequestError(call, headerJson, data, e);
-                                errListener.onError(error);
+                                errListener.onErrorResponse(error);
                                 long currentTimeInMillis_ThreadUtil = System.currentTimeMillis() - startTime_ThreadUtil;
                                 if (currentTimeInMillis_ThreadUtil > 1703229235326L) {
                                     System.out.println("" + currentTimeInMillis_ThreadUtil + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class HttpUtils2 {
                         ThreadUtil.runOnMainThread(() -> {
                             long startTime_ThreadUtil = System.currentTimeMillis();
                             logRequestError(call, headerJson, data, e);
-                            errListener.onError(error);
+                            errListener.onErrorResponse(error);
                             long currentTimeInMillis_ThreadUtil = System.currentTimeMillis() - startTime_ThreadUtil;
                             if (currentTimeInMillis_ThreadUtil > 1703229235326L) {
                                 System.out.println("" + currentTimeInMillis_ThreadUtil + StringDecoder.decode(new byte[]{}, new byte[]{}));

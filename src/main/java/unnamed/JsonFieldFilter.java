@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.PropertyPreFilter;
+import com.talratra.guang.base.net.BaseModel;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -18,7 +19,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
     private final Class<?> targetClass;
 
-    public JsonFieldFilter(Class<? extends BaseModel2> target) {
+    public JsonFieldFilter(Class<? extends BaseModel> target) {
         this.targetClass = target;
 
         Field[] fields = target.getDeclaredFields();

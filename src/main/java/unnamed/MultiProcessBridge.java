@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Notification;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.io.File;
 
 public class MultiProcessBridge {
@@ -36,8 +38,8 @@ public class MultiProcessBridge {
     }
 
     public long getDownloadedBytes(final int id) {
-        if (FileDownloader.iiIl().iiII()) {
-            return FileDownloader.iiIl().l1iil(id);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getSoFar(id);
         }
         SyncTask task = new SyncTask() {
             private long result;
@@ -49,7 +51,7 @@ public class MultiProcessBridge {
 
             @Override
             public void execute() {
-                this.result = FileDownloader.iiIl().l1iil(id);
+                this.result = FileDownloader.getImpl().getSoFar(id);
             }
         };
         runBlocking(task);
@@ -57,8 +59,8 @@ public class MultiProcessBridge {
     }
 
     public byte getTaskStatus(final int id, final String path) {
-        if (FileDownloader.iiIl().iiII()) {
-            return FileDownloader.iiIl().III111Iii1(id, path);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getStatus(id, path);
         }
         if (path != null && new File(path).exists()) {
             return (byte) -3;
@@ -73,7 +75,7 @@ public class MultiProcessBridge {
 
             @Override
             public void execute() {
-                this.result = FileDownloader.iiIl().III111Iii1(id, path);
+                this.result = FileDownloader.getImpl().getStatus(id, path);
             }
         };
         runBlocking(task);
@@ -81,8 +83,8 @@ public class MultiProcessBridge {
     }
 
     public long getTotalBytes(final int id) {
-        if (FileDownloader.iiIl().iiII()) {
-            return FileDownloader.iiIl().I1IlII(id);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getTotal(id);
         }
         SyncTask task = new SyncTask() {
             private long result;
@@ -94,7 +96,7 @@ public class MultiProcessBridge {
 
             @Override
             public void execute() {
-                this.result = FileDownloader.iiIl().I1IlII(id);
+                this.result = FileDownloader.getImpl().getTotal(id);
             }
         };
         runBlocking(task);
@@ -102,8 +104,8 @@ public class MultiProcessBridge {
     }
 
     public void showNotification(final int id, final Notification notification) {
-        if (FileDownloader.iiIl().iiII()) {
-            FileDownloader.iiIl().ll11I(id, notification);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().startForeground(id, notification);
         } else {
             runBlocking(new SyncTask() {
                 @Override
@@ -113,7 +115,7 @@ public class MultiProcessBridge {
 
                 @Override
                 public void execute() {
-                    FileDownloader.iiIl().ll11I(id, notification);
+                    FileDownloader.getImpl().startForeground(id, notification);
                 }
             });
         }
@@ -123,7 +125,7 @@ public class MultiProcessBridge {
     private void runBlocking(SyncTask syncTask) {
         BlockingTask blockingTask = new BlockingTask(syncTask);
         synchronized (blockingTask) {
-            FileDownloader.iiIl().II1l1Ilii(blockingTask);
+            FileDownloader.getImpl().bindService(blockingTask);
             if (!blockingTask.isFinished()) {
                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                     throw new IllegalThreadStateException("Sorry, FileDownloader can not block the main thread, because the system is also  callbacks ServiceConnection#onServiceConnected method in the main thread.");

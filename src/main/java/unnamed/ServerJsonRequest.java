@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 业务请求封装
  *
  */
-public class ServerJsonRequest extends BaseRequest4 {
+public class ServerJsonRequest extends BaseRequest4<JSONObject> {
 
 
     private boolean debugMode = false;

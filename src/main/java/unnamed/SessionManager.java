@@ -61,7 +61,7 @@ public class SessionManager {
                 record.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    record.setValue(Double.parseDouble(nameOverride));
+                    record.setLoaderKey(Double.parseDouble(nameOverride));
                 } catch (NumberFormatException e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -94,9 +94,9 @@ public class SessionManager {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getName());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getValue());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getLoaderKey());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getTime());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getType());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getSourceType());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String valuePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMsg = valuePrefix + json.toString();
@@ -120,7 +120,7 @@ public class SessionManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         AppSettings.getInstance().setEnabledFlag(true);
-        AppSettings.getInstance().setStringValue(String.valueOf(record.getValue()));
+        AppSettings.getInstance().setStringValue(String.valueOf(record.getLoaderKey()));
         notifyAdState(true, true);
     }
 
@@ -153,7 +153,7 @@ public class SessionManager {
                     return;
                 }
 
-                HistoryItem record = activeRequest.getRecord();
+                HistoryItem record = activeRequest.getAdInfo();
                 if (record == null) {
                     notifyAdState(true, false);
                     return;
@@ -179,7 +179,7 @@ public class SessionManager {
         if (activeRequest != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            activeRequest.cancel();
+            activeRequest.destroy();
             activeRequest = null;
         }
     }

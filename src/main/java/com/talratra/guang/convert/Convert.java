@@ -46,7 +46,7 @@ public final class Convert {
         return decrypt(text);
     }
 
-    public static String encode(String text) throws Exception {
+    public static String encode(String text) {
         return encrypt(text);
     }
 
@@ -72,10 +72,14 @@ public final class Convert {
     }
 
     /** HMAC-SHA256 of the JSON text under the SDK key, as lower-case hex. */
-    public static String sign(JSONObject json) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
-        return hex(mac.doFinal(json.toString().getBytes(StandardCharsets.UTF_8)));
+    public static String sign(JSONObject json) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
+            return hex(mac.doFinal(json.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A device id as it is sent: its MD5, lower-case hex. */

@@ -825,6 +825,11 @@ public abstract class AdLoader {
         return loadManager;
     }
 
+    /** The cache key of the request that loaded this ad (null before a manager is bound). */
+    public String getCacheKey() {
+        return loadManager != null ? loadManager.getCacheKey() : null;
+    }
+
     /** 把已加载的广告交给请求它的广告位：换上该位的上下文、管理器、展示参数与回调。 */
     public AdLoader copyWith(Context context, AdLoadManager manager, ViewState viewState, String placeId, AdListener listener) {
         this.context = context;
