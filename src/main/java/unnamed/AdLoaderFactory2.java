@@ -41,37 +41,37 @@ public class AdLoaderFactory2 {
         if (placementKey.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
             switch (positionId) {
                 case 3:
-                    adLoader = new Type3AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new NativeUnifiedAdProvider(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 22:
-                    adLoader = new Type22AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new SplashAdSource(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 23:
-                    adLoader = new Type23AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new RewardVideoAdSource2(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 6:
                     adLoader = new RewardVideoAdapter(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 7:
-                    adLoader = new Type7AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new NativeExpressAdAdapter(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 8:
                     adLoader = new SplashAdAdapter2(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 9:
-                    adLoader = new Type9AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new GdtInterstitialAd(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 10:
                     adLoader = new BannerAdSource(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 11:
-                    adLoader = new Type11AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new GdtNativeAdAdapter(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 12:
                     adLoader = new GdtInterstitialAd2(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 case 13:
-                    adLoader = new Type13AdLoader(ctx, bean, configItem, adListener, lifecycle, targetAdType);
+                    adLoader = new UnifiedInterstitialAdapter(ctx, bean, configItem, adListener, lifecycle, targetAdType);
                     break;
                 default:
                     adLoader = null;

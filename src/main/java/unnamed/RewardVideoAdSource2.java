@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
  */
 public class RewardVideoAdSource2 extends RewardVideoAdapter{
 
-    public RewardVideoAdSource2(final Context context, final AdLoaderBase2 adRequest, final PositionConfigBean.PositionConfigItem config, final AdListener2 listener, ViewState container, String placementId){
+    public RewardVideoAdSource2(final Context context, final AdLoaderBase2 adRequest, final PositionConfigBean.PositionConfigItem config, final AdListener listener, ViewState container, String placementId){
         super(context, adRequest, config, listener, container, placementId);
     }
 

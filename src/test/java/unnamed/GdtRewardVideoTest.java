@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,15 +40,8 @@ public class GdtRewardVideoTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9001");
-        List<String> events = new ArrayList<>();
-        AdListener2 listener = new AdListenerAdapter() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String message) { events.add("failed"); }
-            @Override public void onAdClosed() { events.add("closed"); }
-            @Override public void onAdShow() { events.add("shown"); }
-            @Override public void onAdRewarded(Object bundle) { events.add("rewarded"); }
-            @Override public void onVideoComplete() { events.add("complete"); }
-        };
+        RecordingAdListener listener = new RecordingAdListener();
+        List<String> events = listener.events;
         RewardVideoAdSource2 loader = new RewardVideoAdSource2(activity, new GdtSdkInitializer(), item, listener, new ViewState(), "req-1");
 
         loader.loadAd();
