@@ -21,6 +21,7 @@ import unnamed.AnalyticsManager;
 import unnamed.AdModuleRegistry;
 import unnamed.ClassMapper;
 import unnamed.ClassPairRegistry;
+import unnamed.ConfigService;
 import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
 import unnamed.ApplicationProvider;
@@ -29,6 +30,7 @@ import unnamed.DeviceIdManager2;
 import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkBootstrap2;
+import unnamed.TrackProvider;
 import unnamed.UsageReporter;
 import unnamed.WebClientHolder;
 import unnamed.WebDelegateProxy;
@@ -46,7 +48,7 @@ public class QuizApplication extends Application {
         MMKV.initialize(this);
         CrashHandler.getInstance().install(this);
         ARouter.init(this);
-        // no APK for ARouter to scan here: the @Routes of the main business service and the quiz fragment, registered by hand
+        // no APK for ARouter to scan here: the @Routes of the main business service, the quiz fragment and the components, registered by hand
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(MainActivity.MAIN_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
                 AnswerMainBusinessService.class, MainActivity.MAIN_SERVICE_PATH, "main_business", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/Answer/AnswerMainFragment", RouteMeta.build(RouteType.FRAGMENT,
@@ -55,6 +57,10 @@ public class QuizApplication extends Application {
                 AdComponentProvider.class, ComponentManager.AD_COMPONENT_PATH, "ad", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.AD_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
                 AdService.class, ComponentManager.AD_SERVICE_PATH, "ad", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.TRACK_PROVIDER_PATH, RouteMeta.build(RouteType.PROVIDER,
+                TrackProvider.class, ComponentManager.TRACK_PROVIDER_PATH, "basis", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ComponentManager.CONFIG_SERVICE_PATH, RouteMeta.build(RouteType.PROVIDER,
+                ConfigService.class, ComponentManager.CONFIG_SERVICE_PATH, "basis", null, -1, Integer.MIN_VALUE)));
         EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
         ClassPairRegistry.registerAll();
         ClassMapper.registerAll();

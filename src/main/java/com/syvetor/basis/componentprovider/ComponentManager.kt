@@ -18,6 +18,8 @@ class ComponentManager private constructor() {
         private const val MAIN_SERVICE_PATH = "/main_business/service/main"
         const val AD_COMPONENT_PATH = "/ad/service/component"
         const val AD_SERVICE_PATH = "/ad/service/sdk"
+        const val TRACK_PROVIDER_PATH = "/basis/provider/track"
+        const val CONFIG_SERVICE_PATH = "/basis/service/config"
 
         private val manager: ComponentManager by lazy { ComponentManager() }
 
@@ -62,7 +64,8 @@ class ComponentManager private constructor() {
 
     fun getEventService(): IEventService = find(IEventService::class.java) ?: object : IEventService {}
 
-    fun getConfigService(): IConfigService = find(IConfigService::class.java) ?: object : IConfigService {}
+    fun getConfigService(): IConfigService =
+        find(IConfigService::class.java) ?: findAt(CONFIG_SERVICE_PATH) ?: object : IConfigService {}
 
     fun getLaunchService(): IInitService = find(IInitService::class.java) ?: object : IInitService {}
 
@@ -72,7 +75,8 @@ class ComponentManager private constructor() {
 
     fun getExtraService(): IExtraService = find(IExtraService::class.java) ?: object : IExtraService {}
 
-    fun getTrackProvider(): ITrackProvider = find(ITrackProvider::class.java) ?: object : ITrackProvider {}
+    fun getTrackProvider(): ITrackProvider =
+        find(ITrackProvider::class.java) ?: findAt(TRACK_PROVIDER_PATH) ?: object : ITrackProvider {}
 
     fun getTaskProvider(): ITaskProvider = find(ITaskProvider::class.java) ?: object : ITaskProvider {}
 
