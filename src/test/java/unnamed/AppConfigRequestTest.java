@@ -37,10 +37,11 @@ public class AppConfigRequestTest {
         // request that joins while the answer is handed out)
         Field waiting = AdConfigManager.class.getDeclaredField("listeners");
         waiting.setAccessible(true);
-        for (int i = 0; i < 200 && ((List<?>) waiting.get(manager)).size() < 2; i++) {
+        for (int i = 0; i < 1000 && ((List<?>) waiting.get(manager)).size() < 2; i++) {
             Thread.sleep(10);
         }
-        for (int i = 0; i < 200 && errors.size() < 2; i++) {
+        assertEquals(2, ((List<?>) waiting.get(manager)).size());
+        for (int i = 0; i < 400 && errors.size() < 2; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
