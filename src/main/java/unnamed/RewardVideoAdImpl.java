@@ -628,7 +628,7 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                     boolean success = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getPlayTracker(RewardVideoAdImpl.this).getSummary2());
                     RewardVideoAdImpl.getPlayStats(RewardVideoAdImpl.this).setEnabled(success);
                     if (RewardVideoAdImpl.getStartCallback(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getPlayCallback(RewardVideoAdImpl.this).onAdStart();
+                        RewardVideoAdImpl.getPlayCallback(RewardVideoAdImpl.this).onAdShowed();
                     }
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1703229235428L) {

@@ -221,6 +221,7 @@ public abstract class AdLoader {
         AdConfig view = styleListener != null ? styleListener.createView(style, context, container, adWrapper)
                 : ViewFactory.createStyle(style, context, container, adWrapper);
         if (view != null) {
+            container.addView(view.getContainer());
             view.setNativeDate(adWrapper);
         }
     }
