@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,10 @@ public class AdAppInstallTest {
         Thread.sleep(50);
         MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppCleaner.getInstance().register(TimedToken.of(clicked));
+        Thread.sleep(200); // the first check runs at once: the app is not installed yet, so nothing is reported
+        for (SensorsDataAPI.TrackedEvent event : sensors.getTrackedEvents()) {
+            assertNotEquals("ad_full", event.name);
+        }
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.adapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);

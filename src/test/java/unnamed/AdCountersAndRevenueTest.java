@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Collections;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Counters: the request limiter (RateLimitedReporter). AdRevenueStats keeps its snapshot under hidden keys ("") that
- * other stores share, so its reading depends on what the start wrote there first: not tested.
+ * Counters: the request limiter (RateLimitedReporter) and the frequency cap (FrequencyCapController, through TimedCalls).
+ * AdRevenueStats keeps its snapshot under hidden keys ("") that other stores share, so its reading depends on what the
+ * start wrote there first: not tested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCountersAndRevenueTest {
@@ -36,5 +39,24 @@ public class AdCountersAndRevenueTest {
         limiter.configure(0, 2);
         limiter.recordEvent("c", "", "");
         assertEquals(0, limiter.checkStatus("t", "", "", false, false));
+    }
+
+    @Test
+    public void frequencyCapHitsTodaysTargetLoadsOnly() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            TimedCalls.forwardTimed(0, 0, 100, Collections.singletonList("p")); // the limiter off, the cap at 100 % for "p"
+            TimedCalls.sendTimed("", "ad-1", "", 20001, ""); // a load of the target type is recorded
+            assertEquals(5, TimedCalls.queryTimed("ad-1", "", "p", false, false));
+            TimedCalls.sendTimed("", "ad-1", "", 1, ""); // a load of another type takes it out
+            assertEquals(0, TimedCalls.queryTimed("ad-1", "", "p", false, false));
+            TimedCalls.sendTimed("", "ad-1", "", 20001, "");
+            // the next day (26 h ahead on the clock's zone) starts with nothing recorded
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+            assertEquals(0, TimedCalls.queryTimed("ad-1", "", "p", false, false));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -16,10 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waterfall job: the load queue loads in parallel per ad source, each source's channel admitting a bounded number of loads. */
+/**
+ * Waterfall job: the load queue loads in parallel per ad source, each source's channel admitting a bounded number of loads;
+ * a started load that has not answered within the chain's load timeout is marked timed out, one that failed in time is not.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdLoadQueueChannelTest {
@@ -49,5 +57,38 @@ public class AdLoadQueueChannelTest {
         csj.removeLoader(first, true);
         assertTrue(csj.addLoader(waiting));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLoadStillRunningAtTheChainsTimeoutIsMarkedTimedOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClientSettings settings = new ClientSettings();
+        settings.setOptions(new AdLoadManager(app, new LabelHolder("pos-queue"), new ViewState(), new AdListenerAdapter()));
+        settings.setLabel("pos-queue");
+        settings.setContext(app);
+        settings.setProvider(new ViewState());
+        settings.setSession(new ClientSettings.Lease());
+        WaterfallAdShow chain = new WaterfallAdShow(settings);
+        chain.loadTimeout = 3000;
+        AdLoadQueue queue = new AdLoadQueue(chain);
+        AdCandidate silent = candidate(loader("csj", "c0"));
+        AdCandidate failing = candidate(loader("gdt", "g0"));
+        queue.setLoaders(new ArrayList<>(Arrays.asList(silent, failing)));
+
+        queue.loadRange(1, 1);
+        assertTrue(silent.started.get() && failing.started.get());
+        queue.onAdFailed(failing.loader, false);
+        ShadowLooper.idleMainLooper(2999, TimeUnit.MILLISECONDS);
+        assertFalse(silent.loader.isTimeout());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertTrue(silent.loader.isTimeout());
+        assertFalse(failing.loader.isTimeout());
+    }
+
+    private static AdCandidate candidate(AdLoader loader) {
+        AdCandidate candidate = new AdCandidate();
+        candidate.loader = loader;
+        candidate.level = 1;
+        return candidate;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.syvetor.basis.R;
 
@@ -13,9 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
+import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
 
-/** The crash report dialog, opened as CrashHandler's notification opens it: Cancel closes it, Send reports and closes it. */
+/**
+ * Crash handling: the CrashHandler the Application installs writes a report of an uncaught exception; the crash report dialog,
+ * opened as CrashHandler's notification opens it: Cancel closes it, Send reports and closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportDialogTest {
 
@@ -35,5 +42,24 @@ public class CrashReportDialogTest {
         CrashReportDialog sending = open("stack-2.trace");
         sending.findViewById(R.id.sure_report).performClick();
         assertTrue(sending.isFinishing());
+    }
+
+    @Test
+    public void anUncaughtExceptionIsWrittenToAReport() throws Exception {
+        int before = crashReports().length;
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("quiz crashed");
+        });
+        crashing.start();
+        crashing.join(); // (the JVM has no handler of its own for CrashHandler to hand on to, and says so)
+
+        assertTrue(crashReports().length > before);
+    }
+
+    /** The report folder and file names are hidden strings (""): a report is the file "<external storage><app name><time>". */
+    private static File[] crashReports() {
+        File external = Environment.getExternalStorageDirectory();
+        String prefix = external.getName() + ApplicationProvider.getInstance().getConfig().getAppName();
+        return external.getParentFile().listFiles((dir, name) -> name.startsWith(prefix) && name.length() > prefix.length());
     }
 }
