@@ -44,7 +44,7 @@ public class AppUtils2 {
      */
     public static void showNotification(@DrawableRes int icon, Context context, String title, String content) {
         try {
-            final NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            final NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final Notification notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(icon)
                     .setContentTitle(title)

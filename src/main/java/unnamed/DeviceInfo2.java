@@ -693,7 +693,7 @@ public class DeviceInfo2 {
 		boolean result = false;
 		if (context != null) {
 			try {
-				ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+				ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if (cm != null) {
 					NetworkInfo ni = cm.getActiveNetworkInfo();
 					result = ni != null && ni.isConnected();
@@ -800,7 +800,7 @@ public class DeviceInfo2 {
 	public static String getScreenResolution(Context context) {
 		long startWall = System.currentTimeMillis();
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
-		final WindowManager windowManager = context.getSystemService(WindowManager.class);
+		final WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		int width = displayMetrics.widthPixels;
 		int height = displayMetrics.heightPixels;

@@ -158,7 +158,7 @@ public class DisplayUtil {
     // Reads the real display size through reflection; falls back to the metrics size on failure
     private static void updateRealSize(Context context) {
         if (context != null) {
-            Display realDisplay = context.getSystemService(WindowManager.class).getDefaultDisplay();
+            Display realDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).getDefaultDisplay();
             try {
                 if (displayClass == null) {
                     displayClass = Class.forName(StringDecoder.decode(new byte[0], new byte[0]));

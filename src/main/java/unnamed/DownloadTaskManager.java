@@ -176,7 +176,7 @@ public class DownloadTaskManager {
      */
     private void downloadFile(String filename, String url, String appName, boolean toastHint) {
         if (downloadManager == null) {
-            downloadManager = context.getSystemService(DownloadManager.class);
+            downloadManager = (DownloadManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         try {

@@ -200,7 +200,7 @@ public class NotificationHelper {
         if (!isNotificationEnabled(context)) return false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 获取NotificationManager实例
-            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             //获取当前App的指定渠道的通知对象
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel(channelId);
             //如果此通知渠道不存在，则视为已开启

@@ -27,7 +27,6 @@ import unnamed.ApplicationHolder;
 import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
 import unnamed.DeviceIdManager2;
-import unnamed.DisplayUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkBootstrap2;
 import unnamed.TrackProvider;
@@ -73,7 +72,6 @@ public class QuizApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker3(SdkBootstrap2.getAppConfig()));
         DeviceIdManager2.initialize(this);
         ImageLoaderHelper.init(this);
-        DisplayUtil.initDisplayMetrics(this);
         WebDelegateProxy.getInstance().setDelegate(new WebClientHolder.WebClientSource(this));
     }
 }

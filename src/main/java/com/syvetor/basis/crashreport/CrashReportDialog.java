@@ -51,7 +51,7 @@ public class CrashReportDialog extends Activity {
     }
 
     public void cancelNotification() {
-        NotificationManager nm = getSystemService(NotificationManager.class);
+        NotificationManager nm = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         nm.cancel(1008);
     }
 
