@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The ad SDK's login switch and its server gates: the account-closed check (SessionManager2.handleLogout) waits for the
- * login session's answer (LaunchController.handleResponse, as LoginManager hands it on), which can close the account
- * or mark the app unusable.
+ * The ad SDK's login switch and its server gates: the login session's answer (LaunchController.handleResponse, as
+ * LoginManager hands it on) can close the account or mark the app unusable, which the next launch check
+ * (LaunchController.handleLaunch; SessionManager2.handleLogout goes through it) shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountGateTest {
@@ -40,18 +40,23 @@ public class AccountGateTest {
     }
 
     @Test
-    public void sessionAnswerOpensTheLogoutTipThenTheUnusableNotice() {
+    public void sessionAnswersMakeTheLaunchCheckOpenTheLogoutTipThenTheUnusableNotice() {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // a fresh install counts as logged in to the switch, so the ad sources wait for the session
         assertTrue(LoginManager.getInstance().isLoggedIn());
 
+        // no network here (the connectivity lookup is hidden): the check does not wait for the session, it asks its
+        // config server (hidden address) and nothing opens
         SessionManager2.getInstance(app).handleLogout(activity);
         assertNull(shadowOf(app).getNextStartedActivity());
         AppConfig5 closed = new AppConfig5();
         closed.code = 200;
         closed.closeHttp = true;
         LaunchController.getInstance().handleResponse(closed);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        List<Boolean> blocked = new CopyOnWriteArrayList<>();
+        LaunchController.getInstance().handleLaunch(blocked::add);
         assertEquals(LogoutTipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // a later answer marks the app unusable: the next launch check opens the notice and holds the start
@@ -59,9 +64,8 @@ public class AccountGateTest {
         unusable.code = 200;
         unusable.appUnusable = true;
         LaunchController.getInstance().handleResponse(unusable);
-        List<Boolean> blocked = new CopyOnWriteArrayList<>();
         LaunchController.getInstance().handleLaunch(blocked::add);
-        assertEquals(List.of(true), blocked);
+        assertEquals(List.of(true, true), blocked);
         assertEquals(AppUnusableNoticeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

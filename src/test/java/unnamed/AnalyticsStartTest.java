@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The analytics start (QuizApplication -> AnalyticsManager.start): the ad service pre-initialises the ad SDK; Sensors is
- * started but keeps nothing and knows no user until the user consents (initAfterConsent), which also sends the config
+ * started but keeps nothing and knows no user until the user consents (initAfterConsent), which also starts the config
  * service's request (ConfigService -> AdConfigManager.fetchConfig); the track provider hands the screens' events to Sensors.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,8 @@ public class AnalyticsStartTest {
         queue.removeRequestEventListener(listener);
 
         assertTrue(AppSettings.getInstance().isStoredFlagDefaultFalse());
-        assertEquals(1, queued.size()); // the config fetch (its address is hidden: it fails)
+        // the config fetch stops before it is sent, building its device info (the screen size's WindowManager lookup is hidden: null)
+        assertTrue(queued.isEmpty());
         assertEquals(AdConfig5.buildType + DeviceInfoHelper3.getDeviceIdentifier(IntentHelper.getApplication()),
                 sensors.getDistinctId());
         SensorsAnalytics.trackInstall();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Field;
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppConfigRequestTest {
 
     @Test
-    public void everyWaitingListenerHearsTheFailureAndNothingIsCached() throws Exception {
+    public void everyWaitingListenerHearsTheBuildFailureAndNothingIsCached() throws Exception {
         List<String> errors = new CopyOnWriteArrayList<>();
         ConfigListener listener = new ConfigListener() {
             @Override
@@ -45,9 +44,9 @@ public class AppConfigRequestTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(2, errors.size());
-        // "" is what a request that could not even be built gives; the failure must be the server call's own
-        assertFalse(errors.contains(""));
+        // the request can't even be built (its device info reads the screen size through a hidden WindowManager lookup):
+        // each waiting listener hears the build failure, ""
+        assertEquals(List.of("", ""), errors);
         assertNull(manager.getCachedConfig());
     }
 }

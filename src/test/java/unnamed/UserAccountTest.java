@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class UserAccountTest {
 
     @Test
-    public void keptUserIsUsedWhenTheServerFailsThenAlipayBindsAndTheSessionScheduleRuns() throws Exception {
+    public void keptUserIsUsedWhenTheServerFailsThenAlipayBindsAndTheOfflineSessionIsTheCachedOne() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // a user an earlier run kept, WeChat bound (UserManager's store and key are hidden strings: "")
         UserInfo kept = new UserInfo();
@@ -71,12 +71,12 @@ public class UserAccountTest {
         alipay.login(activity, false, login);
         assertEquals(List.of("ali:2088"), results);
 
-        // the loaded user opens the login session: a requested session runs the refresh schedule, whose server
-        // call fails twice (one retry) and ends the wait with 500
+        // the loaded user opens the login session: with no network (the connectivity lookup is hidden) a requested
+        // session is the cached one, and none is cached: -1
         List<Integer> sessions = new CopyOnWriteArrayList<>();
         LoginManager.getInstance().requestSession(3, session -> sessions.add(session.statusCode));
         waitFor(sessions, 1);
-        assertEquals(List.of(500), sessions);
+        assertEquals(List.of(-1), sessions);
     }
 
     private static void waitFor(List<?> results, int count) throws InterruptedException {

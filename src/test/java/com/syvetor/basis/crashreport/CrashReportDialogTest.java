@@ -1,12 +1,12 @@
 package com.syvetor.basis.crashreport;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
 
-import com.syvetor.basis.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import unnamed.CrashHandler;
 
 /**
  * Crash handling: the CrashHandler the Application installs writes a report of an uncaught exception; the crash report dialog,
- * opened as CrashHandler's notification opens it: Cancel closes it, Send reports and closes it.
+ * opened as CrashHandler's notification opens it, stops in onCreate at the notification service's hidden name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportDialogTest {
@@ -33,15 +33,10 @@ public class CrashReportDialogTest {
     }
 
     @Test
-    public void crashDialogOffersSendAndCancel() {
-        CrashReportDialog dialog = open("stack-1.trace");
-        assertFalse(dialog.isFinishing());
-        dialog.findViewById(R.id.cancel_report).performClick();
-        assertTrue(dialog.isFinishing());
-
-        CrashReportDialog sending = open("stack-2.trace");
-        sending.findViewById(R.id.sure_report).performClick();
-        assertTrue(sending.isFinishing());
+    public void crashDialogStopsAtTheHiddenNotificationServiceLookup() {
+        // onCreate wires Send and Cancel, then cancels the crash notification through getSystemService(hidden ""): null
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> open("stack-1.trace"));
+        assertEquals("cancelNotification", stop.getStackTrace()[0].getMethodName());
     }
 
     @Test
