@@ -745,7 +745,10 @@ public class FeatureFlags2 {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            new AdStrategyRequester(AppContextHolder2.getApplication()).requestAdStrategy(response -> onConfigLoaded(AdStrategyConverter.convertResponse(response)), error -> onLoadError(error));
+            AutoStrategyLoader.getInstance().requestStrategy(new BidCallback<Catalog>() {
+                @Override public void onSuccess(Catalog result) { onConfigLoaded(result); }
+                @Override public void onFailure(String message) { onLoadError(new VolleyError(message)); }
+            });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {

@@ -53,4 +53,19 @@ public class AdLoadFromStartTest {
         AdSourceManager.init(SdkBootstrap2.getAppConfig());
         assertEquals("failed:pos-savedpos-saved", load("pos-saved"));
     }
+
+    @Test
+    public void theStrategyRequestReleasesTheLoadersWaiters() throws Exception {
+        // as AdLoader2/AdRequestController wait; FeatureFlags2.scheduleLoad has no caller in the tree (see README)
+        List<Boolean> ready = new CopyOnWriteArrayList<>();
+        AutoStrategyLoader.getInstance().whenReady(ready::add);
+        FeatureFlags2.getInstance().scheduleLoad();
+        for (int i = 0; i < 200 && ready.isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // the hidden address fails: requestStrategy's error path marks the loader loaded (failed) and releases the waiter
+        assertEquals(Collections.singletonList(false), ready);
+        assertTrue(AutoStrategyLoader.getInstance().isLoaded());
+    }
 }
