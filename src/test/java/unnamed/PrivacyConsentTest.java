@@ -1,11 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
@@ -14,45 +13,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Privacy: PrivacyManager.checkAndShowPrivacy on a first start without network (the login answers at once) shows the
- * consent dialog (onStep 0); agreeing reports onStep 2 and no onDone.
+ * Privacy consent at launch: MainActivity asks PrivacyManager.checkAndShowPrivacy; on a first start without network (the
+ * login answers at once) the consent dialog shows (step 0); agreeing remembers the consent, reports step 1 and onDone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
 
     @Test
-    public void consentDialogReportsSteps() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        // start-up code stores a timestamp under the same hidden key in the same file (README: hidden keys collide)
-        RuntimeEnvironment.getApplication().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).edit().clear().commit();
-        List<Integer> steps = new ArrayList<>();
-        ShadowDialog.reset();
+    public void launchShowsConsentAndAgreeingLetsLaunchGoOn() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(Arrays.asList("privacy consent step 0"), consentLog());
 
-        PrivacyManager.getInstance().checkAndShowPrivacy(main, new PrivacyCallback() {
-            @Override
-            public void onStep(int step) {
-                steps.add(step);
-            }
-
-            @Override
-            public void onDone() {
-                steps.add(-1);
-            }
-        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(0), steps);
+        assertEquals(Arrays.asList("privacy consent step 0", "privacy consent step 1",
+                "privacy consent done: launch goes on"), consentLog());
+        assertTrue(PrivacyManager.getInstance().isLoggedOut());
+    }
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(0, 2), steps);
+    private static List<String> consentLog() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+            if (item.msg.startsWith("privacy consent")) {
+                lines.add(item.msg);
+            }
+        }
+        return lines;
     }
 }

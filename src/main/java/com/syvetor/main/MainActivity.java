@@ -13,10 +13,13 @@ import com.veldezo.qtbl.R;
 
 import unnamed.FragmentParams;
 import unnamed.PermissionCallback;
+import unnamed.PrivacyCallback;
+import unnamed.PrivacyManager;
 
 /**
  * The launcher: asks the main business service (routed at /main_business/service/main) for the
- * main fragment, shows it, asks it to check the permissions and hands it the activity's lifecycle.
+ * main fragment, shows it, asks for the privacy consent as the launch screen, asks the service to check the
+ * permissions and hands it the activity's lifecycle.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -44,6 +47,17 @@ public class MainActivity extends FragmentActivity {
             // the service builds the fragment's route from a hidden string, which is empty here
             Log.w(TAG, "main fragment route not available: " + e.getMessage());
         }
+        PrivacyManager.getInstance().checkAndShowPrivacy(this, new PrivacyCallback() {
+            @Override
+            public void onStep(int step) {
+                Log.i(TAG, "privacy consent step " + step);
+            }
+
+            @Override
+            public void onDone() {
+                Log.i(TAG, "privacy consent done: launch goes on");
+            }
+        });
         mainService.checkPermission(new PermissionCallback() {
             @Override
             public void onRequestStart() {

@@ -2,7 +2,9 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The app's start: the manifest's Application and launcher activity come up under Robolectric.
- * Also the README's start command: it prints what the first screen shows and writes
- * target/screenshots/main.png.
+ * Also the README's start command: it prints what the first screen shows, MainActivity's log (where the privacy
+ * consent ends) and the dialog on top, and writes target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,11 @@ public class AppStartTest {
         StringBuilder tree = new StringBuilder("First screen of ").append(activity.getClass().getName()).append(":\n");
         describe(root, 0, tree);
         System.out.println(tree);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+            System.out.println("MainActivity: " + item.msg);
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("Dialog shown: " + (dialog != null && dialog.isShowing() ? shadowOf(dialog).getTitle() : "none"));
         File dir = new File("target/screenshots");
         dir.mkdirs();
         View content = activity.findViewById(android.R.id.content);

@@ -6,8 +6,8 @@ import android.app.AlertDialog;
 import com.talratra.guang.R;
 
 /**
- * The consent dialog of PrivacyManager: show(onDisagree, onAgree) runs the first on "disagree",
- * the second on "agree".
+ * The consent dialog of PrivacyManager: show(onAgree, onDisagree) runs the first on "agree" (PrivacyManager
+ * remembers it, which revoking undoes, and calls onDone), the second on "disagree".
  */
 public class PrivacyPolicyDialog {
     private final Activity activity;
@@ -24,8 +24,8 @@ public class PrivacyPolicyDialog {
                 .setTitle(R.string.privacy_policy_title)
                 .setMessage(R.string.privacy_policy_message)
                 .setCancelable(false)
-                .setNegativeButton(R.string.privacy_disagree, (dialog, which) -> first.run())
-                .setPositiveButton(R.string.privacy_agree, (dialog, which) -> second.run())
+                .setNegativeButton(R.string.privacy_disagree, (dialog, which) -> second.run())
+                .setPositiveButton(R.string.privacy_agree, (dialog, which) -> first.run())
                 .show();
     }
 }
