@@ -77,12 +77,12 @@ public class AdController {
             }
 
             @Override
-            public void onAdInfo(TypedLabel typedLabel) {
+            public void onAdError(TypedLabel typedLabel) {
                 if (AdController.getListener(AdController.this) != null) {
-                    AdController.getListener(AdController.this).onAdInfo(typedLabel);
+                    AdController.getListener(AdController.this).onAdError(typedLabel);
                 }
                 for (AdListener2 adListener : listeners) {
-                    adListener.onAdInfo(typedLabel);
+                    adListener.onAdError(typedLabel);
                 }
             }
 
