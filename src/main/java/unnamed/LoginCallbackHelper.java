@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
  * The app's WeChat login: runs through the ad SDK's WeChat module (OrderService.login, SendAuth,
  * WXEntryActivity). An authorised response goes back to the module as a login result, whose user the
  * user module asks the server for and keeps; the result reaches the DebugCallback as the WeChat user.
+ * A cancel or failure goes back as a failed result and reaches it as onCancel/onError.
  */
 public class LoginCallbackHelper {
 
@@ -28,20 +29,25 @@ public class LoginCallbackHelper {
 
             @Override
             public void onResp(BaseResp resp) {
-                if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    callback.onCancel();
-                } else if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
-                    callback.onError(resp.errStr);
-                } else if (resp instanceof SendAuth.Resp) {
-                    Settings2 loginResult = new Settings2();
-                    loginResult.setCount(0);
+                Settings2 loginResult = new Settings2();
+                loginResult.setCount(resp.errCode);
+                loginResult.setLabel(resp.errStr);
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
                     loginResult.setName(((SendAuth.Resp) resp).code);
-                    orderService.sendResponse(TEMP_FROM, loginResult);
+                } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    return;
                 }
+                // only a dispatched result clears WeChatPayHandler's listeners; sent after its response loop,
+                // which the clearing would break
+                ThreadUtil.post(() -> orderService.sendResponse(TEMP_FROM, loginResult));
             }
 
             @Override
             public void dispatch(Settings2 loginResult) {
+                if (loginResult.getCount() == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                    callback.onCancel();
+                    return;
+                }
                 if (loginResult.getCount() != 0) {
                     callback.onError(loginResult.getLabel());
                     return;
