@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,13 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.AdPreloadManager;
+
 /**
  * The app's start: the manifest's Application and launcher activity come up under Robolectric.
- * Also the README's start command: it prints what the first screen shows and writes
+ * Also the README's start command: it prints what the first screen shows and where the ad preload ends, and writes
  * target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,9 @@ public class AppStartTest {
     @Test
     public void launcherStartsAndShowsMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof QuizApplication);
+        // the ad SDK's start (AdService.preInit) began the ad preload (nothing has run the main looper yet)
+        AdPreloadManager preload = AdPreloadManager.getInstance();
+        assertTrue(preload.isPreloading());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
@@ -50,6 +57,14 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "main.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // its config request goes to a hidden address and fails; the error path ends the preload
+        for (int i = 0; i < 200 && preload.isPreloading(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(preload.isPreloading());
+        System.out.println("Ad preload (AdService.preInit -> AdPreloadManager.startPreload): its config request failed, "
+                + "the error path ended the preload");
         controller.pause().stop().destroy();
     }
 
