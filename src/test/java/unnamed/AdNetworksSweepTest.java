@@ -25,7 +25,8 @@ import java.util.Map;
 /**
  * Every type number of the four networks' loader factories (the ones B, C, G and KuaishouAdInitializer name), after the
  * app's start: the factory builds its loader for the network's started source, the ad loads through the SDK stand-in and
- * shows in the caller's container, and "loaded" and "shown" reach the caller's listener.
+ * shows in the caller's container, and "loaded" and "shown" reach the caller's listener through the loader, which records them
+ * (whichever of its listener fields the loader fires).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworksSweepTest {
@@ -78,7 +79,8 @@ public class AdNetworksSweepTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 loader.showAd(activity);
                 shadowOf(Looper.getMainLooper()).idle();
-                if (!listener.events.containsAll(List.of("loaded", "shown"))) wrong.add(name + " " + listener.events);
+                boolean recorded = loader.loadSucceeded && loader.isShown();
+                if (!listener.events.containsAll(List.of("loaded", "shown")) || !recorded) wrong.add(name + " " + listener.events + " recorded " + recorded);
             }
         }
         assertEquals(new ArrayList<String>(), wrong);

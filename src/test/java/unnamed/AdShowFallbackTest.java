@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -16,14 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import adstandin.AdStandIn;
 
-/** Issue 3 job 2: the waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error. */
+/** Issue 3 job 2: the waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error.
+ * Loaders built by the network factories (whichever of their listeners they fire) reach the waterfall and the position's cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AdShowFallbackTest {
 
@@ -43,8 +49,15 @@ public class AdShowFallbackTest {
     }
 
     @Test
-    public void showPassesOverAFailedLoadAndReportsShowAndClose() {
+    public void showPassesOverAFailedLoadAndReportsShowAndClose() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the start's TongDun token is written off the main thread under the hidden key from which BidRecordCache (the first
+        // Baidu load) reads its records (README: hidden keys collide): it is waited for and taken out first
+        for (int i = 0; i < 400 && DeviceIdManager2.onEventResult == null; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<String> events = new ArrayList<>();
         AdListener2 caller = new AdListenerAdapter() {
             @Override public void onAdShow() { events.add("shown"); }
@@ -70,5 +83,88 @@ public class AdShowFallbackTest {
         chain.showAd(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the shown ad is not shown twice", Arrays.asList("shown", "closed", "error"), events);
+    }
+
+    /** Three slots of one network's ad type, built by its factory and bound to the position's AdLoadManager as AdLoadDispatcher
+     * builds them (the first slot's load fails), then three shows; gives the caller's events, after each show the slots shown. */
+    private static List<String> loadAndShowThree(String net, AdLoaderFactory7 factory, AdLoaderBase2 source, int type, String slotPrefix) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pos = "pos-" + net;
+        PositionConfigBean saved = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem savedItem = new PositionConfigBean.PositionConfigItem();
+        savedItem.setAdPlatform(net);
+        saved.setAdConfig(Collections.singletonList(savedItem));
+        AdPositionStore.savePositionConfigToStore(pos, saved);
+        AdSourceManager.init(SdkBootstrap2.getAppConfig());
+        List<String> events = new CopyOnWriteArrayList<>();
+        AdListener2 caller = new AdListenerAdapter() {
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onAdError(TypedLabel error) { events.add("error " + error.getType()); }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ViewState viewState = new ViewState();
+        viewState.setContainer(container);
+        AdLoadManager manager = new AdLoadManager(app, new LabelHolder(pos), viewState, caller);
+        // the saved config names the position's cache; no network is registered from the start, so this load fails
+        manager.startLoading();
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ClientSettings settings = new ClientSettings();
+        settings.setOptions(manager);
+        settings.setLabel(pos);
+        settings.setContext(app);
+        settings.setProvider(viewState);
+        settings.setCallback(caller);
+        settings.setSession(new ClientSettings.Lease());
+        WaterfallAdShow chain = new WaterfallAdShow(settings);
+        List<AdLoader> loaders = new ArrayList<>();
+        for (int slot = 1; slot <= 3; slot++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId(slotPrefix + slot);
+            item.setAdType(type);
+            AdLoader loader = factory.createLoader(activity, source, item, null, viewState, pos);
+            loader.bindManager(manager, pos);
+            chain.appendLoader(loader);
+            AdStandIn.fail(net, slot == 1);
+            try {
+                loader.loadAd();
+                shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                AdStandIn.fail(net, false);
+            }
+            loaders.add(loader);
+        }
+        Set<AdCacheEntry> cached = manager.getAdPool().getLoadersFor(pos);
+        events.add("cached " + (cached == null ? 0 : cached.size()));
+        for (int show = 0; show < 3; show++) {
+            chain.showAd(activity, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> shown = new ArrayList<>();
+            for (AdLoader loader : loaders) if (loader.isShown()) shown.add(loader.getAdId());
+            events.add(shown.toString());
+        }
+        return events;
+    }
+
+    @Test
+    public void factoryBuiltLoadersAreCachedAndShownInTurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").getPageCode();
+        KuaishouAdSdk ks = new KuaishouAdSdk();
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        ks.doLoad(app, config);
+        gdt.doLoad(app, config);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the last loaded ad heads the chain; once it is shown, a show looks for another only in the chain's list and the shared
+        // cache (first commit's WaterfallAdShow), answers 503, and takes the shown ad out, so the next show reaches the other
+        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[8803]", "error 503", "[8803]", "shown", "[8802, 8803]"),
+                loadAndShowThree("ks", new PlatformAdLoaderFactory(), ks, 2, "880"));
+        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[g-83]", "error 503", "[g-83]", "shown", "[g-82, g-83]"),
+                loadAndShowThree("gdt", new DefaultAdLoaderFactory(), gdt, 8, "g-8"));
     }
 }

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig3;
 import unnamed.AdConfig;
+import unnamed.AdData2;
 import unnamed.AdFallbackLoader;
 import unnamed.AdListener2;
 import unnamed.AdListener;
@@ -27,6 +28,7 @@ import unnamed.LabelHolder;
 import unnamed.LogUtil;
 import unnamed.SdkBootstrap2;
 import unnamed.StringDecoder;
+import unnamed.TypedLabel;
 import unnamed.ViewFactory;
 import unnamed.ViewState;
 
@@ -41,10 +43,10 @@ public abstract class AdLoader {
     public Context context;
     public AdLoaderBase2 adSource;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
-    /** 调用方的回调。 */
+    /** 平台子类触发的回调（listener 与 adListener 是同一个）：先记录状态、通知瀑布流，再转给调用方的 caller。 */
     public AdListener listener;
-    /** 交给平台子类的回调：先记录状态、通知瀑布流，再转给 listener。 */
     public AdListener adListener;
+    private AdListener caller;
     public ViewState viewState;
     public String appId;
     public String logTag;
@@ -108,14 +110,14 @@ public abstract class AdLoader {
         this.context = context;
         this.adSource = adSource;
         this.positionConfigItem = positionConfigItem;
-        this.listener = adListener;
+        this.caller = adListener;
         this.viewState = viewState;
         this.appId = appId;
         this.positionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
         this.priority = positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
         this.weight = positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName();
-        this.adListener = new LoaderListener();
+        this.listener = this.adListener = new LoaderListener();
         this.record = new ItemRecord();
     }
 
@@ -837,7 +839,7 @@ public abstract class AdLoader {
         this.loadManager = manager;
         this.viewState = viewState;
         this.placeId = placeId;
-        this.listener = listener;
+        this.caller = listener;
         return this;
     }
 
@@ -915,8 +917,8 @@ public abstract class AdLoader {
             if (waterfall != null) {
                 waterfall.loadAsync(AdLoader.this);
             }
-            if (listener != null) {
-                listener.onAdLoaded();
+            if (caller != null) {
+                caller.onAdLoaded();
             }
         }
 
@@ -928,24 +930,24 @@ public abstract class AdLoader {
             if (waterfall != null) {
                 waterfall.removeAsync(AdLoader.this);
             }
-            if (listener != null) {
-                listener.onAdFailed(message);
+            if (caller != null) {
+                caller.onAdFailed(message);
             }
         }
 
         @Override
         public void onAdReady() {
-            if (listener != null) {
-                listener.onAdReady();
+            if (caller != null) {
+                caller.onAdReady();
             }
         }
 
         @Override
         public void onAdShow() {
             shown = true;
-            if (listener != null) {
-                listener.onAdShow();
-                listener.onAdShowed();
+            if (caller != null) {
+                caller.onAdShow();
+                caller.onAdShowed();
             }
         }
 
@@ -956,43 +958,60 @@ public abstract class AdLoader {
 
         @Override
         public void onAdClicked() {
-            if (listener != null) {
-                listener.onAdClicked();
+            if (caller != null) {
+                caller.onAdClicked();
             }
         }
 
         @Override
         public void onAdClosed() {
-            if (listener != null) {
-                listener.onAdClosed();
+            if (caller != null) {
+                caller.onAdClosed();
             }
         }
 
         @Override
         public void onSkippedVideo() {
-            if (listener != null) {
-                listener.onSkippedVideo();
+            if (caller != null) {
+                caller.onSkippedVideo();
             }
         }
 
         @Override
         public void onAdRewarded(Object bundle) {
-            if (listener != null) {
-                listener.onAdRewarded(bundle);
+            if (caller != null) {
+                caller.onAdRewarded(bundle);
             }
         }
 
         @Override
         public void onVideoComplete() {
-            if (listener != null) {
-                listener.onVideoComplete();
+            if (caller != null) {
+                caller.onVideoComplete();
             }
         }
 
         @Override
         public void onAdComplete() {
-            if (listener != null) {
-                listener.onAdComplete();
+            if (caller != null) {
+                caller.onAdComplete();
+            }
+        }
+
+        /** 展示失败（notifyError 的规则）：调用方是 AdListener2 时给 onAdError，否则给 onAdFailed。 */
+        @Override
+        public void onAdError(TypedLabel label) {
+            if (caller instanceof AdListener2) {
+                ((AdListener2) caller).onAdError(label);
+            } else if (caller != null) {
+                caller.onAdFailed(label.getLabel());
+            }
+        }
+
+        @Override
+        public void onAdData(AdData2 data) {
+            if (caller instanceof AdListener2) {
+                ((AdListener2) caller).onAdData(data);
             }
         }
     }
