@@ -29,10 +29,7 @@ public class AdAppInstallTest {
 
         // other code stores its values in the same store under the same hidden key (README: hidden keys collide): the
         // start's TongDun token among them, written off the main thread, so that one is waited for first
-        for (int i = 0; i < 400 && DeviceIdManager2.onEventResult == null; i++) {
-            Thread.sleep(10);
-        }
-        Thread.sleep(50);
+        StartToken.await();
         MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppCleaner.getInstance().register(TimedToken.of(clicked));
         Thread.sleep(200); // the first check runs at once: the app is not installed yet, so nothing is reported

@@ -53,10 +53,7 @@ public class AdShowFallbackTest {
         Application app = RuntimeEnvironment.getApplication();
         // the start's TongDun token is written off the main thread under the hidden key from which BidRecordCache (the first
         // Baidu load) reads its records (README: hidden keys collide): it is waited for and taken out first
-        for (int i = 0; i < 400 && DeviceIdManager2.onEventResult == null; i++) {
-            Thread.sleep(10);
-        }
-        Thread.sleep(50);
+        StartToken.await();
         MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<String> events = new ArrayList<>();
         AdListener2 caller = new AdListenerAdapter() {

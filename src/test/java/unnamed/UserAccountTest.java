@@ -30,10 +30,7 @@ public class UserAccountTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // a user an earlier run kept, WeChat bound (UserManager's store and key are hidden strings: ""), written after
         // the start's TongDun token, which lands under the same key off the main thread
-        for (int i = 0; i < 400 && DeviceIdManager2.onEventResult == null; i++) {
-            Thread.sleep(10);
-        }
-        Thread.sleep(50);
+        StartToken.await();
         UserInfo kept = new UserInfo();
         kept.setUserId("u1");
         kept.setBindWeixinFlag(true);
