@@ -53,6 +53,11 @@ public interface AdListener2 extends AdListener {
     default void onAdError(TypedLabel label) {
     }
 
+    /** 展示失败：广告位的监听先记下，再作为 onAdError 交给调用方。 */
+    default void onAdShowFailed(TypedLabel label) {
+        onAdError(label);
+    }
+
     default void onEvent(TypedLabel label) {
     }
 }

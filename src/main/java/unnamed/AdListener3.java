@@ -92,6 +92,7 @@ public class AdListener3 implements AdListener2 {
         for (AdListener l : targets()) l.onAdComplete();
     }
 
+    @Override
     public void onAdShowFailed(TypedLabel error) {
         for (AdListener2 l : targets2()) l.onAdError(error);
     }

@@ -147,7 +147,7 @@ public abstract class AdWaterfall {
             }
             return;
         }
-        eventSink.onAdError(event);
+        eventSink.onAdShowFailed(event);
         long end2 = System.currentTimeMillis() - start;
         if (end2 > 1703229234883L) {
             System.out.println(end2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

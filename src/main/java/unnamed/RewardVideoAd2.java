@@ -107,7 +107,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
                         if (adListener != null) {
                             // Reward listeners get the error details, plain listeners only the notification
                             if (adListener instanceof AdListener2) {
-                                ((AdListener2) adListener).onAdError(new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                ((AdListener2) adListener).onAdShowFailed(new TypedLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             } else {
                                 adListener.onAdFailed(RewardVideoAd2.this.error);
                             }

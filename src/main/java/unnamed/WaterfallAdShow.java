@@ -153,7 +153,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                     nextLoader.recordFailure(StringCipher.decode(new byte[]{}, new byte[]{}) + shownOrExpired);
                     // 如果有事件监听器，通知失败结果
                     if (adChain.eventSink != null) {
-                        adChain.eventSink.onAdError(new TypedLabel(503, shownOrExpired));
+                        adChain.eventSink.onAdShowFailed(new TypedLabel(503, shownOrExpired));
                     }
                 }
 
@@ -212,7 +212,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                         adChain.filled = false;
                         // 通知广告加载失败
                         if (adChain.eventSink != null) {
-                            adChain.eventSink.onAdError(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            adChain.eventSink.onAdShowFailed(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         // 计算并记录执行时间
                         long endTime = System.currentTimeMillis();
@@ -275,7 +275,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                         adChain.filled = false;
                         // 通知广告加载失败
                         if (adChain.eventSink != null) {
-                            adChain.eventSink.onAdError(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            adChain.eventSink.onAdShowFailed(new TypedLabel(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         // 计算并记录执行时间
                         long endTime = System.currentTimeMillis();
@@ -322,7 +322,7 @@ public class WaterfallAdShow extends AbstractAdChain {
                 errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
             }
             if (adChain.eventSink != null) {
-                adChain.eventSink.onAdError(new TypedLabel(errorCode, errorMessage));
+                adChain.eventSink.onAdShowFailed(new TypedLabel(errorCode, errorMessage));
             }
         }
         long endTime = System.currentTimeMillis();

@@ -116,7 +116,8 @@ public class AdShowFallbackTest {
         settings.setLabel(pos);
         settings.setContext(app);
         settings.setProvider(viewState);
-        settings.setCallback(caller);
+        // the position's listener, as AdLoadManager and AdLoadDispatcher hand it to their waterfalls
+        settings.setCallback(manager.getListener());
         settings.setSession(new ClientSettings.Lease());
         WaterfallAdShow chain = new WaterfallAdShow(settings);
         List<AdLoader> loaders = new ArrayList<>();
@@ -138,12 +139,16 @@ public class AdShowFallbackTest {
         }
         Set<AdCacheEntry> cached = manager.getAdPool().getLoadersFor(pos);
         events.add("cached " + (cached == null ? 0 : cached.size()));
+        // the config asks the position to keep its show results (AdPositionManager.onLoadSuccess / onAdLoadResult)
+        SdkBootstrap2.getAppConfig().setIgnoreSsl(true);
+        AdPositionManager position = AdLoadManager.getReporter2(manager);
         for (int show = 0; show < 3; show++) {
+            position.markRequestStart(manager, pos, chain.getPlacementId()); // as AdLoadManager's show does first
             chain.showAd(activity, 0);
             shadowOf(Looper.getMainLooper()).idle();
             List<String> shown = new ArrayList<>();
             for (AdLoader loader : loaders) if (loader.isShown()) shown.add(loader.getAdId());
-            events.add(shown.toString());
+            events.add(shown + " " + position.getPositionState().getSize());
         }
         return events;
     }
@@ -158,10 +163,11 @@ public class AdShowFallbackTest {
         gdt.doLoad(app, config);
         shadowOf(Looper.getMainLooper()).idle();
         // the last loaded ad heads the chain; once it is shown, a show looks for another only in the chain's list and the shared
-        // cache (first commit's WaterfallAdShow), answers 503, and takes the shown ad out, so the next show reaches the other
-        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[8803]", "error 503", "[8803]", "shown", "[8802, 8803]"),
+        // cache (first commit's WaterfallAdShow), answers 503, and takes the shown ad out, so the next show reaches the other;
+        // the 503 goes through the position's show-failure handler (AdLoadManager.bindListener), which records it in its state
+        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[8803] 200", "error 503", "[8803] 503", "shown", "[8802, 8803] 200"),
                 loadAndShowThree("ks", new PlatformAdLoaderFactory(), ks, 2, "880"));
-        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[g-83]", "error 503", "[g-83]", "shown", "[g-82, g-83]"),
+        assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[g-83] 200", "error 503", "[g-83] 503", "shown", "[g-82, g-83] 200"),
                 loadAndShowThree("gdt", new DefaultAdLoaderFactory(), gdt, 8, "g-8"));
     }
 }

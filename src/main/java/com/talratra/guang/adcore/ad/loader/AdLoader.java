@@ -1009,6 +1009,15 @@ public abstract class AdLoader {
         }
 
         @Override
+        public void onAdShowFailed(TypedLabel label) {
+            if (caller instanceof AdListener2) {
+                ((AdListener2) caller).onAdShowFailed(label);
+            } else {
+                onAdError(label);
+            }
+        }
+
+        @Override
         public void onAdData(AdData2 data) {
             if (caller instanceof AdListener2) {
                 ((AdListener2) caller).onAdData(data);
