@@ -23,6 +23,8 @@ for a in "$B"/aars/*.aar; do
       -e 's|<id name="\([^"]*\)"[^>]*/>|<item type="id" name="\1"/>|g' {} +
   fi
   [ -d "$B/libres/$n/res" ] || continue
+  # the support library's (only for ARouter's links): nothing reads its R, and its attrs clash with androidx's
+  grep -q 'package="android\.support\.' "$B/libres/$n/AndroidManifest.xml" && continue
   LIBRES="$LIBRES -S $B/libres/$n/res"
   LIBPKGS="$LIBPKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/libres/$n/AndroidManifest.xml" | head -1)"
 done

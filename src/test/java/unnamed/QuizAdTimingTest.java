@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.web.VideoQuanWebView;
@@ -34,12 +32,9 @@ public class QuizAdTimingTest {
     @Test
     public void pageInitDecidesVideoAndBoxAds() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Postcard route = ARouter.getInstance().build("/Answer/AnswerMainFragment")
-                .withString(CommonWebViewFragment.KEY_URL, "http://127.0.0.1/quiz/index.html");
-        LogisticsCenter.completion(route); // what navigation() does before it makes the fragment (its android.support check can't load here)
-        assertEquals(VideoWebViewFragment.class, route.getDestination());
-        Fragment fragment = (Fragment) route.getDestination().getConstructor().newInstance();
-        fragment.setArguments(route.getExtras());
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/Answer/AnswerMainFragment")
+                .withString(CommonWebViewFragment.KEY_URL, "http://127.0.0.1/quiz/index.html").navigation();
+        assertEquals(VideoWebViewFragment.class, fragment.getClass());
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
 
         VideoQuanWebView page = (VideoQuanWebView) fragment.getView();

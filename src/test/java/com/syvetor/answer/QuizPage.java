@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.web.VideoQuanWebView;
@@ -36,8 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import wendu.dsbridge.DWebView;
 
 /**
- * The quiz screen as the launched MainActivity shows it (the fragment made from its route, as navigation() would: the
- * service's own route name is hidden), its page loaded, and the page's bridge calls (dsbridge's call(name, json)).
+ * The quiz screen as the launched MainActivity shows it (the fragment from its route's navigation(): the service's own
+ * route name is hidden), its page loaded, and the page's bridge calls (dsbridge's call(name, json)).
  * The quiz video's 30 s / 60 s timers run on a test clock ({@link #advanceTimers}).
  */
 public class QuizPage extends ExternalResource {
@@ -55,11 +53,8 @@ public class QuizPage extends ExternalResource {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = screen.get();
-        Postcard route = ARouter.getInstance().build("/Answer/AnswerMainFragment")
-                .withString(CommonWebViewFragment.KEY_URL, URL);
-        LogisticsCenter.completion(route);
-        Fragment fragment = (Fragment) route.getDestination().getConstructor().newInstance();
-        fragment.setArguments(route.getExtras());
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/Answer/AnswerMainFragment")
+                .withString(CommonWebViewFragment.KEY_URL, URL).navigation();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(com.veldezo.qtbl.R.id.main_content, fragment).commitNow();
         page = (VideoQuanWebView) fragment.getView();

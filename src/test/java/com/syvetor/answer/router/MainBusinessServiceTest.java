@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.WindowManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.util.UserGroupTestManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
@@ -51,6 +53,11 @@ public class MainBusinessServiceTest {
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         service.showStatusBar(activity);
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void theQuizFragmentRouteGivesTheQuizFragment() {
+        assertTrue(ARouter.getInstance().build("/Answer/AnswerMainFragment").navigation() instanceof VideoWebViewFragment);
     }
 
     @Test
