@@ -94,7 +94,7 @@ public class AdListener3 implements AdListener2 {
 
     @Override
     public void onAdShowFailed(TypedLabel error) {
-        for (AdListener2 l : targets2()) l.onAdError(error);
+        for (AdListener2 l : targets2()) l.onAdShowFailed(error);
     }
 
     @Override
