@@ -84,9 +84,9 @@ public class DisplayUtil {
             isLandscape = false;
         }
         int realDesignHeight = isLandscape ? 480 : 800;
-        // integer division: the scales are whole multiples of the 800x480 base size
-        widthScale = screenWidth / (isLandscape ? 800 : 480);
-        heightScale = screenHeight / realDesignHeight;
+        // the scales are ratios of the screen size to the 800x480 base size
+        widthScale = (float) screenWidth / (isLandscape ? 800 : 480);
+        heightScale = (float) screenHeight / realDesignHeight;
         try {
             ViewConfiguration vCfg = ViewConfiguration.get(context);
             if (vCfg != null) {
