@@ -805,7 +805,7 @@ public class FeatureFlags2 {
             }
             return true;
         }
-        int random = new Random().nextInt(99);
+        int random = new Random().nextInt(100);
         System.out.println(random);
         LogUtil.debugChunked(EventReporter4.TAG, scenario + StringDecoder.decode(new byte[]{}, new byte[]{}) + showRate);
         if (random < showRate) {

@@ -22,5 +22,12 @@ public class ShowSceneRuleTest {
         // the default rate, which a config without one (or no config at all) leaves in force
         flags.showRate = 100;
         assertTrue(flags.shouldShowAd("other"));
+        // a rate of 99 leaves one draw in a hundred without a show
+        flags.showRate = 99;
+        boolean anyRefused = false;
+        for (int i = 0; i < 2000 && !anyRefused; i++) {
+            anyRefused = !flags.shouldShowAd("other");
+        }
+        assertTrue(anyRefused);
     }
 }
