@@ -64,6 +64,7 @@ public class ToastHelper {
                         }
                     }
                 }
+                ToastHelper.getCurrentToast().setDuration(Toast.LENGTH_LONG);
                 ToastHelper.getCurrentToast().setText(text);
                 ToastHelper.getCurrentToast().show();
                 long runElapsed = System.currentTimeMillis() - curTimeStamp;
@@ -97,6 +98,7 @@ public class ToastHelper {
                         }
                     }
                 }
+                ToastHelper.getCurrentToast().setDuration(longDuration?Toast.LENGTH_LONG:Toast.LENGTH_SHORT);
                 ToastHelper.getCurrentToast().setText(text);
                 ToastHelper.getCurrentToast().show();
                 long runElapsed = System.currentTimeMillis() - curTimeStamp;
