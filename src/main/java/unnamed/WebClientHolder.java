@@ -136,7 +136,7 @@ public class WebClientHolder {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
-            File temp = new File(file.getPath() + ".tmp");
+            File temp = File.createTempFile(file.getName(), ".tmp", cacheDir);
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + connection.getResponseCode());
@@ -146,6 +146,9 @@ public class WebClientHolder {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
+            } catch (IOException e) {
+                temp.delete();
+                throw e;
             } finally {
                 connection.disconnect();
             }
