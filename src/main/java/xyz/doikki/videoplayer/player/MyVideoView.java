@@ -147,6 +147,10 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     /** Starts playing: from the start when idle, else from where it stands. */
     public void start() {
         if (mCurrentPlayState == STATE_IDLE || mMediaPlayer == null) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             startPlay();
         } else if (isInPlaybackState()) {
             mMediaPlayer.start();
