@@ -684,11 +684,6 @@ public abstract class AdLoader {
         return cached;
     }
 
-    /** 合并请求：是否已过期。 */
-    public boolean Ii111i() {
-        return isExpired();
-    }
-
     /** 合并请求：是否仍在加载。 */
     public boolean i11Iill11I() {
         return isLoading();
