@@ -684,11 +684,6 @@ public abstract class AdLoader {
         return cached;
     }
 
-    /** 合并请求：是否仍在加载。 */
-    public boolean i11Iill11I() {
-        return isLoading();
-    }
-
     /** 合并请求：是否已可展示。 */
     public boolean li1ilii1() {
         return isReady();
