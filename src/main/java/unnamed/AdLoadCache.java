@@ -122,7 +122,7 @@ public class AdLoadCache {
             return true;
         }
         AdLoader adLoader = adLoadManager.getLoader();
-        if (adLoader != null && !adLoader.isExpired() && (adLoader.isLoading() || adLoader.li1ilii1())) {
+        if (adLoader != null && !adLoader.isExpired() && (adLoader.isLoading() || adLoader.isReady())) {
             z = false;
         }
         return z;

@@ -684,11 +684,6 @@ public abstract class AdLoader {
         return cached;
     }
 
-    /** 合并请求：是否已可展示。 */
-    public boolean li1ilii1() {
-        return isReady();
-    }
-
     /** 合并请求：共享的加载结果入缓存。 */
     public void Ii1Iili() {
         markCached();
