@@ -69,7 +69,7 @@ public class AdLoadCache {
                     }
                     AdLoader adLoader = request.getLoader();
                     if (adLoader != null) {
-                        adLoader.Ii1Iili();
+                        adLoader.markCached();
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             adLoader.ll11I();

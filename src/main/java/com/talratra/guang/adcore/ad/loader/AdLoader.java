@@ -684,11 +684,6 @@ public abstract class AdLoader {
         return cached;
     }
 
-    /** 合并请求：共享的加载结果入缓存。 */
-    public void Ii1Iili() {
-        markCached();
-    }
-
     /** 合并请求：又一个请求方取用。 */
     public void ll11I() {
         useCount++;
