@@ -72,7 +72,7 @@ public class AdLoadCache {
                         adLoader.markCached();
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            adLoader.ll11I();
+                            adLoader.incrementUseCount();
                             PendingEntry.getRequest((PendingEntry) it.next()).setAdLoader(adLoader);
                         }
                         AdLoadCache.getCache(AdLoadCache.this).remove(request.getCachedKey());

@@ -561,7 +561,7 @@ public class AdLoadManager {
                     new byte[]{}
             ) + strategy3.getSourceName());
 
-            strategy3.ll11I();
+            strategy3.incrementUseCount();
 
             if (strategy3 == highCpmStrategy) {
                 adPosition = cachedKey;

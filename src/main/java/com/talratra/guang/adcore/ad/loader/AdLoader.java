@@ -685,7 +685,7 @@ public abstract class AdLoader {
     }
 
     /** 合并请求：又一个请求方取用。 */
-    public void ll11I() {
+    public void incrementUseCount() {
         useCount++;
     }
 
