@@ -51,9 +51,9 @@ public class AdFallbackLoader extends AdLoadController2 {
         AdLoader loader = getCurrentLoader();
         if (loader == null) {
             canLoad = false;
-        } else if((loader.isCompleted() || loader.isLoading() || loader.getSlotKey()) && (loader.hasBid() || AdCacheEntry.isExpired(loader))){
+        } else if((loader.isCompleted() || loader.isLoading() || loader.isCached()) && (loader.hasBid() || AdCacheEntry.isExpired(loader))){
             // 当前广告缓存已过期或当前广告失败
-            AdLoader nextLoader = getLoader(loader.getSlotKey());
+            AdLoader nextLoader = getLoader(loader.isCached());
             if (nextLoader != null) {
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderId(), loading);
                 // 从队列中移除
@@ -107,7 +107,7 @@ public class AdFallbackLoader extends AdLoadController2 {
                             + nextLoader.getLoaderId(), loading);
                 } else {
                     addLoader(loader);
-                    nextLoader = pollLoader(loader.getSlotKey(), true);
+                    nextLoader = pollLoader(loader.isCached(), true);
                     if (nextLoader == loader) {
                         nextLoader = null;
                     }

@@ -98,13 +98,13 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         if (!FeatureFlags2.getInstance().shouldForceRefresh()) {
             bidAdm = bidAdm.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.debugChunked(logTag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotKey()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + isCached()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSourceName()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.debugChunked(logTag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotKey()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + isCached()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSourceName()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }

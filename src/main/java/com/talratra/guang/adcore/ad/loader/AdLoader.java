@@ -680,10 +680,6 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean getSlotKey() {
-        return cached;
-    }
-
     /** 合并请求：又一个请求方取用。 */
     public void incrementUseCount() {
         useCount++;
