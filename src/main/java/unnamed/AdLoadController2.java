@@ -832,7 +832,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     /**
      * Walks at most 25 loaders of the chain; returns false as soon as a loader
-     * lacks the Iilllli flag or has the iilli flag set.
+     * lacks the cached flag or has the loadFinished flag set.
      */
     private boolean checkChainValid() {
         final long t0 = System.currentTimeMillis();
