@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 3 job 1 from the app's start (QuizApplication): AdLoadManager.startLoading -> signed position-config request (Volley)
+ * An ad load from the app's start (QuizApplication): AdLoadManager.startLoading -> signed position-config request (Volley)
  * -> saved config as fallback -> AdLoadDispatcher builds loaders through the ad-source registry and factories -> the caller hears
  * onAdFailed. The config server's address is a hidden string, so the request always fails here; no network is registered
  * (platform names and keys are hidden), so no loader comes and the load ends in onAdFailed.

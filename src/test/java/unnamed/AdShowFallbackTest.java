@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import adstandin.AdStandIn;
 
-/** Issue 3 job 2: the waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error.
+/** The waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error.
  * Loaders built by the network factories (whichever of their listeners they fire) reach the waterfall and the position's cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AdShowFallbackTest {
