@@ -723,7 +723,7 @@ public class AdLoadManager {
         return adWrapper;
     }
 
-    public static String getSourceName(AdLoadManager adLoadManager) {
+    public static String getVAdPosId(AdLoadManager adLoadManager) {
         long startTime = System.currentTimeMillis();
         String vAdPosId = adLoadManager.vAdPosId;
         long useTime = System.currentTimeMillis() - startTime;
@@ -3668,11 +3668,11 @@ public class AdLoadManager {
 
 					if (owner.isFlagOneSet()) {
 
-						if (!TextUtils.isEmpty(getSourceName(owner))) {
+						if (!TextUtils.isEmpty(getVAdPosId(owner))) {
 
-							if (AdLoadCache.getInstance().registerRequest(getSourceName(owner), owner)) {
+							if (AdLoadCache.getInstance().registerRequest(getVAdPosId(owner), owner)) {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 								long elapsed = System.currentTimeMillis() - startMillis;
 
@@ -3684,7 +3684,7 @@ public class AdLoadManager {
 								return;
 							} else {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 							}
 
@@ -3708,7 +3708,7 @@ public class AdLoadManager {
 					if (owner.isWaiting() && getLoader(owner) != null) {
 
 						loadWithConfig(owner, PositionConfigBean, getLoader(owner));
-						LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						long elapsed = System.currentTimeMillis() - startMillis;
 
 						if (elapsed > 1703229234971L) {
@@ -3719,7 +3719,7 @@ public class AdLoadManager {
 
 					} else if (owner.isFlag128Set() && AdLoaderCache2.defaultSelector().getLoader(owner.adPosition) != null) {
 
-						LogUtil.logInfo(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						getReporter2(owner).applyStaticStrategy(PositionConfigBean);
 
 						if (getFallbackListener(owner) != null)
@@ -3803,7 +3803,7 @@ public class AdLoadManager {
 							EventReporter4.uploadFullEvent(itemRecord);
 
 
-							LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onPositionFailed(PositionConfigBean));
 							long elapsed = System.currentTimeMillis() - startMillis;
 
