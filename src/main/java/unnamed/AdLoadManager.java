@@ -644,7 +644,7 @@ public class AdLoadManager {
         }
     }
 
-    public static String getAdSource(AdLoadManager adLoadManager) {
+    public static String getCacheKey(AdLoadManager adLoadManager) {
         long startTime = System.currentTimeMillis();
         String string = adLoadManager.cacheKey;
         long useTime = System.currentTimeMillis() - startTime;
@@ -1957,7 +1957,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
 
                 AdLoader adLoader = AdLoadManager.this.getLoader();
-                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getCacheKey(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (adLoader == null ? -1 : adLoader.getIndex()));
                 if (AdLoadManager.this.isEcpmBelowLimit(null, adLoader)) {
@@ -1990,7 +1990,7 @@ public class AdLoadManager {
             public void onAdFailed(String error) {
                 long start = System.currentTimeMillis();
 
-                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getCacheKey(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportPosition(getPositionId(AdLoadManager.this), error);
@@ -3572,7 +3572,7 @@ public class AdLoadManager {
 
         if (owner.isLoadAllowed()) {
 
-            LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
             owner.refreshLoader();
 
         }
@@ -3672,7 +3672,7 @@ public class AdLoadManager {
 
 							if (AdLoadCache.getInstance().registerRequest(getVAdPosId(owner), owner)) {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 								long elapsed = System.currentTimeMillis() - startMillis;
 
@@ -3684,7 +3684,7 @@ public class AdLoadManager {
 								return;
 							} else {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 							}
 
@@ -3708,7 +3708,7 @@ public class AdLoadManager {
 					if (owner.isWaiting() && getLoader(owner) != null) {
 
 						loadWithConfig(owner, PositionConfigBean, getLoader(owner));
-						LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.verboseChunked(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						long elapsed = System.currentTimeMillis() - startMillis;
 
 						if (elapsed > 1703229234971L) {
@@ -3719,7 +3719,7 @@ public class AdLoadManager {
 
 					} else if (owner.isFlag128Set() && AdLoaderCache2.defaultSelector().getLoader(owner.adPosition) != null) {
 
-						LogUtil.logInfo(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						getReporter2(owner).applyStaticStrategy(PositionConfigBean);
 
 						if (getFallbackListener(owner) != null)
@@ -3803,7 +3803,7 @@ public class AdLoadManager {
 							EventReporter4.uploadFullEvent(itemRecord);
 
 
-							LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.verboseChunked(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onPositionFailed(PositionConfigBean));
 							long elapsed = System.currentTimeMillis() - startMillis;
 
@@ -3931,9 +3931,9 @@ public class AdLoadManager {
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getAdPosName());
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getStgId());
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
 
 
 						loadPosition(owner, adPosId, PositionConfigBean);
@@ -3941,7 +3941,7 @@ public class AdLoadManager {
 
 						if (getReporter(owner) == null) {
 
-							LogUtil.logError(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.logError(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onLoadFailed());
 							long elapsed = System.currentTimeMillis() - startMillis;
 							if (elapsed > 1703229234971L) {
@@ -3954,7 +3954,7 @@ public class AdLoadManager {
 
 						notifyEvent(owner, adPosId);
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 
 						setReady(owner, false);
 						getReporter(owner).startLoad();
