@@ -161,7 +161,7 @@ public class AdLoadManager {
         return loader;
     }
 
-    public static AdWaterfall getReporter(AdLoadManager obj) {
+    public static AdWaterfall getLoaderChain(AdLoadManager obj) {
         long startMillis = System.currentTimeMillis();
         AdWaterfall result = obj.loaderChain;
         long cost = System.currentTimeMillis() - startMillis;
@@ -3939,7 +3939,7 @@ public class AdLoadManager {
 						loadPosition(owner, adPosId, PositionConfigBean);
 
 
-						if (getReporter(owner) == null) {
+						if (getLoaderChain(owner) == null) {
 
 							LogUtil.logError(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onLoadFailed());
@@ -3957,7 +3957,7 @@ public class AdLoadManager {
 						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 
 						setReady(owner, false);
-						getReporter(owner).startLoad();
+						getLoaderChain(owner).startLoad();
 
 
 						int loaderCount = owner.countLoaders();
@@ -3971,7 +3971,7 @@ public class AdLoadManager {
 							if (runElapsed > 1703229234971L) {
 								System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							}
-						}, getReporter(owner).getLoadTimeout() * loaderCount);
+						}, getLoaderChain(owner).getLoadTimeout() * loaderCount);
 						long elapsed = System.currentTimeMillis() - startMillis;
 
 						if (elapsed > 1703229234971L) {
