@@ -232,7 +232,7 @@ public class AdLoadManager {
         return result;
     }
 
-    public static String setPlaceId(AdLoadManager obj, String source) {
+    public static String setAdPositionTypeName(AdLoadManager obj, String source) {
         long startMillis = System.currentTimeMillis();
         obj.adPositionTypeName = source;
         long cost = System.currentTimeMillis() - startMillis;
@@ -3645,7 +3645,7 @@ public class AdLoadManager {
 
 					setAdType(owner, PositionConfigBean.getAdPositionType());
 
-					setPlaceId(owner, PositionConfigBean.getAdPositionTypeName());
+					setAdPositionTypeName(owner, PositionConfigBean.getAdPositionTypeName());
 
 					getReporter2(owner).fillPositionInfo(PositionConfigBean, adPosId);
 
