@@ -280,7 +280,7 @@ public class AdLoadManager {
      * 是否正在加载中
      */
     private boolean isLoading;
-    private int retryCount;
+    private int adPositionType;
 
 
     public static boolean setForceRefresh(AdLoadManager instance, boolean forceRefresh) {
@@ -620,9 +620,9 @@ public class AdLoadManager {
         }
     }
 
-    public static int setAdType(AdLoadManager adLoadManager, int i) {
+    public static int setAdPositionType(AdLoadManager adLoadManager, int i) {
         long startTime = System.currentTimeMillis();
-        adLoadManager.retryCount = i;
+        adLoadManager.adPositionType = i;
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234974L) {
             System.out.println(useTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -946,7 +946,7 @@ public class AdLoadManager {
             EventReporter4.reportSummary(itemRecord);
             if (configBean != null) {
                 this.vAdPosId = configBean.getVAdPosId();
-                this.retryCount = configBean.getAdPositionType();
+                this.adPositionType = configBean.getAdPositionType();
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
                 adCacheHelper.fillPositionInfo(configBean, deviceId);
                 this.adPosition = getEffectiveKey();
@@ -1008,7 +1008,7 @@ public class AdLoadManager {
 
             if (configBean != null) {
                 this.vAdPosId = configBean.getVAdPosId();
-                this.retryCount = configBean.getAdPositionType();
+                this.adPositionType = configBean.getAdPositionType();
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
                 AdLoader freshLoader = resolveLoader(configBean);
                 if (freshLoader != null && !isEcpmBelowLimit(configBean, freshLoader)) {
@@ -1037,7 +1037,7 @@ public class AdLoadManager {
 
         if (isWaiting() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
-            this.retryCount = configBean.getAdPositionType();
+            this.adPositionType = configBean.getAdPositionType();
             this.adPositionTypeName = configBean.getAdPositionTypeName();
             this.adPosition = getEffectiveKey();
             if (this.adLoader != null) {
@@ -1172,7 +1172,7 @@ public class AdLoadManager {
             return;
         }
         vAdPosId = bean.getVAdPosId();
-        retryCount = bean.getAdPositionType();
+        adPositionType = bean.getAdPositionType();
         adPositionTypeName = bean.getAdPositionTypeName();
         loader = pickLoader();
         LogUtil.logInfo(EncodedStrings.decode(new byte[]{}, new byte[]{}),
@@ -1566,7 +1566,7 @@ public class AdLoadManager {
 
     public String getSequenceText() {
         long startMillis = System.currentTimeMillis();
-        String text = String.valueOf(retryCount);
+        String text = String.valueOf(adPositionType);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -2315,7 +2315,7 @@ public class AdLoadManager {
      */
     public String getLoadCountText() {
         long __brickStart = System.currentTimeMillis();
-        String __brickReturn = String.valueOf(retryCount);
+        String __brickReturn = String.valueOf(adPositionType);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2892,13 +2892,13 @@ public class AdLoadManager {
     }
 
     /**
-     * 获取重试次数
+     * 获取广告位类型
      *
-     * @return 重试次数
+     * @return 广告位类型
      */
-    public int getCount() {
+    public int getAdPositionType() {
         long startTime = System.currentTimeMillis();
-        int returnValue = retryCount;
+        int returnValue = adPositionType;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234972L) {
@@ -3643,7 +3643,7 @@ public class AdLoadManager {
 
 					setVAdPosId(owner, PositionConfigBean.getVAdPosId());
 
-					setAdType(owner, PositionConfigBean.getAdPositionType());
+					setAdPositionType(owner, PositionConfigBean.getAdPositionType());
 
 					setAdPositionTypeName(owner, PositionConfigBean.getAdPositionTypeName());
 
