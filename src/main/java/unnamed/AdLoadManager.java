@@ -184,7 +184,7 @@ public class AdLoadManager {
         return loader;
     }
 
-    public static void startLoad(AdLoadManager obj) {
+    public static void clearPendingCallbacks(AdLoadManager obj) {
         long startMillis = System.currentTimeMillis();
         obj.clearPendingCallbacks();
         long cost = System.currentTimeMillis() - startMillis;
@@ -1970,7 +1970,7 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportLoaderEvent(getPositionId(AdLoadManager.this), AdLoadManager.this.getLoader());
                 }
-                startLoad(AdLoadManager.this);
+                clearPendingCallbacks(AdLoadManager.this);
                 super.onAdLoaded();
                 if (AdLoadManager.this.isLocked() && null != adLoader && !adLoader.isConsumed()
                         && !adLoader.isInvalid() && adLoader.getCacheTimeoutMinutes() != 0) {
@@ -1995,7 +1995,7 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportPosition(getPositionId(AdLoadManager.this), error);
                 }
-                startLoad(AdLoadManager.this);
+                clearPendingCallbacks(AdLoadManager.this);
 
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(error)) {
                     AdLoadManager.this.hasFailed = true;
