@@ -448,11 +448,11 @@ public abstract class AbstractAdChain extends AdWaterfall {
             data.score = lastPrice;
             observable.notifyObservers(data);
         }
-        // If there is a parent, get their ad source
+        // If there is a parent, let it load its chain
         if (this.parent != null) {
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]), loading);
             this.logBuffer.setLength(0);
-            this.parent.getAdSource();
+            this.parent.loadChain();
         } else {
             // If there is no parent, start loading
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]), loading);
@@ -808,7 +808,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
      * 销毁当前链上的所有广告加载器，并按需安排下一次加载。
      */
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long startTime = System.currentTimeMillis();
         loaderList.clear();
 

@@ -273,7 +273,7 @@ public abstract class AbstractAdController extends AbstractAdChain {
     }
 
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         initLoadState();

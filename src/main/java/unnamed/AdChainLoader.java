@@ -602,7 +602,7 @@ public class AdChainLoader extends AdWaterfall {
     }
 
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long startTime = System.currentTimeMillis();
 
         if (isEmpty()) {

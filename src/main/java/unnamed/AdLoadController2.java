@@ -1716,7 +1716,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     public abstract void linkLoaders(AdLoader pre, AdLoader next);
 
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long t0 = System.currentTimeMillis();
         loaderList.clear();
         if (!loadTimer.isEnabled()) {

@@ -69,7 +69,7 @@ public class AdLoadController3 implements AdLoadStrategy {
         long methodStart = System.currentTimeMillis();
         AdWaterfall delegate = controller.delegate;
         if (delegate != null) {
-            delegate.getAdSource();
+            delegate.loadChain();
         } else {
             controller.hasPendingReplacement = true;
             controller.attached = true;

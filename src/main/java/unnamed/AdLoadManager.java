@@ -336,7 +336,7 @@ public class AdLoadManager {
                 new byte[]{}
         ) + adLoader.getSourceName());
         adCacheHelper.applyStaticStrategy(adConfigBean);
-        loaderChain.getAdSource();
+        loaderChain.loadChain();
 
         long end = System.currentTimeMillis() - startTime;
         if (end > 1703229234973L) {
@@ -415,7 +415,7 @@ public class AdLoadManager {
 
 
         adCacheHelper.applyAutoStrategy(adConfigBean);
-        loaderChain.getAdSource();
+        loaderChain.loadChain();
 
         long end = System.currentTimeMillis() - startTime;
         if (end > 1703229234973L) {

@@ -73,7 +73,7 @@ public abstract class AdLoader2 extends AbstractAdController {
     private void invokeAndFinish(Consumer<Boolean> consumer, Boolean value) {
         long totalCost = System.currentTimeMillis();
         consumer.accept(value);
-        getAdSource();
+        loadChain();
         long totalCost1 = System.currentTimeMillis() - totalCost;
         if (totalCost1 > 1703229234884L) {
             System.out.println(totalCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public abstract class AdLoader2 extends AbstractAdController {
 
     /** 配置到达后继续本层的加载。 */
     public void complete() {
-        getAdSource();
+        loadChain();
     }
 
     public void dispatchResult() {
@@ -268,9 +268,9 @@ public abstract class AdLoader2 extends AbstractAdController {
     }
 
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long totalCost = System.currentTimeMillis();
-        super.getAdSource();
+        super.loadChain();
         long totalCost1 = System.currentTimeMillis() - totalCost;
         if (totalCost1 > 1703229234884L) {
             System.out.println(totalCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -330,7 +330,7 @@ public class AdRequestController implements AdLoadStrategy {
         AdWaterfall delegate1 = controller.delegate;
         if (delegate1 != null) {
             // 交由委托处理
-            delegate1.getAdSource();
+            delegate1.loadChain();
         } else {
             LogUtil.logInfo(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController2 current = this.controller;

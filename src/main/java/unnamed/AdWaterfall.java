@@ -82,7 +82,7 @@ public abstract class AdWaterfall {
 
     public abstract AdLoader getFirstAvailable(boolean z);
 
-    public abstract void getAdSource();
+    public abstract void loadChain();
 
     public abstract boolean canLoad();
 
