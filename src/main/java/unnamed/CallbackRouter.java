@@ -23,11 +23,9 @@ public class CallbackRouter {
         long startTime = System.currentTimeMillis();
         try {
             if (callbackType == 1) {
-                LoginListener throwawayListener = callbackChain;
-                return throwawayListener;
+                return callbackChain;
             } else if (callbackType == 2) {
-                LoginListener throwawayListener = defaultChain;
-                return throwawayListener;
+                return defaultChain;
             } else {
                 return callbackChain;
             }

@@ -49,8 +49,7 @@ public class ImageLoaderFactory {
             memoryCacheSize = 1024 * 1024 * memoryClass / 8;
         }
 
-        MemoryCache memoryCache=new LruMemoryCache(memoryCacheSize);
-        return memoryCache;
+        return new LruMemoryCache(memoryCacheSize);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
