@@ -29,19 +29,19 @@ public class AdLoadCache {
         return SingletonHolder.get();
     }
 
-    public boolean registerRequest(String str, AdLoadManager adLoadManager) {
+    public boolean registerRequest(String cachedKey, AdLoadManager adLoadManager) {
         CopyOnWriteArrayList<PendingEntry> copyOnWriteArrayList;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cachedKey)) {
             return false;
         }
-        if (cache.containsKey(str)) {
-            copyOnWriteArrayList = cache.get(str);
+        if (cache.containsKey(cachedKey)) {
+            copyOnWriteArrayList = cache.get(cachedKey);
             if (copyOnWriteArrayList == null) {
                 copyOnWriteArrayList = new CopyOnWriteArrayList<>();
             }
         } else {
             copyOnWriteArrayList = new CopyOnWriteArrayList<>();
-            cache.put(str, copyOnWriteArrayList);
+            cache.put(cachedKey, copyOnWriteArrayList);
         }
         PendingEntry pendingEntry = new PendingEntry();
         PendingEntry.setRequest(pendingEntry, adLoadManager);
@@ -49,14 +49,14 @@ public class AdLoadCache {
             PendingEntry.setLoading(pendingEntry, true);
             adLoadManager.addListener(new RequestCallback(adLoadManager) {
                 @Override
-                public void onAdFailed(String str) {
+                public void onAdFailed(String error) {
                     List arrayList = AdLoadCache.takeEntries(AdLoadCache.this, request);
                     if (arrayList == null) {
                         return;
                     }
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        PendingEntry.getRequest((PendingEntry) it.next()).getListener().onAdFailed(str);
+                        PendingEntry.getRequest((PendingEntry) it.next()).getListener().onAdFailed(error);
                     }
                     AdLoadCache.getCache(AdLoadCache.this).remove(request.getCachedKey());
                 }
@@ -117,15 +117,15 @@ public class AdLoadCache {
     }
 
     public boolean shouldRequest(AdLoadManager adLoadManager) {
-        boolean z = true;
+        boolean needsRequest = true;
         if ((adLoadManager != null ? adLoadManager.getCachedKey() : null) == null) {
             return true;
         }
         AdLoader adLoader = adLoadManager.getLoader();
         if (adLoader != null && !adLoader.isExpired() && (adLoader.isLoading() || adLoader.isReady())) {
-            z = false;
+            needsRequest = false;
         }
-        return z;
+        return needsRequest;
     }
 
     public static class RequestCallback extends AdListenerAdapter {
@@ -152,9 +152,9 @@ public class AdLoadCache {
             return pendingEntry.request;
         }
 
-        public static boolean setLoading(PendingEntry pendingEntry, boolean z) {
-            pendingEntry.loading = z;
-            return z;
+        public static boolean setLoading(PendingEntry pendingEntry, boolean loading) {
+            pendingEntry.loading = loading;
+            return loading;
         }
 
         public static boolean isLoading(PendingEntry pendingEntry) {
