@@ -180,13 +180,13 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     @Override
     public int readInt(String key, boolean view) {
         long currentTime = System.currentTimeMillis();
-        int i1 = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, view);
+        int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, view);
         long endTime = System.currentTimeMillis();
         long currentTime1 = endTime - currentTime;
         if (currentTime1 > 1703229234929L) {
             System.out.println(currentTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i1;
+        return count;
     }
 
     @Override

@@ -190,10 +190,10 @@ public abstract class WaterfallLoadController extends AdWaterfall implements Obs
         }
         if (allowFallback) {
             if (paramAdLoader.isAvailable() && paramAdLoader.isShowable() && !paramAdLoader.shown) {
-                long l1 = SystemClock.uptimeMillis();
-                paramAdLoader.getStatRecord().setLoadTime(l1);
+                long now = SystemClock.uptimeMillis();
+                paramAdLoader.getStatRecord().setLoadTime(now);
                 if (paramAdLoader.isAvailable()) {
-                    paramAdLoader.getStatRecord().setReadyTime(l1);
+                    paramAdLoader.getStatRecord().setReadyTime(now);
                 }
                 LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileLogEnabled);
                 AdEventReporter.reportEvent(paramAdLoader.getStatRecord(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
