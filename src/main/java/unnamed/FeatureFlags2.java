@@ -618,7 +618,7 @@ public class FeatureFlags2 {
         AdSourceConfigManager.initWithoutContext();
         loadLocalPositions();
         if (AppContextHolder2.getAppConfig().isConfigFetchEnabled()) {
-            if (AppContextHolder2.isInitRunning() && !AppContextHolder2.getAppConfig().isTestEnvironment()) {
+            if (AppContextHolder2.isSdkReady() && !AppContextHolder2.getAppConfig().isTestEnvironment()) {
                 ThreadUtil.postMainDelayed(() -> loadRemoteConfig(), 3000L);
             } else {
                 needsRefresh = true;

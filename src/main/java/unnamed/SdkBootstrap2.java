@@ -77,10 +77,6 @@ public class SdkBootstrap2 {
         return sdkReady;
     }
 
-    public static boolean isInitRunning() {
-        return sdkReady;
-    }
-
     public static boolean isPremiumEnabled() {
         return appConfig != null && appConfig.isEnabled();
     }

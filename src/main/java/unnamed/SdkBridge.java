@@ -301,7 +301,7 @@ public class SdkBridge extends BaseAppContext implements AppConfig6 {
     @Override
     public boolean isPrivacyAccepted() {
         long startTime = System.currentTimeMillis();
-        boolean result = SdkBootstrap2.isInitRunning();
+        boolean result = SdkBootstrap2.isSdkReady();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1703229235056L) {
