@@ -24,7 +24,7 @@ public class AdRequestBuilder {
         this.context = context;
     }
 
-    public Context getConfig() {
+    public Context getContext() {
         return context;
     }
 

@@ -27,7 +27,7 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
         }
         val listener: AdListener2 = AdListenerBridge(request, this)
         adController =
-            AdController(request.config, placement, ic, listener)
+            AdController(request.context, placement, ic, listener)
     }
 
     override fun load() {
