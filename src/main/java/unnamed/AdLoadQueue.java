@@ -771,10 +771,10 @@ public class AdLoadQueue implements AdLoadController {
         return null;
     }
 
-    public void load(final String s, final int n) {
+    public void load(final String posId, final int n) {
         final long millis = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(s)) {
+            if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(posId)) {
                 String s2;
                 if (n > 0) {
                     final StringBuilder sb = new StringBuilder();
@@ -788,13 +788,13 @@ public class AdLoadQueue implements AdLoadController {
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append(logPrefix);
                 sb2.append(StringDecoder.decode(new byte[0], new byte[0]));
-                sb2.append(s);
+                sb2.append(posId);
                 sb2.append(StringDecoder.decode(new byte[0], new byte[0]));
                 sb2.append(s2);
                 LogUtil.logInfo(scene, sb2.toString());
             }
-            ThreadUtil.executeSerial(() -> doLoad(s, n));
-        } else if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(s)) {
+            ThreadUtil.executeSerial(() -> doLoad(posId, n));
+        } else if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(posId)) {
             String s3;
             if (n > 0) {
                 final StringBuilder sb3 = new StringBuilder();
@@ -808,7 +808,7 @@ public class AdLoadQueue implements AdLoadController {
             final StringBuilder sb4 = new StringBuilder();
             sb4.append(logPrefix);
             sb4.append(StringDecoder.decode(new byte[0], new byte[0]));
-            sb4.append(s);
+            sb4.append(posId);
             sb4.append(StringDecoder.decode(new byte[0], new byte[0]));
             sb4.append(s3);
             LogUtil.logInfo(scene, sb4.toString());
