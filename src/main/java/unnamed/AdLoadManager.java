@@ -1600,7 +1600,7 @@ public class AdLoadManager {
 
     public boolean isFlag2048Set() {
         long startMillis = System.currentTimeMillis();
-        boolean set = hasFlag(2048);
+        boolean set = hasFlag(FLAG_2048);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -1637,7 +1637,7 @@ public class AdLoadManager {
 
     public boolean isFlagOneSet() {
         long startMillis = System.currentTimeMillis();
-        boolean set = hasFlag(1);
+        boolean set = hasFlag(FLAG_ENABLED);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -1755,7 +1755,7 @@ public class AdLoadManager {
     public boolean isFlag256Set() {
         long start = System.currentTimeMillis();
 
-        boolean r = hasFlag(256);
+        boolean r = hasFlag(FLAG_256);
 
         long wo = System.currentTimeMillis() - start;
         if (wo > 1703229234972L) System.out.println(wo + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1787,7 +1787,7 @@ public class AdLoadManager {
 
         resetPendingCount();
         addFlags(FLAG_2048);
-        addFlags(2);
+        addFlags(FLAG_2);
         requestAd();
 
         long wo = System.currentTimeMillis() - start;
@@ -1798,7 +1798,7 @@ public class AdLoadManager {
         long start = System.currentTimeMillis();
 
         resetPendingCount();
-        addFlags(2);
+        addFlags(FLAG_2);
         requestAd();
 
         long wo = System.currentTimeMillis() - start;
@@ -2035,8 +2035,8 @@ public class AdLoadManager {
     public void resetLoadState() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(2);
-        addFlags(128);
+        addFlags(FLAG_2);
+        addFlags(FLAG_128);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234973L) {
@@ -2147,7 +2147,7 @@ public class AdLoadManager {
      */
     public boolean isLoading() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(2);
+        boolean __brickReturn = hasFlag(FLAG_2);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2235,7 +2235,7 @@ public class AdLoadManager {
     public void clearExtendedFlags() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(1 << 9);
+        addFlags(FLAG_512);
         addFlags(1 << 5);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
@@ -2329,7 +2329,7 @@ public class AdLoadManager {
      */
     public boolean isRequestInProgress() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 9);
+        boolean __brickReturn = hasFlag(FLAG_512);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2415,7 +2415,7 @@ public class AdLoadManager {
     public void setListener(AdInfoBean adConfigHolder) {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(4);
+        addFlags(FLAG_4);
         this.adConfigHolder = adConfigHolder;
         this.requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
@@ -2432,8 +2432,8 @@ public class AdLoadManager {
     public void clearAllFlags() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(1 << 9);
-        addFlags(1 << 1);
+        addFlags(FLAG_512);
+        addFlags(FLAG_2);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234973L) {
@@ -2464,7 +2464,7 @@ public class AdLoadManager {
      */
     public boolean isBlocked() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 6);
+        boolean __brickReturn = hasFlag(FLAG_64);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2580,7 +2580,7 @@ public class AdLoadManager {
      */
     public boolean isWaiting() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 3);
+        boolean __brickReturn = hasFlag(FLAG_8);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2600,7 +2600,7 @@ public class AdLoadManager {
         long currentTimeMillis = System.currentTimeMillis();
         resetState();
         this.adCache2 = adCache2;
-        addFlags(1024);
+        addFlags(FLAG_1024);
         requestAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234973L) {
@@ -2611,7 +2611,7 @@ public class AdLoadManager {
 
     public boolean isLoadAllowed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean allowed = hasFlag(4);
+        boolean allowed = hasFlag(FLAG_4);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234972L) {
             System.out.println(elapsed
@@ -2963,7 +2963,7 @@ public class AdLoadManager {
      */
     public void markError() {
         long startTime = System.currentTimeMillis();
-        addFlags(16);
+        addFlags(FLAG_16);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -2974,7 +2974,7 @@ public class AdLoadManager {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(256);
+        addFlags(FLAG_256);
         addFlags(32);
         requestAd();
         long endTime = System.currentTimeMillis();
@@ -3033,7 +3033,7 @@ public class AdLoadManager {
     public void setAdLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(8);
+        addFlags(FLAG_8);
         this.adLoader = adLoader;
         requestAd();
         long endTime = System.currentTimeMillis();
@@ -3343,7 +3343,7 @@ public class AdLoadManager {
     public boolean isStateFlagSet() {
         long startTime = System.currentTimeMillis();
 
-        boolean hasFlag = hasFlag(16);
+        boolean hasFlag = hasFlag(FLAG_16);
 
         long endTime = System.currentTimeMillis() - startTime;
 
@@ -3360,7 +3360,7 @@ public class AdLoadManager {
 
         resetPendingCount();
 
-        addFlags(FLAG_4 << 4);
+        addFlags(FLAG_64);
 
         highEcpmItem = highEcpmPositionConfigItem;
         elapsedMs = elapsedMillis;
@@ -3381,8 +3381,8 @@ public class AdLoadManager {
 
         resetPendingCount();
 
-        addFlags(2 << 7); // flag 256
-        addFlags(2);
+        addFlags(FLAG_256);
+        addFlags(FLAG_2);
 
         requestAd();
 
