@@ -47,7 +47,7 @@ public class AdConfigManager {
         SensorsAnalytics.setProfileOnce(data.userId);
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(data).toString();
-        channel = TextUtils.isEmpty(channel) ? DeviceInfoHelper3.getSourceName(DebugConfig.getInstance()):channel;
+        channel = TextUtils.isEmpty(channel) ? DeviceInfoHelper3.getSourceName(DebugConfig.isDebug()):channel;
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(channel), json);
     }
 
@@ -123,7 +123,7 @@ public class AdConfigManager {
         config = remoteConfig;
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(config).toString();
-        String channel = DeviceInfoHelper3.getSourceName(DebugConfig.getInstance());
+        String channel = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.hashCode(), json);
     }
 
@@ -189,7 +189,7 @@ public class AdConfigManager {
 
     public RemoteConfig getConfig() {
         if (config == null) {
-            String channel = DeviceInfoHelper3.getSourceName(DebugConfig.getInstance());
+            String channel = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
             MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.hashCode(), null);
             config = JSON.parseObject(json, RemoteConfig.class);
@@ -205,7 +205,7 @@ public class AdConfigManager {
 
     public AppConfig getCachedConfig() {
         if (cachedConfig == null) {
-            String channel = DeviceInfoHelper3.getSourceName(DebugConfig.getInstance());
+            String channel = DeviceInfoHelper3.getSourceName(DebugConfig.isDebug());
             MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(channel), null);
             cachedConfig = JSON.parseObject(json, AppConfig.class);

@@ -41,14 +41,6 @@ public final class DebugConfig {
         return isDebug();
     }
 
-    public static boolean getInstance() {
-        return isDebug();
-    }
-
-    public static boolean getContext() {
-        return isDebug();
-    }
-
     public static String getEnvironment() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
