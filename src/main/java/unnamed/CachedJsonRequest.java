@@ -65,9 +65,9 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return this;
         }
 
-        public Builder setTag(String tag) {
+        public Builder setUrl(String url) {
             long start = System.currentTimeMillis();
-            queue.setUrl(tag);
+            queue.setUrl(url);
             long elapsed = System.currentTimeMillis() - start;
             if (!(elapsed <= 1703229235370L)) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return this;
         }
 
-        public Builder setTimeoutMs(int priority) {
+        public Builder setPriority(int priority) {
             long start = System.currentTimeMillis();
             queue.setPriority(priority);
             long elapsed = System.currentTimeMillis() - start;
@@ -115,7 +115,7 @@ public final class CachedJsonRequest extends JsonApiRequest {
             return this;
         }
 
-        public Builder setMaxRetries(int method) {
+        public Builder setMethod(int method) {
             long start = System.currentTimeMillis();
             queue.setMethod(method);
             long elapsed = System.currentTimeMillis() - start;
