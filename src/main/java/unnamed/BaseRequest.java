@@ -62,9 +62,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public RequestQueue requestQueue;
 
     /**
-     * 重试次数
+     * 请求方法
      */
-    public int retryCount;
+    public int method;
 
     /***
      * 请求连接超时时间
@@ -92,7 +92,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public RetryPolicy retryPolicy;
 
-        public int retryCount = 1;
+        public int method = 1;
 
         public int timeoutMs;
 
@@ -194,9 +194,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setRetryCount(int retryCount) {
+        public Builder<T, U> setMethod(int method) {
             long startTime = System.currentTimeMillis();
-            this.retryCount = retryCount;
+            this.method = method;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1703229235316L) {
@@ -226,9 +226,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return setRetryPolicy(strategy);
         }
 
-        /** The HTTP method: JsonApi sends retryCount as the request's method. */
+        /** The HTTP method (Volley's Request.Method). */
         public Builder<T, U> method(int method) {
-            return setRetryCount(method);
+            return setMethod(method);
         }
 
         public abstract T build();
@@ -243,7 +243,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         this.context = builder.context;
         this.retryPolicy = builder.retryPolicy;
         this.requestQueue = builder.requestQueue;
-        this.retryCount = builder.retryCount;
+        this.method = builder.method;
         this.timeoutMs = builder.timeoutMs;
         this.shouldCache = builder.shouldCache;
     }

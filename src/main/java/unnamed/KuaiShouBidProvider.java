@@ -84,7 +84,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setDefaultMessage(reqBuilder.setSdkToken(NullableStringWrapper.wrap(server_token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                         .setPosId(Long.parseLong(pos_id)).build()).build())
-                .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
+                .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1)
                 .setListener(res -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {

@@ -40,7 +40,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
         if (LogUtil.isEnabled()) {
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
-            LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + retryCount);
+            LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + method);
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + url);
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + parsedUrl);
@@ -62,7 +62,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
         if (LogUtil.isEnabled()) {
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
-            LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + retryCount);
+            LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + method);
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + url);
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             LogUtil.verboseChunked(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}), StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}) + parsedUrl);
