@@ -15,7 +15,7 @@ public class RequestHelper {
 
     public static <T extends BaseModel> void executeRequest(BaseNetworkPresenter context,
                                                             Object tag,
-                                                            int timeOutMs,
+                                                            int method,
                                                             String urlApi,
                                                             final Class<T> mClass,
                                                             @Nullable Callback2<JSONObject> paramsInit,
@@ -80,7 +80,7 @@ public class RequestHelper {
                         }
                     }
                 })
-                .method(timeOutMs)
+                .method(method)
                 .build()
                 .execute();
 
