@@ -96,14 +96,14 @@ public class AnalyticsManager {
         ComponentManager.Companion.getInstance().getLaunchService().init(application);
     }
 
-    private void initRequestHandler() {
-        FormatStrategy adRequest = PrettyFormatStrategy.newBuilder()
+    private void initLogger() {
+        FormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        Logger.addLogAdapter(new AndroidLogAdapter(adRequest) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int code, @Nullable String message) {
                 return DebugConfig.isDebug();
@@ -207,7 +207,7 @@ public class AnalyticsManager {
     public void init() {
         MmkvManager.getInstance().init();
         preInitUmeng();
-        initRequestHandler();
+        initLogger();
         AppLifecycleManager.getInstance().registerLifecycleCallbacks(application);
     }
 
