@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonReporter extends BaseNetworkPresenter {
-    private static final String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public JsonReporter(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class JsonReporter extends BaseNetworkPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
+        LogUtil.debugChunked(LOG_TAG,JsonUtils2.formatJson(requestJson.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         JsonApiRequest jsonRequest = createRequestHelper().url(jsonUrl).body(requestJson).setRetryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build();
         jsonRequest.execute();
@@ -71,7 +71,7 @@ public class JsonReporter extends BaseNetworkPresenter {
                 JSONObject debugJson = new JSONObject();
                 debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                 debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-                LogUtil.debugChunked(CACHE_KEY, JsonUtils2.formatJson(debugJson.toString()));
+                LogUtil.debugChunked(LOG_TAG, JsonUtils2.formatJson(debugJson.toString()));
             } catch (Exception ignored) {
             }
         }
@@ -95,7 +95,7 @@ public class JsonReporter extends BaseNetworkPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.debugChunked(CACHE_KEY,JsonUtils2.formatJson(requestJson.toString()));
+        LogUtil.debugChunked(LOG_TAG,JsonUtils2.formatJson(requestJson.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1);
         JsonApiRequest jsonRequest = createRequestHelper().url(jsonUrl).body(requestJson).setRetryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build();
         jsonRequest.execute();
