@@ -17,12 +17,12 @@ import org.json.JSONObject;
 
 public class EventReporter2 {
     private static volatile EventReporter2 instance;
-    private ApiRequest adLoader;
+    private ApiRequest apiRequest;
     private Context context;
 
     private EventReporter2(Context context) {
         this.context = context.getApplicationContext();
-        this.adLoader = new ApiRequest(context.getApplicationContext());
+        this.apiRequest = new ApiRequest(context.getApplicationContext());
     }
 
     private void buildEventPayload(String creative, String adId, String eventType, int platform, int eventSource,
@@ -257,7 +257,7 @@ public class EventReporter2 {
             , String cid) {
         long startTs = System.currentTimeMillis();
 
-        adLoader.sendRequest(eventType, eventName, eventValue, channel, cid, object -> {
+        apiRequest.sendRequest(eventType, eventName, eventValue, channel, cid, object -> {
             long startTs1 = System.currentTimeMillis();
             LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTs1;
