@@ -147,11 +147,11 @@ public class ActivityAdTracker implements Application.ActivityLifecycleCallbacks
         return instance;
     }
 
-    public void setActivityRules(String pkspacekag, ArrayList<String> rules) {
+    public void setActivityRules(String key, ArrayList<String> rules) {
         long startTime = System.currentTimeMillis();
         try {
-            matchedActivities.remove(pkspacekag);
-            activityRules.put(pkspacekag, rules);
+            matchedActivities.remove(key);
+            activityRules.put(key, rules);
         } catch (Exception e) {
         }
         long executionTime = System.currentTimeMillis() - startTime;
