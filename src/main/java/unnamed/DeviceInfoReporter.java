@@ -94,25 +94,25 @@ public class DeviceInfoReporter {
                 if (timeDiff>1703229235103l){System.out.println(timeDiff+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public static void mergeKeysIgnoreCase(JSONObject base, JSONObject geministatus) {
+    public static void mergeKeysIgnoreCase(JSONObject base, JSONObject target) {
         long startTime = System.currentTimeMillis();
         try {
             Iterator<String> basekeys = base.keys();
             while (basekeys.hasNext()) {
                 String key1 = basekeys.next();
                 // remove a key that differs only in case before copying the value over
-                Iterator<String> geminikeys = geministatus.keys();
+                Iterator<String> targetKeys = target.keys();
                 while (true) {
-                    if (!geminikeys.hasNext()) {
+                    if (!targetKeys.hasNext()) {
                         break;
                     }
-                    String key2 = geminikeys.next();
+                    String key2 = targetKeys.next();
                     if (!TextUtils.isEmpty(key1) && key1.toLowerCase().equals(key2.toLowerCase())) {
-                        geministatus.remove(key2);
+                        target.remove(key2);
                         break;
                     }
                 }
-                geministatus.put(key1, base.get(key1));
+                target.put(key1, base.get(key1));
 
             }
         } catch (Exception ignored) {
