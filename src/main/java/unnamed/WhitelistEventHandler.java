@@ -16,9 +16,9 @@ public class WhitelistEventHandler implements AdProvider {
     private static final List<String> whitelist = Arrays.asList(new String[]{});
 
     @Override
-    public void onEvent(Context context, String eventId1, JSONObject jsonObject) {
-        if (whitelist.contains(eventId1)) {   // 仅转发白名单内的事件
-            ComponentManager.Companion.getInstance().getTrackProvider().trackEvent(eventId1, jsonObject);
+    public void onEvent(Context context, String eventId, JSONObject jsonObject) {
+        if (whitelist.contains(eventId)) {   // 仅转发白名单内的事件
+            ComponentManager.Companion.getInstance().getTrackProvider().trackEvent(eventId, jsonObject);
         }
     }
 }
