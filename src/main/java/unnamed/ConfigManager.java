@@ -129,7 +129,7 @@ public class ConfigManager {
                 return;
             }
             if (TextUtils.isEmpty(result.getIp())) {
-                result.setIp(FeatureFlags2.getInstance().getAdTag());
+                result.setIp(FeatureFlags2.getInstance().getIp());
             }
             applyConfigItems(page.getName(), page.getLabel(), result, result.getAdConfig());
             applyConfigItems(page.getName(), page.getLabel(), result, result.getBidConfigs());

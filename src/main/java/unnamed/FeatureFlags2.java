@@ -602,7 +602,7 @@ public class FeatureFlags2 {
         }
     }
 
-    public String getMessage() {
+    public String getKsMediaId() {
         long startTime = System.currentTimeMillis();
         AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         String ksMediaId = config != null ? config.ksMediaId : "";
@@ -630,7 +630,7 @@ public class FeatureFlags2 {
         }
     }
 
-    public String getAdTag() {
+    public String getIp() {
         long startTime = System.currentTimeMillis();
         AdConfig7 config = AdPositionStore.loadAdSourceSnapshot();
         String ip = config != null ? config.ip : "";

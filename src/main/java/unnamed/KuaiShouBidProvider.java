@@ -66,7 +66,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         if (FeatureFlags2.getInstance().isEnabled()) {
             // 上报数据
-            postBidReport(server_token, pos_id, FeatureFlags2.getInstance().getMessage(), ext_info, callback);
+            postBidReport(server_token, pos_id, FeatureFlags2.getInstance().getKsMediaId(), ext_info, callback);
         } else {
             // 加载竞价
             loadBidFromNetwork(server_token, pos_id, callback);
