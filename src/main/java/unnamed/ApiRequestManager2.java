@@ -31,10 +31,10 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
     public ApiResponse sendSignedGetRequest(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
+        String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper3.getDeviceIdentifier(
                 AppContextHolder2.getApplication()) + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(str, getServicePath(),
+        String signUrl = DeviceInfoHelper3.buildSignedTokenWithPrefix(urlPrefix, getServicePath(),
                 DebugConfig.isDebugEnabled());
 
         ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, null, listener, errorListener);
@@ -52,9 +52,9 @@ public class ApiRequestManager2 extends BaseRequest2 {
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
 
-        ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, wrappedString, listener, errorListener);
+        ServerJsonRequest2 request = new ServerJsonRequest2(signedToken, payload, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
         return ApiResponse.from(request);
@@ -74,8 +74,8 @@ public class ApiRequestManager2 extends BaseRequest2 {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encId);
             }
 
-            String str = ComponentManager.Companion.getInstance().getInfoProvider().getInfoValue();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            String infoValue = ComponentManager.Companion.getInstance().getInfoProvider().getInfoValue();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), infoValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isFlagStored());
             // Called for its side effect only; the result is not used
             ComponentManager.Companion.getInstance().getTaskProvider().execute();
@@ -86,8 +86,8 @@ public class ApiRequestManager2 extends BaseRequest2 {
             e.printStackTrace();
         }
 
-        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
-        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        JSONObject payload = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, payload, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
@@ -100,8 +100,8 @@ public class ApiRequestManager2 extends BaseRequest2 {
                 getServicePath(), DebugConfig.isDebugEnabled());
         JSONObject params = DeviceInfoHelper3.wrapDeviceInfo(context, false);
 
-        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
-        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        JSONObject payload = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, payload, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
@@ -116,8 +116,8 @@ public class ApiRequestManager2 extends BaseRequest2 {
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), append);
 
-        JSONObject wrappedString = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
-        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, wrappedString, listener, errorListener);
+        JSONObject payload = DeviceInfoHelper3.wrapPayload(params, DebugConfig.isDebugEnabled());
+        ServerJsonRequest2 request = new ServerJsonRequest2(signUrl, payload, listener, errorListener);
         request.setUseAlternateHost(true);
         RequestQueue2.add(request);
 
