@@ -45,19 +45,19 @@ public class OkHttpStack implements HttpStack {
     }
 
     private static RequestBody buildRequestBody(Request<?> request) throws AuthFailureError {
-        byte[] ice = request.getBody();
-        if (ice == null) {
+        byte[] body = request.getBody();
+        if (body == null) {
             return null;
         }
-        return RequestBody.create(MediaType.parse(request.getBodyContentType()), ice);
+        return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
     private static void applyMethod(okhttp3.Request.Builder builder, Request<?> request) throws IOException, AuthFailureError {
         switch (request.getMethod()) {
             case -1:
-                byte[] ice = request.getPostBody();
-                if (ice != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.getPostBodyContentType()), ice));
+                byte[] body = request.getPostBody();
+                if (body != null) {
+                    builder.post(RequestBody.create(MediaType.parse(request.getPostBodyContentType()), body));
                     return;
                 }
                 return;
@@ -110,19 +110,19 @@ public class OkHttpStack implements HttpStack {
         long timeout = (long) timeoutMs;
         OkHttpClient.Builder newBuilder = this.okHttpClient.newBuilder();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        OkHttpClient build = newBuilder.readTimeout(timeout, timeUnit).connectTimeout(timeout, timeUnit).writeTimeout(timeout, timeUnit).build();
-        okhttp3.Request.Builder newBuilder2 = new okhttp3.Request.Builder();
+        OkHttpClient client = newBuilder.readTimeout(timeout, timeUnit).connectTimeout(timeout, timeUnit).writeTimeout(timeout, timeUnit).build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         for (Map.Entry<String, String> next : request.getHeaders().entrySet()) {
-            newBuilder2.addHeader(next.getKey(), next.getValue());
+            requestBuilder.addHeader(next.getKey(), next.getValue());
         }
         for (Map.Entry<String, String> next2 : map.entrySet()) {
-            newBuilder2.addHeader(next2.getKey(), next2.getValue());
+            requestBuilder.addHeader(next2.getKey(), next2.getValue());
         }
-        applyMethod(newBuilder2, request);
-        Response execute = build.newCall(newBuilder2.url(request.getUrl()).build()).execute();
-        BasicHttpResponse basicHttpResponse = new BasicHttpResponse(new BasicStatusLine(toProtocolVersion(execute.protocol()), execute.code(), execute.message()));
-        basicHttpResponse.setEntity(buildHttpEntity(execute));
-        Headers headers = execute.headers();
+        applyMethod(requestBuilder, request);
+        Response response = client.newCall(requestBuilder.url(request.getUrl()).build()).execute();
+        BasicHttpResponse basicHttpResponse = new BasicHttpResponse(new BasicStatusLine(toProtocolVersion(response.protocol()), response.code(), response.message()));
+        basicHttpResponse.setEntity(buildHttpEntity(response));
+        Headers headers = response.headers();
         int size = headers.size();
         for (int i = 0; i < size; i++) {
             String name = headers.name(i);
