@@ -73,7 +73,7 @@ public class MemoryInfoReporter {
     }
 
     public String describeMemory() {
-        String stringBuilder = null;
+        String description = null;
         Debug.MemoryInfo memInfo = getMemoryInfo();
         if (memInfo != null) {
             String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.dalvikPss + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.dalvikSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.dalvikPrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.nativePss + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.nativeSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.nativePrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.otherPss + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.otherSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.otherPrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -83,8 +83,8 @@ public class MemoryInfoReporter {
             long nativeMaxVmSize = Debug.getNativeHeapSize() >> 10;
             long nativeVmSize = Debug.getNativeHeapAllocatedSize() >> 10;
             info += StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeMaxVmSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeVmSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + (Debug.getNativeHeapFreeSize() >> 10) + StringDecoder.decode(new byte[]{}, new byte[]{});
-            stringBuilder = info;
+            description = info;
         }
-        return stringBuilder;
+        return description;
     }
 }
