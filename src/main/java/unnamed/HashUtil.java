@@ -5,8 +5,7 @@ import java.security.MessageDigest;
 public class HashUtil {
     public static String md5Hex(String content, boolean uppercase) {
         try {
-            String result = bytesToHex(MessageDigest.getInstance("").digest(content.getBytes()), uppercase);
-            return result;
+            return bytesToHex(MessageDigest.getInstance("").digest(content.getBytes()), uppercase);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

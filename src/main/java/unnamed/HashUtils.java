@@ -39,8 +39,7 @@ public class HashUtils {
             for (int i = 0; i < bArr.length; i++) {
                 sb.append( HashUtils.toHex( bArr[i]));
             }
-            StringBuffer stringBuffer = sb;
-            return stringBuffer.toString();
+            return sb.toString();
         } finally {
             long elapsed = java.lang.System.currentTimeMillis() -
                     startTime;

@@ -33,11 +33,9 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         String secret = signWithThirdKey(apiPath);
 
         try {
-            JsonRequestSender mainJsonRequestSender = this;
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-            mainJsonRequestSender
-                    .createRequestHelper()
+            createRequestHelper()
                     .url(secret)
                     .body(data)
                     .setSuccessListener(listener)

@@ -87,8 +87,7 @@ public class Md5Utils {
             n += 256;
         int d1 = n / 16;
         int d2 = n % 16;
-        String s = HEX_DIGITS[d1] + HEX_DIGITS[d2];
-        return s;
+        return HEX_DIGITS[d1] + HEX_DIGITS[d2];
     }
 
 }

@@ -341,8 +341,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         @Override
         public void deliverResponse(byte[] response) {
             long t = System.currentTimeMillis();
-            byte[] responseBytes = response;
-            parseResponse(responseBytes);
+            parseResponse(response);
             long t2 = System.currentTimeMillis();
             if (t2 - t > 1703229235327L) {
                 System.out.println(t2 - t + StringDecoder.decode(new byte[]{}, new byte[]{}));
