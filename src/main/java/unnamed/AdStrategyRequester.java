@@ -25,7 +25,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder pb = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
+        ProtobufRequestFactory request = ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setDefaultMessage(pb.build())
                 .setUrl(url)
@@ -42,7 +42,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder pb = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
-        ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
+        ProtobufRequestFactory request = ProtobufRequestFactory
                 .createBuilder(SdkBootstrap2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setDefaultMessage(pb.build())
                 .setUrl(url)
@@ -87,7 +87,7 @@ public class AdStrategyRequester extends BaseNetworkPresenter {
     public void postStrategyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = signWithAltKey(getFileStrategyUrl(false));
         JSONObject json = new JSONObject();
-        final JsonApi request = (JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
+        final JsonApi request = JsonApi.createBuilder(SdkBootstrap2.getApplication())
                 .setUrl(url)
                 .setParams(json)
                 .setListener(successListener)

@@ -30,14 +30,14 @@ public class ConfigRequest extends BaseNetworkPresenter {
                     SyncStateStore.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
+        JsonApi.createBuilder(SdkBootstrap2.getApplication())
                 .setUrl(url)
                 .setParams(body)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .method(1)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
-                .build())
+                .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234747L) {
@@ -84,7 +84,7 @@ public class ConfigRequest extends BaseNetworkPresenter {
                 .setOperationCount((int) SyncStateStore.getInstance().getCounter())
                 .setSupportGroupPackages(SdkBootstrap2.getAppConfig().getSupportGroupPackages());
 
-        ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(
+        ProtobufRequestFactory.createBuilder(
                 SdkBootstrap2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setDefaultMessage(builder.build())
                 .setUrl(url)
@@ -102,7 +102,7 @@ public class ConfigRequest extends BaseNetworkPresenter {
                 })
                 .setErrorListener(errorListener)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
-                .build())
+                .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234747L) {

@@ -68,7 +68,7 @@ public class EventReporter extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         String signVal = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
+        JsonApi.createBuilder(context).setUrl(signVal)
                 .setParams(jsonObject)
                 .method(1)
                 .setListener(new Response.Listener() {
@@ -100,7 +100,7 @@ public class EventReporter extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .build()).request() ;
+                .build().request() ;
 
         long l = System.currentTimeMillis() -cT ;
         if (l > 1703229235092L) {
@@ -118,7 +118,7 @@ public class EventReporter extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         String signVal = sign(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApi) JsonApi.createBuilder(context).setUrl(signVal)
+        JsonApi.createBuilder(context).setUrl(signVal)
                 .setParams(jsonObject)
                 .method(1).setListener(new Response.Listener() {
                     @Override
@@ -149,7 +149,7 @@ public class EventReporter extends BaseNetworkPresenter {
                     }
                 })
                 .build()
-        ).request();
+        .request();
         long l = System.currentTimeMillis() -cT ;
         if (l > 1703229235092L) {
             System.out.println( l +  StringDecoder.decode(new byte[]{}, new byte[]{}) );

@@ -266,7 +266,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
     @Override
     public Request<?> createRequest(final String s, final JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        Response.Listener<JSONObject> successListener = (Response.Listener<JSONObject>) jsonObject1 -> handleResponse(s, jsonObject1);
+        Response.Listener<JSONObject> successListener = jsonObject1 -> handleResponse(s, jsonObject1);
         Response.ErrorListener errorListener = myVolleyError -> handleError(s, myVolleyError);
         Request<String> request = new JsonRequest(method,
                 url,

@@ -55,7 +55,7 @@ public class PageApiClient extends BaseNetworkPresenter {
 
         JSONObject body = new JSONObject();
 
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -80,7 +80,7 @@ public class PageApiClient extends BaseNetworkPresenter {
         } catch (JSONException ignore) {
         }
 
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -98,7 +98,7 @@ public class PageApiClient extends BaseNetworkPresenter {
             }
         } catch (JSONException ignore) {
         }
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -119,7 +119,7 @@ public class PageApiClient extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignore) {
         }
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -138,7 +138,7 @@ public class PageApiClient extends BaseNetworkPresenter {
             } catch (JSONException ignore) {
             }
         }
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -157,7 +157,7 @@ public class PageApiClient extends BaseNetworkPresenter {
             } catch (JSONException ignore) {
             }
         }
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {
@@ -173,7 +173,7 @@ public class PageApiClient extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
         } catch (JSONException ignore) {
         }
-        JsonApi api = (JsonApi) JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
+        JsonApi api = JsonApi.createBuilder(context).url(path).requestData(body).success(successListener).fail(errorListener).method(1).build();
         api.request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703229235533L) {

@@ -67,13 +67,13 @@ public class StatsReporter extends BaseNetworkPresenter {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
         }
 
-        ((JsonApi) JsonApi.createBuilder(context)
+        JsonApi.createBuilder(context)
                 .setUrl(signature)
                 .setParams(body)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .method(1)
-                .build())
+                .build()
                 .execute();
 
         updateSyncTime(currentTime);
@@ -114,11 +114,11 @@ public class StatsReporter extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + action);
-            ((JsonApi) JsonApi.createBuilder(context)
+            JsonApi.createBuilder(context)
                     .setUrl(signature)
                     .setParams(body)
                     .method(1)
-                    .build())
+                    .build()
                     .execute();
             JSONObject payload = new JSONObject();
             try {

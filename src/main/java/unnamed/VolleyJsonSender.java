@@ -23,14 +23,14 @@ public class VolleyJsonSender extends BaseNetworkPresenter {
         String url = sign(StringDecoder.decode(new byte[] {}, new byte[] {}));
         try {
             JSONObject body = new JSONObject();
-            ((JsonApi) JsonApi.createBuilder(SdkBootstrap2.getApplication())
+            JsonApi.createBuilder(SdkBootstrap2.getApplication())
                 .setUrl(url)
                 .setParams(body)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .method(1)
                 .setRetryPolicy(new DefaultRetryPolicy(3 * 10000, 1, 1.0F))
-                .build())
+                .build()
                 .request();
         } catch (Exception e) {
             LogUtil.logException(LOG_TAG, e);
