@@ -30,13 +30,13 @@ public class JsonRequestSender extends BaseNetworkPresenter {
 
         long start = System.currentTimeMillis();
         String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = signWithThirdKey(apiPath);
+        String signedUrl = signWithThirdKey(apiPath);
 
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             createRequestHelper()
-                    .url(secret)
+                    .url(signedUrl)
                     .body(data)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
