@@ -348,14 +348,14 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             }
         }
 
-        public void parseResponse(byte[] json) {
+        public void parseResponse(byte[] data) {
             long t = System.currentTimeMillis();
             try {
                 if (rawBytes) {
                     // the body is the message itself, not wrapped in a NetProtobuf.Response
-                    deliverBytes(ByteString.copyFrom(json));
+                    deliverBytes(ByteString.copyFrom(data));
                 } else {
-                    NetProtobuf.Response response = NetProtobuf.Response.parseFrom(json);
+                    NetProtobuf.Response response = NetProtobuf.Response.parseFrom(data);
 
                     if (LogUtil.isEnabled()) {
                         int logSize = response.getData().size() / 1000;
