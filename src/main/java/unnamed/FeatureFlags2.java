@@ -90,9 +90,9 @@ public class FeatureFlags2 {
         }
     }
 
-    public static long setLastFetchTime(FeatureFlags2 adConfigManager, long time) {
+    public static long setLastFetchTime(FeatureFlags2 flags, long time) {
         long startTime = System.currentTimeMillis();
-        adConfigManager.lastFetchTime = time;
+        flags.lastFetchTime = time;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +100,9 @@ public class FeatureFlags2 {
         return time;
     }
 
-    public static void applyConfig(FeatureFlags2 adConfigManager, AdConfig7 config) {
+    public static void applyConfig(FeatureFlags2 flags, AdConfig7 config) {
         long startTime = System.currentTimeMillis();
-        adConfigManager.applyConfigBean(config);
+        flags.applyConfigBean(config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,18 +205,18 @@ public class FeatureFlags2 {
         return shareEcpm;
     }
 
-    public static void triggerLoadRemote(FeatureFlags2 adConfigManager) {
+    public static void triggerLoadRemote(FeatureFlags2 flags) {
         long startTime = System.currentTimeMillis();
-        adConfigManager.loadRemoteConfig();
+        flags.loadRemoteConfig();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static Map getProductPositionMap(FeatureFlags2 adConfigManager) {
+    public static Map getProductPositionMap(FeatureFlags2 flags) {
         long startTime = System.currentTimeMillis();
-        Map<String, String> map = adConfigManager.productPositionMap;
+        Map<String, String> map = flags.productPositionMap;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,9 +224,9 @@ public class FeatureFlags2 {
         return map;
     }
 
-    public static Map getFallbackPositionMap(FeatureFlags2 adConfigManager) {
+    public static Map getFallbackPositionMap(FeatureFlags2 flags) {
         long startTime = System.currentTimeMillis();
-        Map<String, String> map = adConfigManager.fallbackPositionMap;
+        Map<String, String> map = flags.fallbackPositionMap;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,9 +353,9 @@ public class FeatureFlags2 {
         }
     }
 
-    public static ReadWriteLock getCacheLock(FeatureFlags2 adConfigManager) {
+    public static ReadWriteLock getCacheLock(FeatureFlags2 flags) {
         long startTime = System.currentTimeMillis();
-        ReadWriteLock readWriteLock = adConfigManager.cacheLock;
+        ReadWriteLock readWriteLock = flags.cacheLock;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234937L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
