@@ -550,7 +550,7 @@ public class AdLoadDispatcher {
                         // 展示次数上限判定
                         int showCountFall = config.getMaxShowCount();
                         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + showCountFall);
-                        int showCountCurr = AdStatsCache.getInstance().getCachedCount(recordShowCountKey);
+                        int showCountCurr = AdStatsCache.getInstance().getPositionShowCount(recordShowCountKey);
                         LogUtil.logInfo(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + showCountCurr);
                         adLoader.setShowable(true);
                         if (showCountCurr >= showCountFall) {

@@ -59,11 +59,11 @@ public class AdStatsCache {
         return string;
     }
 
-    public int getCachedCount(String str) {
+    public int getPositionShowCount(String positionKey) {
         long startTime = System.currentTimeMillis();
         ConcurrentHashMap<String, Integer> positionCounts = getPositionCounts();
-        if (!positionCounts.isEmpty() && positionCounts.containsKey(str)) {
-            Integer count = positionCounts.get(str);
+        if (!positionCounts.isEmpty() && positionCounts.containsKey(positionKey)) {
+            Integer count = positionCounts.get(positionKey);
             if (count != null) {
                 int value = count.intValue();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -80,11 +80,11 @@ public class AdStatsCache {
         return 0;
     }
 
-    public int getIntCount(int i) {
+    public int getTodayTypeShowCount(int adType) {
         long startTime = System.currentTimeMillis();
         ConcurrentHashMap<Integer, Integer> counts = getTypeStats().todayTypeShowCounts;
-        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
-            Integer count = counts.get(Integer.valueOf(i));
+        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(adType))) {
+            Integer count = counts.get(Integer.valueOf(adType));
             if (count != null) {
                 int value = count.intValue();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -101,11 +101,11 @@ public class AdStatsCache {
         return 0;
     }
 
-    public int getGroupedCount(int i) {
+    public int getTotalTypeShowCount(int adType) {
         long startTime = System.currentTimeMillis();
         ConcurrentHashMap<Integer, Integer> counts = getTypeStats().totalTypeShowCounts;
-        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
-            Integer count = counts.get(Integer.valueOf(i));
+        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(adType))) {
+            Integer count = counts.get(Integer.valueOf(adType));
             if (count != null) {
                 int value = count.intValue();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -122,9 +122,9 @@ public class AdStatsCache {
         return 0;
     }
 
-    public void incrementCount(String str) {
+    public void incrementPositionShowCount(String positionKey) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (positionKey == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703229234907L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,14 +133,14 @@ public class AdStatsCache {
         }
         ConcurrentHashMap<String, Integer> positionCounts = getPositionCounts();
         int i = 1;
-        if (!positionCounts.isEmpty() && positionCounts.containsKey(str)) {
-            Integer count = positionCounts.get(str);
+        if (!positionCounts.isEmpty() && positionCounts.containsKey(positionKey)) {
+            Integer count = positionCounts.get(positionKey);
             if (count != null) {
                 i = 1 + count.intValue();
             }
         }
-        positionCounts.put(str, Integer.valueOf(i));
-        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+        positionCounts.put(positionKey, Integer.valueOf(i));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
         AdPositionStore.savePositionShowStats(this.countStore);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234907L) {
@@ -150,7 +150,7 @@ public class AdStatsCache {
 
     public int getOverallSourceCount() {
         long startTime = System.currentTimeMillis();
-        int loaderCount = getLoaderCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int loaderCount = getSourceShowCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234907L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,11 +158,11 @@ public class AdStatsCache {
         return loaderCount;
     }
 
-    public int getTypedIntCount(int i) {
+    public int getTodayTypeShowCountExcludeBingomobi(int adType) {
         long startTime = System.currentTimeMillis();
         ConcurrentHashMap<Integer, Integer> counts = getTypeStats().todayTypeShowCountsExcludeBingomobi;
-        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(i))) {
-            Integer count = counts.get(Integer.valueOf(i));
+        if (!counts.isEmpty() && counts.containsKey(Integer.valueOf(adType))) {
+            Integer count = counts.get(Integer.valueOf(adType));
             if (count != null) {
                 int value = count.intValue();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -179,11 +179,11 @@ public class AdStatsCache {
         return 0;
     }
 
-    public int getLoaderCount(String str) {
+    public int getSourceShowCount(String sourceKey) {
         long startTime = System.currentTimeMillis();
         ConcurrentHashMap<String, Integer> counts = getSourceStats().sourceShowCounts;
-        if (!counts.isEmpty() && counts.containsKey(str)) {
-            Integer count = counts.get(str);
+        if (!counts.isEmpty() && counts.containsKey(sourceKey)) {
+            Integer count = counts.get(sourceKey);
             if (count != null) {
                 int value = count.intValue();
                 long elapsed = System.currentTimeMillis() - startTime;
