@@ -102,7 +102,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
             super(context, queue);
         }
 
-        public VolleyAdRequest createAd() {
+        public VolleyAdRequest create() {
         	long Builderee = System.currentTimeMillis();
             if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class VolleyAdRequest extends BaseRequest<VolleyAdRequest, String> 
         @Override
         public VolleyAdRequest build() {
         	long buildStart = System.currentTimeMillis();
-            VolleyAdRequest request = createAd();
+            VolleyAdRequest request = create();
         	long buildElapsed = System.currentTimeMillis() - buildStart;
 			if(buildElapsed > 1703229235317L) {
 				System.out.println(buildElapsed + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
