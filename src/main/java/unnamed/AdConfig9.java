@@ -25,7 +25,7 @@ public class AdConfig9 {
     //跳转地址
     private String clickUrl;
 
-    public AdConfig9(Map<String, String> map, boolean isPlayabke) {
+    public AdConfig9(Map<String, String> map, boolean isPlayable) {
         if (map == null) {
             return;
         }
@@ -44,13 +44,13 @@ public class AdConfig9 {
         for (String it : split) {
 
             if (it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                iconUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayabke);
+                iconUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayable);
             } else if (it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                clickUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayabke);
+                clickUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayable);
             } else if (it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                packageName = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayabke);
+                packageName = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayable);
             } else if (it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                downloadUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayabke);
+                downloadUrl = cleanValue(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), it), isPlayable);
 
             }
         }
@@ -59,8 +59,8 @@ public class AdConfig9 {
     /**
      * 转换字段
      */
-    private String cleanValue(String value, boolean isPlayabke) {
-        if (!isPlayabke) return value;
+    private String cleanValue(String value, boolean isPlayable) {
+        if (!isPlayable) return value;
         if (TextUtils.isEmpty(value)) return value;
         if (value.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             value = value.replaceFirst(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

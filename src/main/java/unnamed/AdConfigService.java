@@ -66,7 +66,7 @@ public class AdConfigService extends BaseNetworkPresenter {
 		}
 		return result;	}
 
-	public void postWithParams(String scenario, String sceneId, Response.Listener<JSONObject> okListener, Response.ErrorListener errLisnter) {
+	public void postWithParams(String scenario, String sceneId, Response.Listener<JSONObject> okListener, Response.ErrorListener errorListener) {
 		long A = System.currentTimeMillis();
 		String url = SdkBootstrap2.getAppConfig().isAltSignEnabled() ? signWithAltKey(StringDecoder.decode(new byte[]{}
 				,new byte[]{})) :
@@ -92,12 +92,12 @@ public class AdConfigService extends BaseNetworkPresenter {
 				jsonObj.put( StringDecoder.decode(new byte[]{},new byte[]{}), true);
 			}
 			JsonApi req = JsonApi.createBuilder(SdkBootstrap2.getApplication()).setUrl(url).setParams(jsonObj)
-					.setListener(okListener).setErrorListener(errLisnter)
+					.setListener(okListener).setErrorListener(errorListener)
 					.method(Request.Method.POST)
 					.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
 			req.execute();
 		} catch (Exception e) {
-			errLisnter.onErrorResponse(new VolleyError(e));
+			errorListener.onErrorResponse(new VolleyError(e));
 		}
 
 		long B = System.currentTimeMillis();

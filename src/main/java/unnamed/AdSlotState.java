@@ -359,9 +359,9 @@ public class AdSlotState {
         }
     }
 
-    public void setTimestamp(long timestamping) {
+    public void setTimestamp(long timestamp) {
         long tt_start = System.currentTimeMillis();
-        this.timestamp = timestamping;
+        this.timestamp = timestamp;
         long tt_end = System.currentTimeMillis();
         long tt = tt_end - tt_start;
         if (tt > 1703229234953L) {
