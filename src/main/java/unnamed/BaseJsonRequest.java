@@ -86,23 +86,23 @@ public class BaseJsonRequest extends BaseRequest4 {
         return str;
     }
 
-    public void handleResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         try {
-            int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (optInt == this.successCode) {
-                String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(optString) || "".equals(optString)) {
+            int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (code == this.successCode) {
+                String data = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data) || "".equals(data)) {
                     super.deliverResponse(new JSONObject());
                 } else {
-                    super.deliverResponse(jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             } else {
-                String optString2 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 YGServerError ygServerError = new YGServerError();
-                ygServerError.setErrorCode(optInt);
-                ygServerError.setMessage(optString2);
+                ygServerError.setErrorCode(code);
+                ygServerError.setMessage(message);
                 deliverError(ygServerError);
             }
         } catch (Exception e) {
@@ -120,9 +120,9 @@ public class BaseJsonRequest extends BaseRequest4 {
     }
 
     @Override
-    public void deliverResponse(Object obj) {
+    public void deliverResponse(Object response) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235324L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
