@@ -173,20 +173,20 @@ public class ActivityAdTracker implements Application.ActivityLifecycleCallbacks
     }
 
     // Returns true only when the value was already recorded under the key.
-    public boolean recordKeyedEntry(String dedupePid, String obid) {
+    public boolean recordKeyedEntry(String key, String value) {
         long startTime = System.currentTimeMillis();
         try {
-            if (TextUtils.isEmpty(obid)) {
+            if (TextUtils.isEmpty(value)) {
                 return false;
             }
 
             try {
-                HashSet<String> omi = dedupeSets.get(dedupePid);
-                if (omi == null) {
-                    omi = new HashSet<>();
-                    omi.add(obid);
-                    dedupeSets.put(dedupePid, omi);
-                } else if (omi.add(obid)) {
+                HashSet<String> values = dedupeSets.get(key);
+                if (values == null) {
+                    values = new HashSet<>();
+                    values.add(value);
+                    dedupeSets.put(key, values);
+                } else if (values.add(value)) {
                     return false;
                 } else {
                     return true;
