@@ -352,7 +352,7 @@ public class AdRequestController implements AdLoadStrategy {
     /**
      * 检查并清除加载器状态
      * 
-     * 查找最佳加载器并据此设置loadPending；未找到时清除加载器，最后触发后台初始化。
+     * 查找最佳加载器并据此设置filled；未找到时清除加载器，最后触发后台初始化。
      */
     @Override
     public void cancel() {
@@ -363,7 +363,7 @@ public class AdRequestController implements AdLoadStrategy {
         AdLoader bestLoader = this.controller.findBestLoader();
         AdWaterfall waterfall = this.controller;
         
-        // 如果找到有效的加载器，则将loadPending设置为true
+        // 如果找到有效的加载器，则将filled设置为true
         waterfall.filled = bestLoader != null;
         
         // 检查是否真正找到了有效的加载器
