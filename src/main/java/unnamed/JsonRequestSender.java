@@ -30,15 +30,13 @@ public class JsonRequestSender extends BaseNetworkPresenter {
 
         long start = System.currentTimeMillis();
         String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = signWithThirdKey(apiPath);
+        String signedUrl = signWithThirdKey(apiPath);
 
         try {
-            JsonRequestSender mainJsonRequestSender = this;
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-            mainJsonRequestSender
-                    .createRequestHelper()
-                    .url(secret)
+            createRequestHelper()
+                    .url(signedUrl)
                     .body(data)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)

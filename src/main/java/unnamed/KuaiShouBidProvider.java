@@ -66,7 +66,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         if (FeatureFlags2.getInstance().isEnabled()) {
             // 上报数据
-            postBidReport(server_token, pos_id, FeatureFlags2.getInstance().getMessage(), ext_info, callback);
+            postBidReport(server_token, pos_id, FeatureFlags2.getInstance().getKsMediaId(), ext_info, callback);
         } else {
             // 加载竞价
             loadBidFromNetwork(server_token, pos_id, callback);
@@ -84,7 +84,7 @@ public class KuaiShouBidProvider extends BaseNetworkPresenter {
         ((ProtobufRequestFactory) ProtobufRequestFactory.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setDefaultMessage(reqBuilder.setSdkToken(NullableStringWrapper.wrap(server_token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                         .setPosId(Long.parseLong(pos_id)).build()).build())
-                .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
+                .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getConfiguredVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1)
                 .setListener(res -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
