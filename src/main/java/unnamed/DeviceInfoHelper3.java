@@ -252,16 +252,16 @@ public class DeviceInfoHelper3 {
         cacheEnabled = cached;
     }
 
-    public static String buildSignedTokenWithPrefix(String str, String str2, boolean z) {
-        return buildSignedToken(getSourceName(z), str, str2, z);
+    public static String buildSignedTokenWithPrefix(String str, String str2, boolean debug) {
+        return buildSignedToken(getSourceName(debug), str, str2, debug);
     }
 
     public static JSONObject getDeviceInfo(Context context) {
         return wrapDeviceInfo(context, true);
     }
 
-    public static String buildDefaultToken(int i, String str, boolean z) {
-        return buildTimestampedToken(i, str, getNullPlaceholder(z), z);
+    public static String buildDefaultToken(int i, String str, boolean debug) {
+        return buildTimestampedToken(i, str, getNullPlaceholder(debug), debug);
     }
 
     public static String buildSuffixedToken(int i, String str) {
@@ -269,16 +269,16 @@ public class DeviceInfoHelper3 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
-    public static String buildToken(int i, String str, boolean z) {
-        return buildTimestampedToken(i, str, getSourceName(z), z);
+    public static String buildToken(int i, String str, boolean debug) {
+        return buildTimestampedToken(i, str, getSourceName(debug), debug);
     }
 
-    public static String buildCarrierToken(int i, String str, boolean z) {
-        return buildTimestampedToken(i, str, getCarrierName(z), z);
+    public static String buildCarrierToken(int i, String str, boolean debug) {
+        return buildTimestampedToken(i, str, getCarrierName(debug), debug);
     }
 
-    public static String prependSourceName(String str, boolean z) {
-        return getSourceName(z) + str;
+    public static String prependSourceName(String str, boolean debug) {
+        return getSourceName(debug) + str;
     }
 
     public static JSONObject getDeviceInfoFull(Context context, boolean needSourceIdInfo) {
@@ -293,8 +293,8 @@ public class DeviceInfoHelper3 {
         cachedDeviceId = "";
     }
 
-    public static String getVendorName(boolean result) {
-        if (result) {
+    public static String getVendorName(boolean debug) {
+        if (debug) {
             String oVendor = PreferenceStore.getInstance().getValue();
             String str007 = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (str007.equals(oVendor)) {
@@ -314,11 +314,11 @@ public class DeviceInfoHelper3 {
         return str;
     }
 
-    public static SignedRequest buildSignedRequest(SignedRequest param, boolean z) {
+    public static SignedRequest buildSignedRequest(SignedRequest param, boolean debug) {
         SignedRequest result = new SignedRequest();
         try {
             result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), !z ? 1 : 0);
+            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), !debug ? 1 : 0);
             result.putObject(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         } catch (Exception e) {
             e.printStackTrace();
@@ -327,19 +327,19 @@ public class DeviceInfoHelper3 {
         return result;
     }
 
-    public static String buildTimestampedToken(int i, String str, String str2, boolean z) {
+    public static String buildTimestampedToken(int i, String str, String str2, boolean debug) {
         return str2
                 + str
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + i + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (!z ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0"
+                + (!debug ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0"
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + System.currentTimeMillis();
 
     }
 
-    public static String getNullPlaceholder(boolean z) {
+    public static String getNullPlaceholder(boolean debug) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -352,8 +352,8 @@ public class DeviceInfoHelper3 {
         return locale.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static String getSourceName(boolean z) {
-        if (z) {
+    public static String getSourceName(boolean debug) {
+        if (debug) {
             String sv = PreferenceStore.getInstance().getValue();
             if (!sv.isEmpty()) {
                 return sv;
@@ -363,8 +363,8 @@ public class DeviceInfoHelper3 {
         return AdConfig5.countryCode;
     }
 
-    public static String getCarrierName(boolean z) {
-        if (z) {
+    public static String getCarrierName(boolean debug) {
+        if (debug) {
             String sVendor = PreferenceStore.getInstance().getValue();
             if (!sVendor.isEmpty()) {
                 if (sVendor.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -383,29 +383,29 @@ public class DeviceInfoHelper3 {
         return getDeviceInfoFull(context, false);
     }
 
-    public static String buildSignedToken(String str, String str2, String str3, boolean z) {
+    public static String buildSignedToken(String str, String str2, String str3, boolean debug) {
         return str + str3 + str2 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (!z ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0"
+                + (!debug ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0"
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + System.currentTimeMillis();
 
     }
 
-    public static JSONObject wrapDeviceInfo(Context context, boolean z) {
+    public static JSONObject wrapDeviceInfo(Context context, boolean needDeviceId) {
         JSONObject result = new JSONObject();
         try {
-            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, z));
+            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, needDeviceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static JSONObject wrapPayload(JSONObject params, boolean z) {
+    public static JSONObject wrapPayload(JSONObject params, boolean debug) {
         JSONObject result = new JSONObject();
         try {
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !z ? 1 : 0);
+            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !debug ? 1 : 0);
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (Exception e2) {
             e2.printStackTrace();
