@@ -799,8 +799,7 @@ public class FileUtils3 {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                Uri uri = resolver.insert(filesUri, values);
-                return uri;
+                return resolver.insert(filesUri, values);
             }
 
         } catch (Exception e) {

@@ -154,9 +154,7 @@ public class LogUtil {
     }
 
     public static TagLogger forTag(@Nullable String tag) {
-        TagLogger rs = new TagLogger(tag);
-
-        return rs;
+        return new TagLogger(tag);
     }
 
     public static void logErrorToFile(String tag, String msg, boolean writeToFile) {

@@ -86,8 +86,7 @@ public class NotificationHelper2 {
     // 判断当前系统主题
     private boolean isLightTheme(Context context) {
         int defaultTitleColor = getDefaultTextColor(context);
-        boolean isLight = !isSimilarColor(Color.BLACK, defaultTitleColor);
-        return isLight;
+        return !isSimilarColor(Color.BLACK, defaultTitleColor);
     }
 
 
@@ -182,8 +181,7 @@ public class NotificationHelper2 {
             return title.getCurrentTextColor();
 
         } else {
-            int color = findTextColor(layout);
-            return color;
+            return findTextColor(layout);
         }
     }
 
