@@ -37,37 +37,37 @@ public final class AppLog {
     }
 
     public static final void debug(String tag, String msg) {
-        if (config.allows(3)) {
+        if (config.allows(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, null), msg);
         }
     }
 
     public static final void debugThrowable(String tag, String msg, Throwable tr) {
-        if (config.allows(3)) {
+        if (config.allows(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, null), msg, tr);
         }
     }
 
     public static final void error(String tag, String msg) {
-        if (config.allows(6)) {
+        if (config.allows(LEVEL_ERROR)) {
             Log.e(buildTag(tag, null), msg);
         }
     }
 
     public static final void error(String tag, String msg, Throwable tr) {
-        if (config.allows(6)) {
+        if (config.allows(LEVEL_ERROR)) {
             Log.e(buildTag(tag, null), msg, tr);
         }
     }
 
     public static final void info(String tag, String msg) {
-        if (config.allows(4)) {
+        if (config.allows(LEVEL_INFO)) {
             Log.i(buildTag(tag, null), msg);
         }
     }
 
     public static final void infoThrowable(String tag, String msg, Throwable tr) {
-        if (config.allows(4)) {
+        if (config.allows(LEVEL_INFO)) {
             Log.i(buildTag(tag, null), msg, tr);
         }
     }
@@ -88,55 +88,55 @@ public final class AppLog {
     }
 
     public static final void verbose(String tag, String msg) {
-        if (config.allows(2)) {
+        if (config.allows(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, null), msg);
         }
     }
 
     public static final void verboseThrowable(String tag, String msg, Throwable tr) {
-        if (config.allows(2)) {
+        if (config.allows(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, null), msg, tr);
         }
     }
 
     public static final void warn(String tag, String msg) {
-        if (config.allows(5)) {
+        if (config.allows(LEVEL_WARN)) {
             Log.w(buildTag(tag, null), msg);
         }
     }
 
     public static final void warnThrowable(String tag, String msg, Throwable tr) {
-        if (config.allows(5)) {
+        if (config.allows(LEVEL_WARN)) {
             Log.w(buildTag(tag, null), msg, tr);
         }
     }
 
     public static final void debugWith(String tag, String msg, Object instance) {
-        if (config.allows(3)) {
+        if (config.allows(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, instance), msg);
         }
     }
 
     public static final void errorWith(String tag, String msg, Object instance) {
-        if (config.allows(6)) {
+        if (config.allows(LEVEL_ERROR)) {
             Log.e(buildTag(tag, instance), msg);
         }
     }
 
     public static final void infoWith(String tag, String msg, Object instance) {
-        if (config.allows(4)) {
+        if (config.allows(LEVEL_INFO)) {
             Log.i(buildTag(tag, instance), msg);
         }
     }
 
     public static final void verboseWith(String tag, String msg, Object instance) {
-        if (config.allows(2)) {
+        if (config.allows(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, instance), msg);
         }
     }
 
     public static final void warnWith(String tag, String msg, Object instance) {
-        if (config.allows(5)) {
+        if (config.allows(LEVEL_WARN)) {
             Log.w(buildTag(tag, instance), msg);
         }
     }
