@@ -21,19 +21,19 @@ public final class AppLog {
     }
 
     // When an instance is given, the tag is prefixed with its class name and the calling method's name.
-    private static final String buildTag(String str, Object obj) {
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String buildTag(String tag, Object instance) {
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            if (obj != null) {
-                str2 = str2 + obj.getClass().getName();
-                str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                str2 = str2 + new Exception().getStackTrace()[2].getMethodName();
-                str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (instance != null) {
+                result = result + instance.getClass().getName();
+                result = result + StringDecoder.decode(new byte[]{}, new byte[]{});
+                result = result + new Exception().getStackTrace()[2].getMethodName();
+                result = result + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            str2 = str2 + str;
+            result = result + tag;
         } catch (Exception e) {
         }
-        return str2;
+        return result;
     }
 
     public static final void debug(String tag, String msg) {
