@@ -3,31 +3,31 @@ package unnamed;
 import java.util.List;
 
 public class TimedCalls {
-    public static void forwardTimed(int a, int b, int c, List<String> list) {
+    public static void forwardTimed(int maxCount, int intervalInHours, int maxImpressions, List<String> highLayerPlacementList) {
         long startTime = System.currentTimeMillis();
-        DebugDispatcher.getInstance().dispatchLimits(a, b, c, list);
+        DebugDispatcher.getInstance().dispatchLimits(maxCount, intervalInHours, maxImpressions, highLayerPlacementList);
         long timeTaken = System.currentTimeMillis() - startTime;
         if (timeTaken > 1703229234870L) System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static int queryTimed(String a, String b, String c, boolean d, boolean e) {
+    public static int queryTimed(String adType, String source, String placement, boolean isOnline, boolean needCheck) {
         long startTime = System.currentTimeMillis();
-        int n = DebugDispatcher.getInstance().decide(a, b, c, d, e);
+        int n = DebugDispatcher.getInstance().decide(adType, source, placement, isOnline, needCheck);
         long timeTaken = System.currentTimeMillis() - startTime;
         if (timeTaken > 1703229234870L) System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return n;
     }
 
-    public static void sendTimed(String a, String b, String c, int d, String e) {
+    public static void sendTimed(String adType, String source, String placementId, int storageMode, String ext) {
         long startTime = System.currentTimeMillis();
-        DebugDispatcher.getInstance().dispatchRecord(a, b, c, d, e);
+        DebugDispatcher.getInstance().dispatchRecord(adType, source, placementId, storageMode, ext);
         long timeTaken = System.currentTimeMillis() - startTime;
         if (timeTaken > 1703229234870L) System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void removeTimed(String a, String b, String c) {
+    public static void removeTimed(String adType, String source, String placementId) {
         long startTime = System.currentTimeMillis();
-        DebugDispatcher.getInstance().dispatchEvent(a, b, c);
+        DebugDispatcher.getInstance().dispatchEvent(adType, source, placementId);
         long timeTaken = System.currentTimeMillis() - startTime;
         if (timeTaken > 1703229234870L) System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
