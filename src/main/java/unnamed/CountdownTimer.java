@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 支持resume, pause, reset方法<br>
+ * 支持stop, pause, reset方法<br>
  * 默认倒数指定的次数<br>
  * 使用该类，需要实现onTick和updateCount方法<br>
  */
@@ -42,15 +42,15 @@ public class CountdownTimer extends TickTimer {
     }
 
     @Override
-    public final synchronized TickTimer resume() {
+    public final synchronized TickTimer stop() {
         long startTime = System.currentTimeMillis();
         this.running = false;
-        TickTimer resume = super.resume();
+        TickTimer timer = super.stop();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234736L) {
             System.out.println(elapsed + SecretConstant.decode(new byte[] {}, new byte[] {}));
         }
-        return resume;
+        return timer;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CountdownTimer extends TickTimer {
 
     public void stopTimer() {
         long startTime = System.currentTimeMillis();
-        resume();
+        stop();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229234736L) {
             System.out.println(elapsed + SecretConstant.decode(new byte[] {}, new byte[] {}));

@@ -86,7 +86,7 @@ public abstract class TickTimer {
     public abstract void onFinish(long l);
 
     // Stops pending ticks and reports the time accumulated so far.
-    public synchronized TickTimer resume() {
+    public synchronized TickTimer stop() {
         long startTime = System.currentTimeMillis();
         handler.removeMessages(MSG_TICK);
         long oldStartTime = TickTimer.this.startTime;
