@@ -130,9 +130,9 @@ public class CountdownTimer extends TickTimer {
     @Override
     public final void onFinish(long remain) {
         long startTime = System.currentTimeMillis();
-        if (this.remaining == Integer.MAX_VALUE) {
+        if (this.remaining == MAX_COUNT) {
             restartTimer();
-            updateCount(Integer.MAX_VALUE);
+            updateCount(MAX_COUNT);
         } else {
             this.remaining--;
             if (this.remaining > 0) {
