@@ -107,8 +107,8 @@ public class ExpressAdController extends CsjBiddingAd {
                     public void onRenderSuccess(View view, float v, float v1) {
                         long time = System.currentTimeMillis();
                         adView = view;
-                        adWidth = PerfTimer.toIntTimed(v);
-                        adHeight = PerfTimer.toIntTimed(v1);
+                        adWidth = PerfTimer.dpToPx(v);
+                        adHeight = PerfTimer.dpToPx(v1);
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -226,7 +226,7 @@ public class ExpressAdController extends CsjBiddingAd {
             ViewGroup container = viewState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
-                expressWidth = PerfTimer.toIntLogged(width);
+                expressWidth = PerfTimer.pxToDp(width);
             }
         }
 

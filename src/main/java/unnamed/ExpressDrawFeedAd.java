@@ -328,7 +328,7 @@ public class ExpressDrawFeedAd extends CsjBiddingAd {
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(PerfTimer.toIntLogged(width), PerfTimer.toIntLogged(height))
+                .setExpressViewAcceptedSize(PerfTimer.pxToDp(width), PerfTimer.pxToDp(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(bidResponse)) {

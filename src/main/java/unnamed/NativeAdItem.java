@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     //clickView的尺寸
-    private static final int clickViewSize = PerfTimer.toIntTimed(15.0F);
+    private static final int clickViewSize = PerfTimer.dpToPx(15.0F);
     //media view，可为空
     private MediaView mediaView;
     //视频的播放器配置，可为空

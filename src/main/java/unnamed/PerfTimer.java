@@ -2,9 +2,9 @@ package unnamed;
 
 public class PerfTimer {
 
-    public static int toIntLogged(float dp) {
+    public static int pxToDp(float px) {
         long start = System.currentTimeMillis();
-        int result = DensityUtils.pxToDp(dp);
+        int result = DensityUtils.pxToDp(px);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1703229235007L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -12,7 +12,7 @@ public class PerfTimer {
         return result;
     }
 
-    public static int toIntTimed(float dp) {
+    public static int dpToPx(float dp) {
         long start = System.currentTimeMillis();
         int result = DensityUtils.dpToPx(dp);
         long duration = System.currentTimeMillis() - start;

@@ -144,7 +144,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
             ViewGroup adContainer = viewState.getContainer();
             int viewWidth = adContainer.getWidth() - adContainer.getPaddingStart() - adContainer.getPaddingEnd();
             if (viewWidth > 0) {
-                width = PerfTimer.toIntLogged(viewWidth);
+                width = PerfTimer.pxToDp(viewWidth);
             }
         }
         // 支持deepLink的开关
