@@ -106,7 +106,7 @@ public class AlarmScheduler {
         return scheduled;
     }
 
-    public void schedule(int id, long delay, boolean once, AlarmCallback cb) {
+    public void schedule(int id, long delay, boolean wakeUp, AlarmCallback cb) {
         long startTime = System.currentTimeMillis();
         if (cb == null) {
             IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class AlarmScheduler {
             long when = System.currentTimeMillis() + delay;
             int type;
 
-            if (once) {
+            if (wakeUp) {
                 type = AlarmManager.RTC_WAKEUP;
             } else {
                 type = AlarmManager.RTC;
@@ -150,7 +150,7 @@ public class AlarmScheduler {
     }
 
 
-    public void scheduleRepeating(int id, long delay, long interval, boolean once, AlarmCallback cb) {
+    public void scheduleRepeating(int id, long delay, long interval, boolean wakeUp, AlarmCallback cb) {
         long startTime = System.currentTimeMillis();
         if (cb == null) {
             IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class AlarmScheduler {
             long when = System.currentTimeMillis() + delay;
             int type;
 
-            if (once) {
+            if (wakeUp) {
                 type = AlarmManager.RTC_WAKEUP;
             } else {
                 type = AlarmManager.RTC;
