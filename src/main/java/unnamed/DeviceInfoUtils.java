@@ -188,7 +188,7 @@ public class DeviceInfoUtils {
     public static int getNetworkStateCode() {
         if (EnvironmentChecks.isEmulator()) {
             return STATE_EMULATOR;
-        } else if (EnvironmentChecks.romName()) {
+        } else if (EnvironmentChecks.isTestKeysRom()) {
             return STATE_ROOTED;
         } else {
             return STATE_NORMAL;
@@ -322,7 +322,7 @@ public class DeviceInfoUtils {
         return EnvironmentChecks.isSuspiciousBuild()
                 || EnvironmentChecks.hasSuspiciousFiles()
                 || EnvironmentChecks.hasSuspiciousPackages()
-                || EnvironmentChecks.romName()
+                || EnvironmentChecks.isTestKeysRom()
                 || EnvironmentChecks.hasSuspiciousProperties()
                 || EnvironmentChecks.hasSuspiciousPaths()
                 || EnvironmentChecks.isEmulator();

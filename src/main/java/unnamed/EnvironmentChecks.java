@@ -275,7 +275,7 @@ public class EnvironmentChecks {
     }
 
     /** Whether the ROM is signed with test keys (a self-built, usually rooted ROM). */
-    public static boolean romName() {
+    public static boolean isTestKeysRom() {
         return Build.TAGS != null && Build.TAGS.contains("test-keys");
     }
 
