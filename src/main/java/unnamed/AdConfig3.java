@@ -183,7 +183,7 @@ public class AdConfig3 {
         public Builder logTags(LogConfigE[] v) { c.logTags = v; return this; }
         public Builder launchActivity(Class<?> v) { c.launchActivity = v; return this; }
 
-        public AdConfig3 getPageCode() {
+        public AdConfig3 build() {
             return c;
         }
     }

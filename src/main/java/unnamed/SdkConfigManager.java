@@ -77,7 +77,7 @@ public class SdkConfigManager {
                     .brandCode(DeviceChecker.resolveBrandCode())
                     .logTags(resolveLogTags(params.logFlags));
 
-            cachedRequest = builder.getPageCode();
+            cachedRequest = builder.build();
         }
 
         return cachedRequest;

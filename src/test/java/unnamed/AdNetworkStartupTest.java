@@ -30,7 +30,7 @@ public class AdNetworkStartupTest {
     @Test
     public void gdtStartsWithTheConfiguredAppIdAndFollowsThePrivacySwitch() {
         GdtSdkInitializer gdt = new GdtSdkInitializer();
-        gdt.doLoad(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().fallbackUrl("1101").getPageCode());
+        gdt.doLoad(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().fallbackUrl("1101").build());
         assertTrue(gdt.isLoaded());
         assertEquals("1101", gdt.getInitializedAppId());
 
@@ -43,13 +43,13 @@ public class AdNetworkStartupTest {
     @Test
     public void gdtWithoutAppIdStaysUnstarted() {
         GdtSdkInitializer gdt = new GdtSdkInitializer();
-        gdt.doLoad(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().getPageCode());
+        gdt.doLoad(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().build());
         assertFalse(gdt.isLoaded());
     }
 
     @Test
     public void baiduStartsWithItsAppSid() {
-        AdConfig3 config = new AdConfig3.Builder().imeiHash("b0a1").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().imeiHash("b0a1").build();
         SdkBootstrap2.init(RuntimeEnvironment.getApplication(), config);
         AdSdkInitializer baidu = new AdSdkInitializer();
         baidu.doLoad(RuntimeEnvironment.getApplication(), config);
@@ -60,7 +60,7 @@ public class AdNetworkStartupTest {
     @Test
     public void csjStartAnswersEveryCallerThatAskedWhileItWasStarting() {
         TTAdInitializer csj = new TTAdInitializer();
-        AdConfig3 config = new AdConfig3.Builder().hostName("5001").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().hostName("5001").build();
         List<Boolean> answers = new ArrayList<>();
         csj.load(RuntimeEnvironment.getApplication(), config, (ok, msg) -> answers.add(ok));
         csj.load(RuntimeEnvironment.getApplication(), config, (ok, msg) -> answers.add(ok));

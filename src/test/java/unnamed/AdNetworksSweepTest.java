@@ -46,7 +46,7 @@ public class AdNetworksSweepTest {
     @Test
     public void everyTypeOfEveryFactoryLoadsAndShows() {
         Application app = RuntimeEnvironment.getApplication();
-        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").build();
         KuaishouAdSdk ks = new KuaishouAdSdk();
         AdSdkInitializer baidu = new AdSdkInitializer();
         TTAdInitializer csj = new TTAdInitializer();

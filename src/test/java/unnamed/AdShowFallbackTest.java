@@ -156,7 +156,7 @@ public class AdShowFallbackTest {
     @Test
     public void factoryBuiltLoadersAreCachedAndShownInTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").build();
         KuaishouAdSdk ks = new KuaishouAdSdk();
         GdtSdkInitializer gdt = new GdtSdkInitializer();
         ks.doLoad(app, config);

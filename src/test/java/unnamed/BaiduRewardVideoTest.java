@@ -35,7 +35,7 @@ public class BaiduRewardVideoTest {
     @Test
     public void rewardVideoLoadsShowsRewardsAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
+        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").build());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("7001");
         RecordingAdListener listener = new RecordingAdListener();
@@ -54,7 +54,7 @@ public class BaiduRewardVideoTest {
     @Test
     public void aFailedLoadReachesTheListener() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").getPageCode());
+        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("b0a1").build());
         AdStandIn.fail("baidu", true);
         try {
             RecordingAdListener listener = new RecordingAdListener();

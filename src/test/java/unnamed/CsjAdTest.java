@@ -50,7 +50,7 @@ public class CsjAdTest {
     private TTAdInitializer startCsj(String adId) {
         Application app = ModuleStart.start();
         TTAdInitializer csj = new TTAdInitializer();
-        csj.load(app, new AdConfig3.Builder().hostName("5001").getPageCode(), (ok, msg) -> { });
+        csj.load(app, new AdConfig3.Builder().hostName("5001").build(), (ok, msg) -> { });
         shadowOf(Looper.getMainLooper()).idle();
         item.setAdId(adId);
         return csj;

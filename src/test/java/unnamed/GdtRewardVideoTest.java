@@ -35,7 +35,7 @@ public class GdtRewardVideoTest {
     @Test
     public void rewardVideoLoadsShowsRewardsAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("g0a1").getPageCode());
+        SdkBootstrap2.init(app, new AdConfig3.Builder().imeiHash("g0a1").build());
         AdSourceConfigManager.initWithoutContext();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();

@@ -44,7 +44,7 @@ public class KuaishouBaiduSourcesTest {
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) KuaishouAdInitializer.class));
 
         KuaishouAdSdk ks = new KuaishouAdSdk();
-        ks.doLoad(app, new AdConfig3.Builder().backupUrl("ks-app").getPageCode());
+        ks.doLoad(app, new AdConfig3.Builder().backupUrl("ks-app").build());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9001");
         item.setAdType(4);

@@ -15,7 +15,7 @@ final class ModuleStart {
     static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        SdkBootstrap2.init(app, new AdConfig3.Builder().getPageCode());
+        SdkBootstrap2.init(app, new AdConfig3.Builder().build());
         ClassPairRegistry.registerAll();
         ClassMapper.registerAll();
         AdModuleRegistry.init(app);

@@ -28,7 +28,7 @@ public class ServerBiddingTest {
     @Test
     public void bidRequestsToTheHiddenAddressEndInCode510() throws Exception {
         Application app = ModuleStart.start();
-        AdConfig3 config = new AdConfig3.Builder().hostName("5001").backupUrl("ks-app").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().hostName("5001").backupUrl("ks-app").build();
         TTAdInitializer csj = new TTAdInitializer();
         csj.load(app, config, (ok, msg) -> { });
         KuaishouAdSdk ks = new KuaishouAdSdk();
