@@ -1494,9 +1494,9 @@ public class ItemRecord extends ConnectionInfo {
         return i;
     }
 
-    public void setOwner2(String token2) {
+    public void setOwner2(String owner2) {
         long l = System.currentTimeMillis();
-        this.owner2 = token2;
+        this.owner2 = owner2;
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1703229234960L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1617,9 +1617,9 @@ public class ItemRecord extends ConnectionInfo {
         }
     }
 
-    public void setSource(String fileName) {
+    public void setSource(String source) {
         long l = System.currentTimeMillis();
-        this.source = fileName;
+        this.source = source;
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1703229234960L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1763,9 +1763,9 @@ public class ItemRecord extends ConnectionInfo {
         }
     }
 
-    public void setLevel3(int priority) {
+    public void setLevel3(int level3) {
         long l = System.currentTimeMillis();
-        this.level3 = priority;
+        this.level3 = level3;
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1703229234961L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1887,9 +1887,9 @@ public class ItemRecord extends ConnectionInfo {
         }
     }
 
-    public void setAuthor(String host) {
+    public void setAuthor(String author) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.author = host;
+        this.author = author;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1703229234960L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1964,9 +1964,9 @@ public class ItemRecord extends ConnectionInfo {
         }
     }
 
-    public void setUrl3(String urrl) {
+    public void setUrl3(String url3) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.url3 = urrl;
+        this.url3 = url3;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1703229234960L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2086,9 +2086,9 @@ public class ItemRecord extends ConnectionInfo {
         return visible;
     }
 
-    public void setSize(long endTime) {
+    public void setSize(long size) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.size = endTime;
+        this.size = size;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1703229234960L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2440,9 +2440,9 @@ public class ItemRecord extends ConnectionInfo {
         }
     }
 
-    public void setPriority3(int index) {
+    public void setPriority3(int priority3) {
         long start = System.currentTimeMillis();
-        this.priority3 = index;
+        this.priority3 = priority3;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1703229234960L) {
             System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
