@@ -212,11 +212,11 @@ public class PermissionHelper {
                         }
 
                         @Override
-                        public void onDenied(List<String> granted, List<String> permanentDenied) {
+                        public void onDenied(List<String> deniedForever, List<String> denied) {
                             long callbackStart = System.currentTimeMillis();
                             try {
                                 flushRecord();
-                                boolean permanent = (granted != null && granted.size() > 0) && (permanentDenied != null && permanentDenied.size() > 0);
+                                boolean permanent = (deniedForever != null && deniedForever.size() > 0) && (denied != null && denied.size() > 0);
                                 // 两个列表都不为空且请求很快返回，则认为用户关了权限，引导用户去设置页授权
                                 if (permanent && (System.currentTimeMillis() - startTime < 500)) {
                                     ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
