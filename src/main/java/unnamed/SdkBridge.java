@@ -395,14 +395,12 @@ public class SdkBridge extends BaseAppContext implements AppConfig6 {
     }
 
     @Override
-    public void sendEvent(JSONObject two) {
+    public void sendEvent(JSONObject event) {
         long startTime = System.currentTimeMillis();
         ReportEvent bean = new ReportEvent();
         bean.eventType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str1 = two.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String str2 = two.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bean.primaryValue = str1;
-        bean.secondaryValue = str2;
+        bean.primaryValue = event.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        bean.secondaryValue = event.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.uploadBean(bean);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
