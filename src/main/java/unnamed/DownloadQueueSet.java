@@ -12,12 +12,12 @@ public class DownloadQueueSet {
     private boolean serial;
     private String path;
     private Object tag;
-    private Boolean autoRetry;
-    private Boolean callbackEnabled;
-    private Integer priority;
-    private Integer maxRetry;
-    private Integer callbackInterval;
-    private Boolean forceOverwrite;
+    private Boolean forceReDownload;
+    private Boolean syncCallback;
+    private Integer callbackProgressMinInterval;
+    private Integer callbackProgressTimes;
+    private Integer autoRetryTimes;
+    private Boolean wifiRequired;
     private List<BaseDownloadTask.FinishListener> listeners;
     private FileDownloadListener target;
 
@@ -34,8 +34,8 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setAutoRetry(boolean autoRetry) {
-        this.autoRetry = autoRetry;
+    public DownloadQueueSet setForceReDownload(boolean forceReDownload) {
+        this.forceReDownload = forceReDownload;
         return this;
 
     }
@@ -47,13 +47,13 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setIgnoreCache(boolean ignoreCache) {
-        this.callbackEnabled = ignoreCache;
+    public DownloadQueueSet setSyncCallback(boolean syncCallback) {
+        this.syncCallback = syncCallback;
         return this;
     }
 
-    public DownloadQueueSet setDefaultPriority() {
-        return setPriority(0);
+    public DownloadQueueSet disableCallbackProgressTimes() {
+        return setCallbackProgressTimes(0);
     }
 
     public DownloadQueueSet setTag(Object object) {
@@ -61,12 +61,12 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setLowPriority() {
-        return setPriority(-1);
+    public DownloadQueueSet ignoreEachTaskInternalProgress() {
+        return setCallbackProgressTimes(-1);
     }
 
-    public DownloadQueueSet setPriority(int priority) {
-        this.maxRetry = priority;
+    public DownloadQueueSet setCallbackProgressTimes(int callbackProgressTimes) {
+        this.callbackProgressTimes = callbackProgressTimes;
         return this;
     }
 
@@ -94,23 +94,23 @@ public class DownloadQueueSet {
      * 设置镜像链接失败重试次数
      */
     public DownloadQueueSet setRetryTimes(int times) {
-        this.callbackInterval = times;
+        this.autoRetryTimes = times;
         return this;
     }
 
     public void enqueue() {
         for (final BaseDownloadTask task : this.tasks) {
             task.setListener(target);
-            if (callbackInterval != null)
-                task.setAutoRetryTimes(callbackInterval);
-            if (autoRetry != null)
-                task.setForceReDownload(autoRetry);
-            if (callbackEnabled != null)
-                task.setSyncCallback(callbackEnabled);
-            if (maxRetry != null)
-                task.setCallbackProgressTimes(maxRetry);
-            if (priority != null)
-                task.setCallbackProgressMinInterval(priority);
+            if (autoRetryTimes != null)
+                task.setAutoRetryTimes(autoRetryTimes);
+            if (forceReDownload != null)
+                task.setForceReDownload(forceReDownload);
+            if (syncCallback != null)
+                task.setSyncCallback(syncCallback);
+            if (callbackProgressTimes != null)
+                task.setCallbackProgressTimes(callbackProgressTimes);
+            if (callbackProgressMinInterval != null)
+                task.setCallbackProgressMinInterval(callbackProgressMinInterval);
             if (tag != null)
                 task.setTag(tag);
             if (listeners != null) {
@@ -119,8 +119,8 @@ public class DownloadQueueSet {
             }
             if (path != null)
                 task.setPath(path, true);
-            if (forceOverwrite != null)
-                task.setWifiRequired(forceOverwrite);
+            if (wifiRequired != null)
+                task.setWifiRequired(wifiRequired);
             /**
              * 运行重试队列
              */
@@ -130,8 +130,8 @@ public class DownloadQueueSet {
         FileDownloader.getImpl().start(target, this.serial);
     }
 
-    public DownloadQueueSet setAsync(boolean forceOverwrite) {
-        this.forceOverwrite = forceOverwrite;
+    public DownloadQueueSet setWifiRequired(boolean wifiRequired) {
+        this.wifiRequired = wifiRequired;
         return this;
     }
 
@@ -143,8 +143,8 @@ public class DownloadQueueSet {
         enqueue();
     }
 
-    public DownloadQueueSet setMinInterval(int maxThread) {
-        this.priority = maxThread;
+    public DownloadQueueSet setCallbackProgressMinInterval(int minIntervalMillis) {
+        this.callbackProgressMinInterval = minIntervalMillis;
         return this;
     }
 
