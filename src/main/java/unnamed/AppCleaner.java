@@ -74,7 +74,7 @@ public class AppCleaner {
             appEntries.remove(packageName);
         }
 
-        postCleanup();
+        saveAsync();
 
         if (!appEntries.isEmpty()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class AppCleaner {
         }
     }
 
-    private void postCleanup() {
+    private void saveAsync() {
         long entryTimeMillis = System.currentTimeMillis();
         TaskExecutor.getInstance().execute(() -> {
             save();
