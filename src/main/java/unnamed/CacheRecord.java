@@ -6,20 +6,20 @@ public class CacheRecord {
     public int status;
     public String key;
 
-    public CacheRecord(String str) {
-        this.key = str;
+    public CacheRecord(String key) {
+        this.key = key;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setExpireAt(long j) {
-        this.expireAt = j;
+    public void setExpireAt(long expireAt) {
+        this.expireAt = expireAt;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void clearExpiry() {

@@ -12,9 +12,9 @@ public class ContentChangeObserver extends ContentObserver {
         super(handler);
     }
 
-    public void setListener(ChangeListener param) {
+    public void setListener(ChangeListener listener) {
         final long time1 = System.currentTimeMillis();
-        listener = param;
+        this.listener = listener;
         final long time2 = System.currentTimeMillis();
         long processTime = time2 - time1;
         // 耗时超过阈值时输出
