@@ -253,7 +253,7 @@ class AnswerVideoView @JvmOverloads constructor(
             videoView?.iiIlil()
         } else {
             showCover()
-            videoView?.li1i1li(adjustedCachePath, url)
+            videoView?.play(adjustedCachePath, url)
         }
         if (step == STEP_INTRO) {
             JsBridge.sendGroupInfo(webView, exam, hasRedPocket)

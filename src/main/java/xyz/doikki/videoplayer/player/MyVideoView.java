@@ -87,7 +87,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Plays path (a cached copy, or null) of url from the start. */
-    public void li1i1li(String path, String url) {
+    public void play(String path, String url) {
         if (mMediaPlayer != null) {
             lli1lI1l();
         }

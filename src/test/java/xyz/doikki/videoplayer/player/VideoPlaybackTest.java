@@ -66,7 +66,7 @@ public class VideoPlaybackTest {
 
     @Test
     public void playsPausesResumesAndReleasesThroughTheManager() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(50);
         assertTrue(view.isPlaying());
         assertEquals(URL, view.liIil1lI1());
@@ -91,7 +91,7 @@ public class VideoPlaybackTest {
 
     @Test
     public void completesWithoutLoopingAndReplaysFromTheStart() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(4000);
         assertEquals(MyVideoView.STATE_PLAYBACK_COMPLETED, view.getCurrentPlayState());
         assertFalse(view.isPlaying());
@@ -107,13 +107,13 @@ public class VideoPlaybackTest {
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 10);
         info.scheduleErrorAtOffset(500, 1, -1004);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(broken), null), info);
-        view.li1i1li(null, broken);
+        view.play(null, broken);
         idle(1000);
         assertEquals(MyVideoView.STATE_ERROR, view.getCurrentPlayState());
     }
     @Test
     public void losingAudioFocusPausesAndRegainingItResumes() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(50);
         AudioFocusHelper focus = new AudioFocusHelper(view);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
