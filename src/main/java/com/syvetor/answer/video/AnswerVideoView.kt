@@ -270,7 +270,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     private fun resumePlayback() {
         if (videoVisible) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 

@@ -173,7 +173,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Resumes a paused clip. */
-    public void lilI1II1I() {
+    public void resume() {
         if (isInPlaybackState() && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
             setPlayState(STATE_PLAYING);

@@ -78,7 +78,7 @@ public class VideoPlaybackTest {
         view.pause();
         assertFalse(view.isPlaying());
         assertEquals(MyVideoView.STATE_PAUSED, view.getCurrentPlayState());
-        view.lilI1II1I();
+        view.resume();
         assertTrue(view.isPlaying());
 
         VideoViewManager manager = VideoViewManager.getInstance();
