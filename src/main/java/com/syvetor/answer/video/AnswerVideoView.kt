@@ -250,7 +250,7 @@ class AnswerVideoView @JvmOverloads constructor(
             adjustedCachePath = VideoCacheManager.getInstance().getCachePath(url)
         }
         if (sVid) {
-            videoView?.iiIlil()
+            videoView?.replay()
         } else {
             showCover()
             videoView?.play(adjustedCachePath, url)

@@ -184,7 +184,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Plays the current clip again from its start. */
-    public void iiIlil() {
+    public void replay() {
         mCurrentPosition = 0;
         if (mMediaPlayer == null) {
             startPlay();

@@ -96,7 +96,7 @@ public class VideoPlaybackTest {
         assertEquals(MyVideoView.STATE_PLAYBACK_COMPLETED, view.getCurrentPlayState());
         assertFalse(view.isPlaying());
 
-        view.iiIlil();
+        view.replay();
         idle(50);
         assertTrue(view.isPlaying());
     }
