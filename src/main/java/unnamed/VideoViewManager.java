@@ -100,7 +100,7 @@ public class VideoViewManager {
         }
         MyVideoView old = getVideoView(key);
         if (old != null) { //先释放掉已经存在的
-            old.lli1lI1l();
+            old.release();
             removeVideoView(key);
         }
         videoViews.put(key, videoView);
@@ -136,7 +136,7 @@ public class VideoViewManager {
     public void release(String key, boolean isRemoveVideoView) {
         MyVideoView videoView = getVideoView(key);
         if (videoView != null) {
-            videoView.lli1lI1l();
+            videoView.release();
             if (isRemoveVideoView) removeVideoView(key);
         }
     }

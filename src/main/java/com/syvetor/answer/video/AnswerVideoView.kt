@@ -689,7 +689,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 

@@ -89,7 +89,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     /** Plays path (a cached copy, or null) of url from the start. */
     public void play(String path, String url) {
         if (mMediaPlayer != null) {
-            lli1lI1l();
+            release();
         }
         mUrl = url;
         mPlayPath = TextUtils.isEmpty(path) ? url : path;
@@ -197,7 +197,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Releases the player and its render view. */
-    public void lli1lI1l() {
+    public void release() {
         if (mCurrentPlayState == STATE_IDLE && mMediaPlayer == null) {
             return;
         }
