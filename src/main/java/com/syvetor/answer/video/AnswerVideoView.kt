@@ -223,7 +223,7 @@ class AnswerVideoView @JvmOverloads constructor(
         )
 
         videoView = MyVideoView<VideoPlayer2>(context)
-        videoView!!.I1IlII(PLAYER_TYPE_MEDIA)
+        videoView!!.setScreenScaleType(PLAYER_TYPE_MEDIA)
         videoView!!.lliIIliliI(false)
 
         videoView!!.i1IIIill(this)

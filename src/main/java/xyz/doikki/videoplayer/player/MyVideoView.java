@@ -248,7 +248,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         return mUrl;
     }
 
-    public void I1IlII(int screenScaleType) {
+    public void setScreenScaleType(int screenScaleType) {
         mScreenScaleType = screenScaleType;
         if (mRenderView != null) {
             mRenderView.setPosition(screenScaleType);

@@ -55,7 +55,7 @@ public class VideoPlaybackTest {
                 .setPlayerFactory(LoaderFactory.getDuration())
                 .setRenderViewFactory(TextureRenderViewFactory.create()).build());
         view = new MyVideoView<>(context);
-        view.I1IlII(6);
+        view.setScreenScaleType(6);
         view.lliIIliliI(false);
         view.i1IIIill(states::add);
     }
