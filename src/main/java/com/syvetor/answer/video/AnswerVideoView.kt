@@ -224,7 +224,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
         videoView = MyVideoView<VideoPlayer2>(context)
         videoView!!.setScreenScaleType(PLAYER_TYPE_MEDIA)
-        videoView!!.lliIIliliI(false)
+        videoView!!.setLooping(false)
 
         videoView!!.i1IIIill(this)
         videoView!!.II11Il1(this)

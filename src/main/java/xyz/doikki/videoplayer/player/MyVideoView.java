@@ -255,7 +255,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public void lliIIliliI(boolean looping) {
+    public void setLooping(boolean looping) {
         mLooping = looping;
         if (mMediaPlayer != null) {
             mMediaPlayer.setLooping(looping);

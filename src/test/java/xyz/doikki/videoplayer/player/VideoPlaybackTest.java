@@ -56,7 +56,7 @@ public class VideoPlaybackTest {
                 .setRenderViewFactory(TextureRenderViewFactory.create()).build());
         view = new MyVideoView<>(context);
         view.setScreenScaleType(6);
-        view.lliIIliliI(false);
+        view.setLooping(false);
         view.i1IIIill(states::add);
     }
 
