@@ -240,7 +240,7 @@ class AnswerVideoView @JvmOverloads constructor(
     }
 
     private fun playStep(url: String?, step: Int, exam: ExamGroupDto.ExamItem? = null) {
-        val videoUrl: String? = videoView?.liIil1lI1()
+        val videoUrl: String? = videoView?.getUrl()
         val sVid = videoUrl == url
         currentStep = step
         var adjustedCachePath: String? = null

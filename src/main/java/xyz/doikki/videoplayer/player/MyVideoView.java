@@ -244,7 +244,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** The url being played. */
-    public String liIil1lI1() {
+    public String getUrl() {
         return mUrl;
     }
 

@@ -91,7 +91,7 @@ public class QuizVideoTest {
         assertNotEquals(idle, wrong.getBackground());
         assertEquals(R.drawable.gz_answer_selection_wrong_bg, shadowOf(wrong.getBackground()).getCreatedFromResId());
         MyVideoView<?> player = (MyVideoView<?>) quiz.video().getChildAt(0);
-        assertTrue(player.liIil1lI1().endsWith("/wrong.mp4"));
+        assertTrue(player.getUrl().endsWith("/wrong.mp4"));
         assertNotEquals(before, quiz.lastScript()); // JsBridge.sendGroupResult
 
         quiz.tap(button("Paris")); // one answer per exam

@@ -58,7 +58,7 @@ public class QuizBridgeHandlersTest {
         String before = quiz.lastScript();
         quiz.call("videoShow", new JSONObject().put("", true));
         assertTrue(player().isPlaying());
-        assertEquals("http://127.0.0.1:9/q7.mp4", player().liIil1lI1());
+        assertEquals("http://127.0.0.1:9/q7.mp4", player().getUrl());
         assertNotEquals(before, quiz.lastScript()); // the exam went to the page
         quiz.call("videoShow", new JSONObject().put("", false));
         assertFalse(player().isPlaying());
@@ -87,7 +87,7 @@ public class QuizBridgeHandlersTest {
                 .put("exams", new JSONArray().put(QuizPage.exam(8, "Oslo", "Bern"))));
         quiz.tap(first);
         assertNotEquals(idle, first.getBackground()); // marked right or wrong
-        String clip = player().liIil1lI1();
+        String clip = player().getUrl();
         assertTrue(clip.endsWith("/right.mp4") || clip.endsWith("/wrong.mp4"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the clip ends: the page's next exam

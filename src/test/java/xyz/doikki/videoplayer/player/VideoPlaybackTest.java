@@ -69,7 +69,7 @@ public class VideoPlaybackTest {
         view.play(null, URL);
         idle(50);
         assertTrue(view.isPlaying());
-        assertEquals(URL, view.liIil1lI1());
+        assertEquals(URL, view.getUrl());
         assertEquals(MyVideoView.STATE_PLAYING, (int) states.get(states.size() - 1));
         assertTrue(states.contains(MyVideoView.STATE_PREPARING));
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
