@@ -96,7 +96,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
                     pendingResume = false;
                     pausedByFocus = false;
                 }
-                if (!videoView.Ililii1li()) {
+                if (!videoView.isMute()) {
                     videoView.il1l1(1.0f, 1.0f);
                 }
                 break;

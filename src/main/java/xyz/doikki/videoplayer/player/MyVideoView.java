@@ -262,7 +262,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public boolean Ililii1li() {
+    public boolean isMute() {
         return mMute;
     }
 
