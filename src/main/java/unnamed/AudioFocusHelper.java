@@ -97,7 +97,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
                     pausedByFocus = false;
                 }
                 if (!videoView.isMute()) {
-                    videoView.il1l1(1.0f, 1.0f);
+                    videoView.setVolume(1.0f, 1.0f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:

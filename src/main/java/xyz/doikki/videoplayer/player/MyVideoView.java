@@ -266,7 +266,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         return mMute;
     }
 
-    public void il1l1(float left, float right) {
+    public void setVolume(float left, float right) {
         if (mMediaPlayer != null) {
             mMediaPlayer.setVolume(left, right);
         }
