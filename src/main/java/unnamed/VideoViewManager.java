@@ -111,7 +111,7 @@ public class VideoViewManager {
      */
     public boolean isPlaying(String key) {
         MyVideoView videoView = getVideoView(key);
-        return videoView != null && videoView.I1ll1IIiIi();
+        return videoView != null && videoView.isPlaying();
     }
 
     /**

@@ -235,10 +235,6 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         return isInPlaybackState() && mMediaPlayer.isPlaying();
     }
 
-    public boolean I1ll1IIiIi() {
-        return isPlaying();
-    }
-
     public int getCurrentPlayState() {
         return mCurrentPlayState;
     }
