@@ -39,7 +39,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     public static final int PLAYER_NORMAL = 10;
 
     /** Told of each play state (STATE_*). */
-    public interface Il1l {
+    public interface OnPlayStateChangeListener {
         void onPlayStateChanged(int playState);
     }
 
@@ -65,7 +65,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     protected boolean mLooping;
     protected boolean mMute;
 
-    private final List<Il1l> mStateListeners = new ArrayList<>();
+    private final List<OnPlayStateChangeListener> mStateListeners = new ArrayList<>();
     private final List<iIiil1> mPlayerStateListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
@@ -268,7 +268,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public void i1IIIill(Il1l listener) {
+    public void i1IIIill(OnPlayStateChangeListener listener) {
         if (listener != null && !mStateListeners.contains(listener)) {
             mStateListeners.add(listener);
         }
@@ -282,7 +282,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
 
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
-        for (Il1l listener : new ArrayList<>(mStateListeners)) {
+        for (OnPlayStateChangeListener listener : new ArrayList<>(mStateListeners)) {
             listener.onPlayStateChanged(playState);
         }
     }
