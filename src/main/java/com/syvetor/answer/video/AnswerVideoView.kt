@@ -226,7 +226,7 @@ class AnswerVideoView @JvmOverloads constructor(
         videoView!!.setScreenScaleType(PLAYER_TYPE_MEDIA)
         videoView!!.setLooping(false)
 
-        videoView!!.i1IIIill(this)
+        videoView!!.addOnPlayStateChangeListener(this)
         videoView!!.II11Il1(this)
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 

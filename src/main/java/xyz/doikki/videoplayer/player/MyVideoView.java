@@ -268,7 +268,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public void i1IIIill(OnPlayStateChangeListener listener) {
+    public void addOnPlayStateChangeListener(OnPlayStateChangeListener listener) {
         if (listener != null && !mStateListeners.contains(listener)) {
             mStateListeners.add(listener);
         }

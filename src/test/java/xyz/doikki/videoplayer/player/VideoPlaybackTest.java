@@ -57,7 +57,7 @@ public class VideoPlaybackTest {
         view = new MyVideoView<>(context);
         view.setScreenScaleType(6);
         view.setLooping(false);
-        view.i1IIIill(states::add);
+        view.addOnPlayStateChangeListener(states::add);
     }
 
     private void idle(long ms) {
