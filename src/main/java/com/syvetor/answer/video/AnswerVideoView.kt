@@ -48,7 +48,7 @@ import xyz.doikki.videoplayer.player.MyVideoView
 
 class AnswerVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), VideoPlayer, MyVideoView.OnPlayStateChangeListener, MyVideoView.iIiil1,
+) : FrameLayout(context, attrs, defStyleAttr), VideoPlayer, MyVideoView.OnPlayStateChangeListener, MyVideoView.OnPlayerStateChangeListener,
     View.OnClickListener {
 
     constructor(context: Context, webView: WebView, videoInitBean: VideoInitBean) : this(context) {

@@ -44,7 +44,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Told of the player (screen) state (PLAYER_*). */
-    public interface iIiil1 {
+    public interface OnPlayerStateChangeListener {
         void onProgressChanged(int playerState);
     }
 
@@ -66,7 +66,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     protected boolean mMute;
 
     private final List<OnPlayStateChangeListener> mStateListeners = new ArrayList<>();
-    private final List<iIiil1> mPlayerStateListeners = new ArrayList<>();
+    private final List<OnPlayerStateChangeListener> mPlayerStateListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
         this(context, null);
@@ -274,7 +274,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public void II11Il1(iIiil1 listener) {
+    public void II11Il1(OnPlayerStateChangeListener listener) {
         if (listener != null && !mPlayerStateListeners.contains(listener)) {
             mPlayerStateListeners.add(listener);
         }
@@ -288,7 +288,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     protected void setPlayerState(int playerState) {
-        for (iIiil1 listener : new ArrayList<>(mPlayerStateListeners)) {
+        for (OnPlayerStateChangeListener listener : new ArrayList<>(mPlayerStateListeners)) {
             listener.onProgressChanged(playerState);
         }
     }
