@@ -227,7 +227,7 @@ class AnswerVideoView @JvmOverloads constructor(
         videoView!!.setLooping(false)
 
         videoView!!.addOnPlayStateChangeListener(this)
-        videoView!!.II11Il1(this)
+        videoView!!.addOnPlayerStateChangeListener(this)
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         coverView = ImageView(context).apply {

@@ -274,7 +274,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
     }
 
-    public void II11Il1(OnPlayerStateChangeListener listener) {
+    public void addOnPlayerStateChangeListener(OnPlayerStateChangeListener listener) {
         if (listener != null && !mPlayerStateListeners.contains(listener)) {
             mPlayerStateListeners.add(listener);
         }
