@@ -705,7 +705,7 @@ class AnswerVideoView @JvmOverloads constructor(
     override fun onVideoRelease() {
     }
 
-    override fun onProgressChanged(frameRate: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
     }
 
     @SensorsDataInstrumented

@@ -45,7 +45,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
 
     /** Told of the player (screen) state (PLAYER_*). */
     public interface OnPlayerStateChangeListener {
-        void onProgressChanged(int playerState);
+        void onPlayerStateChanged(int playerState);
     }
 
     protected P mMediaPlayer;
@@ -289,7 +289,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
 
     protected void setPlayerState(int playerState) {
         for (OnPlayerStateChangeListener listener : new ArrayList<>(mPlayerStateListeners)) {
-            listener.onProgressChanged(playerState);
+            listener.onPlayerStateChanged(playerState);
         }
     }
 
