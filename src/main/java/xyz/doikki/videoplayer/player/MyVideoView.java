@@ -21,9 +21,7 @@ import unnamed.VideoViewManager;
 
 /**
  * A video view over a {@link BasePlayer} made by the configured player factory, drawn by the configured
- * render view ({@link VideoViewManager#getConfig()}). Member names are the ones its callers use:
- * li1i1li = play, lilI1II1I = resume, iiIlil = replay, lli1lI1l = release, I1IlII = scale type,
- * lliIIliliI = looping, i1IIIill / II11Il1 = listeners, liIil1lI1 = url, Ililii1li = muted, il1l1 = volume.
+ * render view ({@link VideoViewManager#getConfig()}).
  */
 public class MyVideoView<P extends BasePlayer> extends FrameLayout implements BasePlayer.PlayerEventListener {
     public static final int STATE_ERROR = -1;
