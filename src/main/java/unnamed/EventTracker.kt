@@ -12,7 +12,7 @@ object EventTracker {
     var isEnabled = false
 
     @JvmStatic
-    fun reportConsentD(granted: Boolean) {
+    fun reportStoragePermission(granted: Boolean) {
         isEnabled = granted
         track("permission_storage", granted)
     }

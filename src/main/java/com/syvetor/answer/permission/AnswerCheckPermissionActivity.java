@@ -102,14 +102,14 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
 
     @NeedsPermission({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void checkStorageNeedPermission() {
-        EventTracker.reportConsentD(true);
+        EventTracker.reportStoragePermission(true);
         EventTracker.reportConsentB(true);
         allowAndFinish();
     }
 
     @NeedsPermission({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void checkStorageNotPhoneStateNeedPermission() {
-        EventTracker.reportConsentD(true);
+        EventTracker.reportStoragePermission(true);
         allowAndFinish();
     }
 
@@ -165,14 +165,14 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
     @OnPermissionDenied({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageDenied() {
         saveDenied();
-        EventTracker.reportConsentD(hasStoragePermission());
+        EventTracker.reportStoragePermission(hasStoragePermission());
         EventTracker.reportConsentB(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageNeverAskAgain() {
-        EventTracker.reportConsentD(hasStoragePermission());
+        EventTracker.reportStoragePermission(hasStoragePermission());
         EventTracker.reportConsentB(hasPhoneStatePermission());
         rejectAndFinish();
     }
@@ -180,13 +180,13 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
     @OnPermissionDenied({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateDenied() {
         saveDenied();
-        EventTracker.reportConsentD(false);
+        EventTracker.reportStoragePermission(false);
         rejectAndFinish();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateNeverAskAgain() {
-        EventTracker.reportConsentD(false);
+        EventTracker.reportStoragePermission(false);
         rejectAndFinish();
     }
 
