@@ -18,7 +18,7 @@ object EventTracker {
     }
 
     @JvmStatic
-    fun reportConsentB(granted: Boolean) {
+    fun reportPhoneStatePermission(granted: Boolean) {
         track("permission_phone_state", granted)
     }
 

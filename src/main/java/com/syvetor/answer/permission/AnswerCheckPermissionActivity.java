@@ -103,7 +103,7 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
     @NeedsPermission({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void checkStorageNeedPermission() {
         EventTracker.reportStoragePermission(true);
-        EventTracker.reportConsentB(true);
+        EventTracker.reportPhoneStatePermission(true);
         allowAndFinish();
     }
 
@@ -166,14 +166,14 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
     public void onStorageDenied() {
         saveDenied();
         EventTracker.reportStoragePermission(hasStoragePermission());
-        EventTracker.reportConsentB(hasPhoneStatePermission());
+        EventTracker.reportPhoneStatePermission(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageNeverAskAgain() {
         EventTracker.reportStoragePermission(hasStoragePermission());
-        EventTracker.reportConsentB(hasPhoneStatePermission());
+        EventTracker.reportPhoneStatePermission(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
