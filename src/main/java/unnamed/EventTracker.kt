@@ -23,7 +23,7 @@ object EventTracker {
     }
 
     @JvmStatic
-    fun reportPause(finished: Boolean) {
+    fun reportPageClose(finished: Boolean) {
         track("permission_page_close", finished)
     }
 

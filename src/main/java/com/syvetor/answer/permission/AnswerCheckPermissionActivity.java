@@ -115,7 +115,7 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
 
     @Override
     public void finish() {
-        EventTracker.reportPause(true);
+        EventTracker.reportPageClose(true);
         super.finish();
         overridePendingTransition(0, 0);
     }
