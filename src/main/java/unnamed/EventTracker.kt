@@ -28,7 +28,7 @@ object EventTracker {
     }
 
     @JvmStatic
-    fun reportPhaseC() {
+    fun reportStorageRequest() {
         track("permission_request_storage", true)
     }
 

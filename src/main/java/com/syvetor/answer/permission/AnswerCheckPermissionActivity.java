@@ -146,10 +146,10 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
             if (isNotNeedImeiPermission()) { //只需要存储权限级别
                 phoneState.setVisibility(View.GONE);
                 StoragePermissionHelper.requestPhoneStatePermission(this);
-                EventTracker.reportPhaseC();
+                EventTracker.reportStorageRequest();
             } else {
                 StoragePermissionHelper.requestStoragePermission(this);
-                EventTracker.reportPhaseC();
+                EventTracker.reportStorageRequest();
                 EventTracker.reportPhaseF();
             }
         }
