@@ -33,7 +33,7 @@ object EventTracker {
     }
 
     @JvmStatic
-    fun reportPhaseF() {
+    fun reportPhoneStateRequest() {
         track("permission_request_phone_state", true)
     }
 

@@ -150,7 +150,7 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
             } else {
                 StoragePermissionHelper.requestStoragePermission(this);
                 EventTracker.reportStorageRequest();
-                EventTracker.reportPhaseF();
+                EventTracker.reportPhoneStateRequest();
             }
         }
     }
