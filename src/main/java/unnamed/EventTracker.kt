@@ -4,16 +4,16 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 
 /**
- * 权限页的统计事件（经组件的 TrackProvider 上报）；isEnabled 记录存储权限是否已同意
+ * 权限页的统计事件（经组件的 TrackProvider 上报）；isStorageGranted 记录存储权限是否已同意
  */
 object EventTracker {
 
     @JvmStatic
-    var isEnabled = false
+    var isStorageGranted = false
 
     @JvmStatic
     fun reportStoragePermission(granted: Boolean) {
-        isEnabled = granted
+        isStorageGranted = granted
         track("permission_storage", granted)
     }
 

@@ -24,7 +24,7 @@ object StatReporter {
         try {
             eventData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
             eventData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-            eventData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), EventTracker.isEnabled)
+            eventData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), EventTracker.isStorageGranted)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
