@@ -241,7 +241,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     private fun playStep(url: String?, step: Int, exam: ExamGroupDto.ExamItem? = null) {
         val videoUrl: String? = videoView?.getUrl()
-        val sVid = videoUrl == url
+        val sameVideo = videoUrl == url
         currentStep = step
         var adjustedCachePath: String? = null
         if (step == STEP_INTRO) {
@@ -249,7 +249,7 @@ class AnswerVideoView @JvmOverloads constructor(
         } else {
             adjustedCachePath = VideoCacheManager.getInstance().getCachePath(url)
         }
-        if (sVid) {
+        if (sameVideo) {
             videoView?.replay()
         } else {
             showCover()
