@@ -584,8 +584,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            // playing
-            3 -> if (pausedByActivity) {
+            MyVideoView.STATE_PLAYING -> if (pausedByActivity) {
                 pauseVideo()
             } else {
                 hideCover()
