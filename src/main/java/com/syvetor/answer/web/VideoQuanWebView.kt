@@ -133,11 +133,11 @@ class VideoQuanWebView : QuanWebView, VideoAnswerContainer {
             val exams: List<ExamGroupDto.ExamItem?>? = examGroupInfo.exams
             if (exams != null && exams.size > 0) {
                 val videoUrl = (if (exams[0] != null) exams[0]!!.playUrl else "") ?: ""
-                val moneyValue = if (exams[0] != null) exams[0]!!.examId else 0
+                val examId = if (exams[0] != null) exams[0]!!.examId else 0
 
                 // 调用缓存管理器预加载视频
                 if (videoUrl.isNotEmpty()) {
-                    VideoCacheManager.getInstance().preload(videoUrl, moneyValue)
+                    VideoCacheManager.getInstance().preload(videoUrl, examId)
                 }
             }
         }
