@@ -22,9 +22,9 @@ public class TextViewDelegate extends NativeAdViewWrapper implements TextViewPro
     }
 
     @Override
-    public void onProgress(int color) {
+    public void onProgress(int second) {
         long startTime = System.currentTimeMillis();
-        wrapped.onProgress(color);
+        wrapped.onProgress(second);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703229235194L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
