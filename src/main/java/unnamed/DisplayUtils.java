@@ -48,7 +48,7 @@ public class DisplayUtils {
     }
 
     public static boolean isNotFullscreen(Context context) {
-        if ((context instanceof Activity) && (((Activity) context).getWindow().getAttributes().flags & 1024) == 1024) {
+        if ((context instanceof Activity) && (((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
             return false;
         }
         return true;
@@ -138,8 +138,8 @@ public class DisplayUtils {
 
     public static void setFullscreenFlags(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private static int getNavigationBarHeight(Context context) {
@@ -228,7 +228,7 @@ public class DisplayUtils {
     }
 
     public static boolean isFullscreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     private static int getUsableHeight(Context context, boolean infoSupported) {
@@ -258,8 +258,8 @@ public class DisplayUtils {
 
     public static void clearFullscreenFlags(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static int dpToPx(Context context, int dp) {
