@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -305,7 +306,7 @@ public class DisplayUtils {
     }
 
     public static boolean hasSoftNavigationBar(Context context) {
-        if (KeyCharacterMap.deviceHasKey(4) || ViewConfiguration.get(context).hasPermanentMenuKey()) {
+        if (KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK) || ViewConfiguration.get(context).hasPermanentMenuKey()) {
             return false;
         }
         return true;
