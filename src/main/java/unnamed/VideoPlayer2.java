@@ -43,9 +43,9 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void seekTo(long j) {
+    public void seekTo(long time) {
         try {
-            this.mediaPlayer.seekTo((int) j);
+            this.mediaPlayer.seekTo((int) time);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             playerEventListener.onError();
@@ -53,9 +53,9 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setDataSource(String str, Map<String, String> map) {
+    public void setDataSource(String url, Map<String, String> headers) {
         try {
-            this.mediaPlayer.setDataSource(this.appContext, Uri.parse(str), map);
+            this.mediaPlayer.setDataSource(this.appContext, Uri.parse(url), headers);
         } catch (Exception e) {
             e.printStackTrace();
             playerEventListener.onError();
@@ -111,8 +111,8 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setVolume(float f, float f2) {
-        this.mediaPlayer.setVolume(f, f2);
+    public void setVolume(float leftVolume, float rightVolume) {
+        this.mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setLooping(boolean z) {
-        this.mediaPlayer.setLooping(z);
+    public void setLooping(boolean loop) {
+        this.mediaPlayer.setLooping(loop);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setSpeed2(float f) {
+    public void setSpeed2(float speed) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(f));
+                this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
                 e.printStackTrace();
                 this.playerEventListener.onError();
@@ -254,21 +254,21 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         this.playerEventListener.onError();
         return true;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Rendering start (3) is reported only once per prepare
-        if (i == 3) {
+        if (what == 3) {
             if (this.preparing) {
-                this.playerEventListener.onInfo(i, i2);
+                this.playerEventListener.onInfo(what, extra);
                 this.preparing = false;
             }
         } else {
-            this.playerEventListener.onInfo(i, i2);
+            this.playerEventListener.onInfo(what, extra);
         }
         return true;
     }
@@ -283,7 +283,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
         if (videoWidth != 0 && videoHeight != 0) {
