@@ -262,7 +262,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Rendering start (3) is reported only once per prepare
-        if (what == 3) {
+        if (what == VIDEO_RENDERING_START) {
             if (this.preparing) {
                 this.playerEventListener.onInfo(what, extra);
                 this.preparing = false;
@@ -278,7 +278,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
         this.playerEventListener.onPrepared();
         start();
         if (!hasVideoTrack()) {
-            this.playerEventListener.onInfo(3, 0);
+            this.playerEventListener.onInfo(VIDEO_RENDERING_START, 0);
         }
     }
 
