@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -29,7 +30,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
             int length = trackInfo.length;
             while (i < length) {
                 boolean z;
-                if (trackInfo[i].getTrackType() == 1) {
+                if (trackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                     z = true;
                 } else {
                     z = false;
@@ -133,7 +134,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     public void initPlayer() {
         this.mediaPlayer = new MediaPlayer();
         setOptions();
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setOnErrorListener(this);
         this.mediaPlayer.setOnCompletionListener(this);
         this.mediaPlayer.setOnInfoListener(this);
