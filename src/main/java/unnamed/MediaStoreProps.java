@@ -119,7 +119,7 @@ public class MediaStoreProps {
 
     // 对于API 29，使用MediaStore来保存属性
     @RequiresApi(api = Build.VERSION_CODES.Q)
-    private synchronized void putToMediaStore(String str, String str2) {
+    private synchronized void putToMediaStore(String key, String value) {
         createEntryIfMissing();
         // 查询Uri
         Uri uri = queryStoredUri();
@@ -144,10 +144,10 @@ public class MediaStoreProps {
                         properties.load(inputStream);
                     }
                     // 将最新的键值对加入到Map或properties中
-                    this.cache.put(str, str2);
-                    properties.setProperty(str, str2);
+                    this.cache.put(key, value);
+                    properties.setProperty(key, value);
                     properties.store(outputStream,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + str +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } catch (IOException e) {
@@ -169,7 +169,7 @@ public class MediaStoreProps {
         }
     }
 
-    private synchronized void putToLocalFile(String str, String str2) {
+    private synchronized void putToLocalFile(String key, String value) {
         if (!DebugConfig.isEnabled()) {
             return;
         }
@@ -185,9 +185,9 @@ public class MediaStoreProps {
             properties.load(fileInputStream);
             fileOutputStream = new FileOutputStream(LOCAL_FILE_PATH);
 
-            properties.setProperty(str, str2);
+            properties.setProperty(key, value);
             properties.store(fileOutputStream,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + str +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + key +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (IOException e) {
             e.printStackTrace();
@@ -209,14 +209,14 @@ public class MediaStoreProps {
      * 通过MediaStore读取键值对配置文件
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
-    private synchronized String getFromMediaStore(String str, String str2) {
+    private synchronized String getFromMediaStore(String key, String defaultValue) {
 
         createEntryIfMissing();
 
-        if (this.cache.containsKey(str)) {
-            String str3 = this.cache.get(str);
-            if (str3 != null) {
-                return str3;
+        if (this.cache.containsKey(key)) {
+            String cached = this.cache.get(key);
+            if (cached != null) {
+                return cached;
             }
         }
 
@@ -230,10 +230,10 @@ public class MediaStoreProps {
                 inputStream = contentResolver.openInputStream(uri);
                 Properties properties = new Properties();
                 properties.load(inputStream);
-                String property = properties.getProperty(str, str2);
+                String property = properties.getProperty(key, defaultValue);
 
                 // 将在Media上读取到的键值对放入Map
-                this.cache.put(str, property);
+                this.cache.put(key, property);
                 return property;
             } catch (Exception unused) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -247,31 +247,31 @@ public class MediaStoreProps {
             }
         }
 
-        return str2;
+        return defaultValue;
     }
 
     /**
      * 读取本地文件的配置文件
      */
-    private synchronized String getFromLocalFile(String str, String str2) {
+    private synchronized String getFromLocalFile(String key, String defaultValue) {
 
         Properties properties = new Properties();
 
         try (FileInputStream fileInputStream = new FileInputStream(LOCAL_FILE_PATH)) {
             properties.load(fileInputStream);
-            return properties.getProperty(str, str2);
+            return properties.getProperty(key, defaultValue);
         } catch (Exception e) {
-            return str2;
+            return defaultValue;
         }
     }
 
-    public synchronized void putString(String str, String str2) {
+    public synchronized void putString(String key, String value) {
         if (DebugConfig.isEnabled() && PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                putToMediaStore(str, str2);
+                putToMediaStore(key, value);
 
             } else {
-                putToLocalFile(str, str2);
+                putToLocalFile(key, value);
 
             }
         }
@@ -413,20 +413,20 @@ public class MediaStoreProps {
     }
 
 
-    public synchronized String getString(String str, String str2) {
-        String str3;
+    public synchronized String getString(String key, String defaultValue) {
+        String value;
         if (DebugConfig.isEnabled() && PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                str3 = getFromMediaStore(str, str2);
+                value = getFromMediaStore(key, defaultValue);
 
             } else {
-                str3 = getFromLocalFile(str, str2);
+                value = getFromLocalFile(key, defaultValue);
 
             }
-            return str3;
+            return value;
         }
-        str3 = str2;
-        return str3;
+        value = defaultValue;
+        return value;
     }
 
     private void deleteUri(ContentResolver contentResolver, Uri uri2) {
