@@ -425,8 +425,7 @@ public class MediaStoreProps {
             }
             return value;
         }
-        value = defaultValue;
-        return value;
+        return defaultValue;
     }
 
     private void deleteUri(ContentResolver contentResolver, Uri uri2) {
