@@ -64,20 +64,20 @@ public class MediaStoreProps {
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{}, null);
-        Uri uri2 = null;
+        Uri storedUri = null;
         // 如果结果不为空，且有数据
         if (cursor != null && cursor.moveToFirst()) {
-            uri2 = ContentUris.withAppendedId(contentUri, cursor.getLong(0));
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri2;
+            storedUri = ContentUris.withAppendedId(contentUri, cursor.getLong(0));
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + storedUri;
         }
         // 关闭cursor
         if (cursor != null) {
             cursor.close();
         }
-        if (uri2 != null) {
-            this.cachedUri = uri2;
+        if (storedUri != null) {
+            this.cachedUri = storedUri;
         }
-        return uri2;
+        return storedUri;
     }
 
     private MediaStoreProps() {
@@ -102,19 +102,19 @@ public class MediaStoreProps {
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{}, null);
-        Uri uri2;
+        Uri latestUri;
         // 若不为空
         if (cursor != null && cursor.moveToLast()) {
-            uri2 = ContentUris.withAppendedId(IMAGES_URI, cursor.getLong(0));
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri2;
+            latestUri = ContentUris.withAppendedId(IMAGES_URI, cursor.getLong(0));
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + latestUri;
         } else {
-            uri2 = null;
+            latestUri = null;
         }
         // 关闭cursor,只要被创建就需要被关闭
         if (cursor != null) {
             cursor.close();
         }
-        return uri2;
+        return latestUri;
     }
 
     // 对于API 29，使用MediaStore来保存属性
@@ -428,10 +428,10 @@ public class MediaStoreProps {
         return defaultValue;
     }
 
-    private void deleteUri(ContentResolver contentResolver, Uri uri2) {
+    private void deleteUri(ContentResolver contentResolver, Uri uri) {
 
         try {
-            contentResolver.delete(uri2, null, null);
+            contentResolver.delete(uri, null, null);
             // 重复清理
             deleteOtherFiles();
         } catch (Exception unused) {
