@@ -136,8 +136,7 @@ public class AnimationHelper {
 
         ActivityOptionsCompat transitionActivityOptions =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairs.toArray(new Pair[pairs.size()]));
-        Bundle bundle = transitionActivityOptions.toBundle();
-        return bundle;
+        return transitionActivityOptions.toBundle();
     }
 
     public static AnimationSet zoomIn(Context context) {

@@ -41,8 +41,7 @@ public class AppLifecycleManager {
             try {
                 Class<?> clazz = Class.forName(AdConfig5.bootId);
                 Method method = clazz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Activity.class);
-                boolean result = (Boolean) method.invoke(null, activity);
-                return result;
+                return (Boolean) method.invoke(null, activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -415,8 +415,7 @@ public class DisplayUtil {
 
     public static Bitmap base64ToBitmap(String base64) {
         byte[] bitmapArray = Base64.decode(base64, 0);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
     public static float easeOutCubic(float fromX, float lastX, float fraction) {
