@@ -211,7 +211,7 @@ public class DownloadTaskManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastHelper.showMessageDialog(context, filename + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    ToastHelper.createToast(context, filename + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 }
             });
         }

@@ -139,10 +139,6 @@ public class ToastHelper {
         return createToast(context, text, duration);
     }
 
-    public static Toast showMessageDialog(Context context, CharSequence text, int duration) {
-        return createToast(context, text, duration);
-    }
-
     public static void show(Context context, String text) {
         showToast(context, text);
     }
