@@ -293,7 +293,7 @@ public class AppSettings {
         return preferences.getBoolean(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), true);
     }
 
-    public void decrementDeviceIndex(int deviceIndex) {
+    public void saveDeviceIndex(int deviceIndex) {
         PreferenceStore2 preferences = PreferenceStore2.forSession(IntentHelper.getApplication());
         preferences.putInt(StringDecoder.widget_decode(new byte[]{}, new byte[]{}), deviceIndex);
         preferences.commit2();
