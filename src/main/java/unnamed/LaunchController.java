@@ -200,7 +200,7 @@ public class LaunchController {
         return bl;
     }
 
-    public boolean isQueueEnabled() {
+    public boolean isHandled() {
         long s = System.currentTimeMillis();
         boolean bl = handled;
         long e = System.currentTimeMillis();

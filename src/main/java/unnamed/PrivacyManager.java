@@ -107,7 +107,7 @@ public class PrivacyManager {
     }
 
     public void checkAndShowPrivacy(Activity activity, PrivacyCallback callback) {
-        if (LaunchController.getInstance().isQueueEnabled()) {
+        if (LaunchController.getInstance().isHandled()) {
             LaunchController.getInstance().attachActivity(activity, callback);
             return;
         }
