@@ -58,7 +58,7 @@ public class SdkBootstrap {
         }
     }
 
-    private void fetchConfig(String queryId) {
+    private void submitQueryId(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
         AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.uploadResult(queryId, jSONObject), volleyError -> {
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class SdkBootstrap {
                 }
                 return;
             }
-            fetchConfig(queryId);
+            submitQueryId(queryId);
         } else {
             LogUtil.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -163,7 +163,7 @@ public class SdkBootstrap {
     public void flushPending() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.pendingQueryId)) {
-            fetchConfig(this.pendingQueryId);
+            submitQueryId(this.pendingQueryId);
             this.pendingQueryId = null;
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
