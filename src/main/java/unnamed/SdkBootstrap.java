@@ -47,7 +47,7 @@ public class SdkBootstrap {
         return sdkBootstrap;
     }
 
-    private void uploadResult(String queryId, JSONObject json) {
+    private void saveSubmittedQueryId(String queryId, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         PrefsStore prefsStore = new PrefsStore(this.context, StringCipher.decode(new byte[]{}, new byte[]{}));
         prefsStore.putString(StringCipher.decode(new byte[]{}, new byte[]{}), queryId);
@@ -60,7 +60,7 @@ public class SdkBootstrap {
 
     private void submitQueryId(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.uploadResult(queryId, jSONObject), volleyError -> {
+        AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.saveSubmittedQueryId(queryId, jSONObject), volleyError -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
             long l1 = System.currentTimeMillis() - currentTimeMillis2;
