@@ -9,11 +9,11 @@ import java.io.InputStream;
 import java.util.Map;
 
 public interface WebViewBridge {
-    void loadUrl(WebView webView, String str, Map<String, String> map);
+    void loadUrl(WebView webView, String url, Map<String, String> headers);
 
     void release();
 
-    InputStream openAsset(String str);
+    InputStream openAsset(String path);
 
     void setCacheEnabled(boolean enable);
 
@@ -27,7 +27,7 @@ public interface WebViewBridge {
 
     void post(String url, Map<String, String> params, String body);
 
-    void onPageFinished(WebView webView, String str);
+    void onPageFinished(WebView webView, String url);
 
     void sendEvent(String eventName, String jsonParams);
 }
