@@ -5,9 +5,9 @@ public abstract class AbstractAspectRatio implements AspectRatioSetter {
     public float aspectRatio;
 
     @Override
-    public void setAspectRatio(float f) {
+    public void setAspectRatio(float aspectRatio) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.aspectRatio = f;
+        this.aspectRatio = aspectRatio;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
