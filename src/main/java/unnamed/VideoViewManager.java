@@ -100,7 +100,7 @@ public class VideoViewManager {
         }
         MyVideoView old = getVideoView(key);
         if (old != null) { //先释放掉已经存在的
-            old.lli1lI1l();
+            old.release();
             removeVideoView(key);
         }
         videoViews.put(key, videoView);
@@ -111,7 +111,7 @@ public class VideoViewManager {
      */
     public boolean isPlaying(String key) {
         MyVideoView videoView = getVideoView(key);
-        return videoView != null && videoView.I1ll1IIiIi();
+        return videoView != null && videoView.isPlaying();
     }
 
     /**
@@ -136,7 +136,7 @@ public class VideoViewManager {
     public void release(String key, boolean isRemoveVideoView) {
         MyVideoView videoView = getVideoView(key);
         if (videoView != null) {
-            videoView.lli1lI1l();
+            videoView.release();
             if (isRemoveVideoView) removeVideoView(key);
         }
     }

@@ -21,9 +21,7 @@ import unnamed.VideoViewManager;
 
 /**
  * A video view over a {@link BasePlayer} made by the configured player factory, drawn by the configured
- * render view ({@link VideoViewManager#getConfig()}). Member names are the ones its callers use:
- * li1i1li = play, lilI1II1I = resume, iiIlil = replay, lli1lI1l = release, I1IlII = scale type,
- * lliIIliliI = looping, i1IIIill / II11Il1 = listeners, liIil1lI1 = url, Ililii1li = muted, il1l1 = volume.
+ * render view ({@link VideoViewManager#getConfig()}).
  */
 public class MyVideoView<P extends BasePlayer> extends FrameLayout implements BasePlayer.PlayerEventListener {
     public static final int STATE_ERROR = -1;
@@ -39,13 +37,13 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     public static final int PLAYER_NORMAL = 10;
 
     /** Told of each play state (STATE_*). */
-    public interface Il1l {
+    public interface OnPlayStateChangeListener {
         void onPlayStateChanged(int playState);
     }
 
     /** Told of the player (screen) state (PLAYER_*). */
-    public interface iIiil1 {
-        void onProgressChanged(int playerState);
+    public interface OnPlayerStateChangeListener {
+        void onPlayerStateChanged(int playerState);
     }
 
     protected P mMediaPlayer;
@@ -65,8 +63,8 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     protected boolean mLooping;
     protected boolean mMute;
 
-    private final List<Il1l> mStateListeners = new ArrayList<>();
-    private final List<iIiil1> mPlayerStateListeners = new ArrayList<>();
+    private final List<OnPlayStateChangeListener> mStateListeners = new ArrayList<>();
+    private final List<OnPlayerStateChangeListener> mPlayerStateListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
         this(context, null);
@@ -87,9 +85,9 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Plays path (a cached copy, or null) of url from the start. */
-    public void li1i1li(String path, String url) {
+    public void play(String path, String url) {
         if (mMediaPlayer != null) {
-            lli1lI1l();
+            release();
         }
         mUrl = url;
         mPlayPath = TextUtils.isEmpty(path) ? url : path;
@@ -173,7 +171,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Resumes a paused clip. */
-    public void lilI1II1I() {
+    public void resume() {
         if (isInPlaybackState() && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
             setPlayState(STATE_PLAYING);
@@ -184,7 +182,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Plays the current clip again from its start. */
-    public void iiIlil() {
+    public void replay() {
         mCurrentPosition = 0;
         if (mMediaPlayer == null) {
             startPlay();
@@ -197,7 +195,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     }
 
     /** Releases the player and its render view. */
-    public void lli1lI1l() {
+    public void release() {
         if (mCurrentPlayState == STATE_IDLE && mMediaPlayer == null) {
             return;
         }
@@ -235,50 +233,46 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         return isInPlaybackState() && mMediaPlayer.isPlaying();
     }
 
-    public boolean I1ll1IIiIi() {
-        return isPlaying();
-    }
-
     public int getCurrentPlayState() {
         return mCurrentPlayState;
     }
 
     /** The url being played. */
-    public String liIil1lI1() {
+    public String getUrl() {
         return mUrl;
     }
 
-    public void I1IlII(int screenScaleType) {
+    public void setScreenScaleType(int screenScaleType) {
         mScreenScaleType = screenScaleType;
         if (mRenderView != null) {
             mRenderView.setPosition(screenScaleType);
         }
     }
 
-    public void lliIIliliI(boolean looping) {
+    public void setLooping(boolean looping) {
         mLooping = looping;
         if (mMediaPlayer != null) {
             mMediaPlayer.setLooping(looping);
         }
     }
 
-    public boolean Ililii1li() {
+    public boolean isMute() {
         return mMute;
     }
 
-    public void il1l1(float left, float right) {
+    public void setVolume(float left, float right) {
         if (mMediaPlayer != null) {
             mMediaPlayer.setVolume(left, right);
         }
     }
 
-    public void i1IIIill(Il1l listener) {
+    public void addOnPlayStateChangeListener(OnPlayStateChangeListener listener) {
         if (listener != null && !mStateListeners.contains(listener)) {
             mStateListeners.add(listener);
         }
     }
 
-    public void II11Il1(iIiil1 listener) {
+    public void addOnPlayerStateChangeListener(OnPlayerStateChangeListener listener) {
         if (listener != null && !mPlayerStateListeners.contains(listener)) {
             mPlayerStateListeners.add(listener);
         }
@@ -286,14 +280,14 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
 
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
-        for (Il1l listener : new ArrayList<>(mStateListeners)) {
+        for (OnPlayStateChangeListener listener : new ArrayList<>(mStateListeners)) {
             listener.onPlayStateChanged(playState);
         }
     }
 
     protected void setPlayerState(int playerState) {
-        for (iIiil1 listener : new ArrayList<>(mPlayerStateListeners)) {
-            listener.onProgressChanged(playerState);
+        for (OnPlayerStateChangeListener listener : new ArrayList<>(mPlayerStateListeners)) {
+            listener.onPlayerStateChanged(playerState);
         }
     }
 
