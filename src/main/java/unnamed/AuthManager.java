@@ -363,7 +363,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
     public void login(final Activity activity, final boolean forceAuth, final AuthCallback onLoginListener) {
         long currentTimeMillis=System.currentTimeMillis();
         UserInfoProvider manager = AdModuleRegistry.getInstance(UserInfoProvider.class);
-        if (manager.isReady()) {
+        if (manager.isBindAli()) {
             sendLoginLog(true, StringDecoder.decode(new byte[]{}, new byte[]{}), manager.getUserInfo().getAliUserId(), null);
             NameHolder info = new NameHolder();
             info.setName(manager.getUserInfo().getAliUserId());

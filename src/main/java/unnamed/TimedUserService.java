@@ -152,7 +152,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBindAli() {
         long t1 = System.currentTimeMillis();
         boolean bindAli = repository.isBindAli();
         long t2 = System.currentTimeMillis();

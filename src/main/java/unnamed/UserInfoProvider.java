@@ -32,7 +32,7 @@ public interface UserInfoProvider extends AdModule {
 
     void setInterval(long timestamp);
 
-    boolean isReady();
+    boolean isBindAli();
 
     void login(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener);
 

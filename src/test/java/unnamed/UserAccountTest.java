@@ -64,12 +64,12 @@ public class UserAccountTest {
         assertEquals("u1", user.getUserId());
         assertSame(user, users.getUserInfo());
         assertTrue(users.isLoggedIn());
-        assertFalse(users.isReady());
+        assertFalse(users.isBindAli());
 
         // binding Alipay: the next Alipay login answers the bound account without asking
         results.clear();
         users.setUserId("2088");
-        assertTrue(users.isReady());
+        assertTrue(users.isBindAli());
         alipay.login(activity, false, login);
         assertEquals(List.of("ali:2088"), results);
 
