@@ -135,7 +135,7 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
 
             EventBus.getDefault().post(new ActivityStateEvent(1));
             //sync user info
-            AdModuleRegistry.getInstance(UserInfoProvider.class).clearSession();
+            AdModuleRegistry.getInstance(UserInfoProvider.class).retryLoad();
         }
         if(listener != null){
             listener.onActivityResumed(activity, startedCount);

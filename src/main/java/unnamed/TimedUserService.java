@@ -96,7 +96,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void clearSession() {
+    public void retryLoad() {
         long t1 = System.currentTimeMillis();
         repository.retryLoad();
         long t2 = System.currentTimeMillis();

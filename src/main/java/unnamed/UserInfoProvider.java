@@ -24,7 +24,7 @@ public interface UserInfoProvider extends AdModule {
 
     void requestJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
-    void clearSession();
+    void retryLoad();
 
     void sendRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
