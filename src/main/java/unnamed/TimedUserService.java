@@ -141,9 +141,9 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void setInterval(long timestamp) {
+    public void setUpdateTime(long updateTime) {
         long t1 = System.currentTimeMillis();
-        repository.setUpdateTime(timestamp);
+        repository.setUpdateTime(updateTime);
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){

@@ -30,7 +30,7 @@ public interface UserInfoProvider extends AdModule {
 
     void saveCredentials(String oauthId, String provider, String unionId, String appId);
 
-    void setInterval(long timestamp);
+    void setUpdateTime(long updateTime);
 
     boolean isBindAli();
 
