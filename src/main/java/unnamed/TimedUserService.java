@@ -130,9 +130,9 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void saveCredentials(String s, String s1, String s2, String s3) {
+    public void loginWithWeixin(String oauthId, String provider, String unionId, String appId) {
         long t1 = System.currentTimeMillis();
-        repository.loginWithWeixin(s, s1, s2, s3);
+        repository.loginWithWeixin(oauthId, provider, unionId, appId);
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){

@@ -28,7 +28,7 @@ public interface UserInfoProvider extends AdModule {
 
     void sendRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
-    void saveCredentials(String oauthId, String provider, String unionId, String appId);
+    void loginWithWeixin(String oauthId, String provider, String unionId, String appId);
 
     void setUpdateTime(long updateTime);
 
