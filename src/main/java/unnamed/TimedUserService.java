@@ -73,7 +73,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public long getTimeout() {
+    public long getInstallTime() {
         long t1 = System.currentTimeMillis();
         long updateTime = repository.getUpdateTime();
         long t2 = System.currentTimeMillis();

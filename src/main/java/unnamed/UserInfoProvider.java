@@ -20,7 +20,8 @@ public interface UserInfoProvider extends AdModule {
 
     void registerListener(Listener2 listener);
 
-    long getTimeout();
+    /** The install time: the locally set time, else the user's creation time. */
+    long getInstallTime();
 
     void requestJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
@@ -53,10 +54,5 @@ public interface UserInfoProvider extends AdModule {
     /** Creation time of the user on the server (UserInfo.ctime). */
     default long getRegisterTimestamp() {
         return getLastUpdate();
-    }
-
-    /** The install time: the locally set time, else the user's creation time. */
-    default long getInstallTime() {
-        return getTimeout();
     }
 }
