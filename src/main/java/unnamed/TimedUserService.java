@@ -175,7 +175,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public long getLastUpdate() {
+    public long getRegisterTimestamp() {
         long t1 = System.currentTimeMillis();
         long ctime = repository.getCtime();
         long t2 = System.currentTimeMillis();

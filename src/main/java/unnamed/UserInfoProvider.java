@@ -37,7 +37,8 @@ public interface UserInfoProvider extends AdModule {
 
     void login(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener);
 
-    long getLastUpdate();
+    /** Creation time of the user on the server (UserInfo.ctime). */
+    long getRegisterTimestamp();
 
     default void requestUserInfo(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         login(settings, listener, errorListener);
@@ -49,10 +50,5 @@ public interface UserInfoProvider extends AdModule {
 
     default void submitQueryId(String queryId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         requestJson(queryId, listener, errorListener);
-    }
-
-    /** Creation time of the user on the server (UserInfo.ctime). */
-    default long getRegisterTimestamp() {
-        return getLastUpdate();
     }
 }
