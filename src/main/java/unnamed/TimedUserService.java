@@ -40,13 +40,13 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     @Override
     public UserInfo getUserInfo() {
         long t1 = System.currentTimeMillis();
-        UserInfo repository = this.repository.getUserInfo();
+        UserInfo userInfo = repository.getUserInfo();
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){
             System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return repository;
+        return userInfo;
     }
 
     @Override
