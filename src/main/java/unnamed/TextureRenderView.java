@@ -45,7 +45,7 @@ public class TextureRenderView extends TextureView implements ThumbnailView, Tex
     }
 
     @Override
-    public void setPosition(int scaleType) {
+    public void setScaleType(int scaleType) {
         measurer.setScreenScale(scaleType);
         requestLayout();
     }

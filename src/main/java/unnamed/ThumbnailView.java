@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 public interface ThumbnailView {
-    void setPosition(int position);
+    void setScaleType(int scaleType);
 
     void setOrientation(int width);
 

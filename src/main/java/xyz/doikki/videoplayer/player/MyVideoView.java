@@ -129,7 +129,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
         }
         mRenderView = mRenderViewFactory.createProvider(getContext());
         mRenderView.setHolder(mMediaPlayer);
-        mRenderView.setPosition(mScreenScaleType);
+        mRenderView.setScaleType(mScreenScaleType);
         mPlayerContainer.addView(mRenderView.getView(), 0, new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
@@ -251,7 +251,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     public void I1IlII(int screenScaleType) {
         mScreenScaleType = screenScaleType;
         if (mRenderView != null) {
-            mRenderView.setPosition(screenScaleType);
+            mRenderView.setScaleType(screenScaleType);
         }
     }
 
@@ -325,7 +325,7 @@ public class MyVideoView<P extends BasePlayer> extends FrameLayout implements Ba
     @Override
     public void onVideoSizeChanged(int width, int height) {
         if (mRenderView != null) {
-            mRenderView.setPosition(mScreenScaleType);
+            mRenderView.setScaleType(mScreenScaleType);
             mRenderView.setSize(width, height);
         }
     }

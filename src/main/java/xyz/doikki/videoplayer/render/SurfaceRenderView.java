@@ -46,7 +46,7 @@ public class SurfaceRenderView extends SurfaceView implements ThumbnailView, Sur
     }
 
     @Override
-    public void setPosition(int scaleType) {
+    public void setScaleType(int scaleType) {
         measurer.setScreenScale(scaleType);
         requestLayout();
     }
