@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public interface ThumbnailView {
     void setScaleType(int scaleType);
 
-    void setOrientation(int width);
+    void setOrientation(int degree);
 
     View getView();
 
