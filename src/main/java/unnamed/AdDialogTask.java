@@ -6,25 +6,25 @@ import android.app.Dialog;
 import java.io.File;
 
 public abstract class AdDialogTask {
-    public UpdateInfo callback;
+    public UpdateInfo updateInfo;
     public RequestBuilder2 adConfig;
     public File file;
 
     public abstract Dialog createDialog(Activity activity);
 
     public final void startDownload() {
-        adConfig.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), callback);
+        adConfig.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), updateInfo);
     }
 
     public final void handleResult() {
         if (adConfig.getConfig() != null) {
-            adConfig.getConfig().onSuccess(callback);
+            adConfig.getConfig().onSuccess(updateInfo);
         }
-        UpdateVersionPrefs.addIgnoredVersion(callback.getVersionCode());
+        UpdateVersionPrefs.addIgnoredVersion(updateInfo.getVersionCode());
     }
 
-    public final void setCallback(UpdateInfo callback) {
-        this.callback = callback;
+    public final void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     public final void setAdConfig(RequestBuilder2 adConfig) {

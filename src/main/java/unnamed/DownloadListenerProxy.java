@@ -86,7 +86,7 @@ public final class DownloadListenerProxy implements DownloadListener {
                         return;
                     }
                     AdDialogTask dialog = request.getListener();
-                    dialog.setCallback(task);
+                    dialog.setUpdateInfo(task);
                     dialog.setAdConfig(request);
                     dialog.setFile(file);
                     DialogUtils.show(dialog.createDialog(activity));

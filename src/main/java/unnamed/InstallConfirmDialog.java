@@ -31,7 +31,7 @@ public class InstallConfirmDialog extends AdDialogTask {
 
     @Override
     public Dialog createDialog(final Activity activity) {
-        String message = String.format("", callback.getVersionName(), callback.getUpdateContent());
+        String message = String.format("", updateInfo.getVersionName(), updateInfo.getUpdateContent());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("\u5b89\u88c5\u5305\u5df2\u5c31\u7eea\uff0c\u662f\u5426\u5b89\u88c5\uff1f")
                 .setMessage(message)
@@ -39,7 +39,7 @@ public class InstallConfirmDialog extends AdDialogTask {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(DialogInterface dialog1, int which) {
-                        if (callback.isForced()) {
+                        if (updateInfo.isForced()) {
                             clearShowingFlag(dialog1);
                         } else {
                             DialogUtils.dismiss((Dialog) dialog1);
@@ -49,7 +49,7 @@ public class InstallConfirmDialog extends AdDialogTask {
                     }
                 });
 
-        if (!callback.isForced() && callback.isIgnore()) {
+        if (!updateInfo.isForced() && updateInfo.isIgnore()) {
             builder.setNeutralButton(
                     "",
                     new DialogInterface.OnClickListener() {
@@ -62,7 +62,7 @@ public class InstallConfirmDialog extends AdDialogTask {
                         }
                     });
         }
-        if (!callback.isForced()) {
+        if (!updateInfo.isForced()) {
             builder.setNegativeButton(
                     "",
                     new DialogInterface.OnClickListener() {

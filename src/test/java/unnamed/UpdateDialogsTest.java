@@ -35,7 +35,7 @@ public class UpdateDialogsTest {
         assertEquals("2.0\n\n\nfaster quizzes", shadowOf(shown).getMessage().toString());
 
         InstallConfirmDialog install = new InstallConfirmDialog();
-        install.setCallback(info);
+        install.setUpdateInfo(info);
         AlertDialog ready = (AlertDialog) install.createDialog(activity);
         DialogUtils.show(ready);
         assertTrue(ready.isShowing());
