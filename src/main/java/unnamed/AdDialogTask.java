@@ -7,18 +7,18 @@ import java.io.File;
 
 public abstract class AdDialogTask {
     public UpdateInfo updateInfo;
-    public RequestBuilder2 adConfig;
+    public RequestBuilder2 request;
     public File file;
 
     public abstract Dialog createDialog(Activity activity);
 
     public final void startDownload() {
-        adConfig.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), updateInfo);
+        request.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), updateInfo);
     }
 
     public final void handleResult() {
-        if (adConfig.getConfig() != null) {
-            adConfig.getConfig().onSuccess(updateInfo);
+        if (request.getConfig() != null) {
+            request.getConfig().onSuccess(updateInfo);
         }
         UpdateVersionPrefs.addIgnoredVersion(updateInfo.getVersionCode());
     }
@@ -27,8 +27,8 @@ public abstract class AdDialogTask {
         this.updateInfo = updateInfo;
     }
 
-    public final void setAdConfig(RequestBuilder2 adConfig) {
-        this.adConfig = adConfig;
+    public final void setRequest(RequestBuilder2 request) {
+        this.request = request;
     }
 
     public final void setFile(File file) {
@@ -36,8 +36,8 @@ public abstract class AdDialogTask {
     }
 
     public final void notifyClose() {
-        if (adConfig.getConfig() != null) {
-            adConfig.getConfig().onCancel();
+        if (request.getConfig() != null) {
+            request.getConfig().onCancel();
         }
     }
 }

@@ -87,7 +87,7 @@ public final class DownloadListenerProxy implements DownloadListener {
                     }
                     AdDialogTask dialog = request.getListener();
                     dialog.setUpdateInfo(task);
-                    dialog.setAdConfig(request);
+                    dialog.setRequest(request);
                     dialog.setFile(file);
                     DialogUtils.show(dialog.createDialog(activity));
                 } catch (Throwable t) {
