@@ -12,7 +12,7 @@ public abstract class AdDialogTask {
 
     public abstract Dialog createDialog(Activity activity);
 
-    public final void startDownload() {
+    public final void install() {
         request.getCallback().fetchId(ActivityTracker.getInstance().getContext(), file.getAbsolutePath(), updateInfo);
     }
 

@@ -44,7 +44,7 @@ public class InstallConfirmDialog extends AdDialogTask {
                         } else {
                             DialogUtils.dismiss((Dialog) dialog1);
                         }
-                        startDownload();
+                        install();
                         SensorsDataAutoTrackHelper.trackDialog(dialog1, which);
                     }
                 });
