@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 public abstract class AdDialog {
-    public UpdateInfo ad;
+    public UpdateInfo updateInfo;
     private RequestCallback presenter;
     public RequestBuilder2 owner;
 
@@ -15,7 +15,7 @@ public abstract class AdDialog {
     }
 
     public final void reportShow() {
-        TaskDispatcher.getInstance().execute2(ad, owner);
+        TaskDispatcher.getInstance().execute2(updateInfo, owner);
     }
 
     public final void bind(RequestBuilder2 owner) {
@@ -23,17 +23,17 @@ public abstract class AdDialog {
         this.presenter = owner.getConfig();
     }
 
-    public void setAd(UpdateInfo ad) {
-        this.ad = ad;
+    public void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     public abstract Dialog createDialog(Activity activity);
 
     public final void dispatchClose() {
         if (presenter != null) {
-            presenter.onSuccess(ad);
+            presenter.onSuccess(updateInfo);
         }
         // 添加
-        UpdateVersionPrefs.addIgnoredVersion(ad.getVersionCode());
+        UpdateVersionPrefs.addIgnoredVersion(updateInfo.getVersionCode());
     }
 }

@@ -43,7 +43,7 @@ public final class AdListenerProxy implements RequestCallback {
 			}
 			AdDialog dd = hostConfig.getEncoder();
 			dd.bind(hostConfig);
-			dd.setAd(ad);
+			dd.setUpdateInfo(ad);
 			Activity activity = ActivityTracker.getInstance().getTopActivity();
 			if (ActivityHandlers.isActive(activity) && hostConfig.getParser().onEvent(ad)) {
 				DialogUtils.show(dd.createDialog(activity));

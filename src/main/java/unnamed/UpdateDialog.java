@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class UpdateDialog extends AdDialog {
     @Override
     public Dialog createDialog(Activity activity) {
-        String versionText = "" + ad.getVersionName() + "\n\n\n" + ad.getUpdateContent();
+        String versionText = "" + updateInfo.getVersionName() + "\n\n\n" + updateInfo.getUpdateContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(versionText)
                 .setTitle("\u4f60\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0")
@@ -25,7 +25,7 @@ public class UpdateDialog extends AdDialog {
                     }
                 });
 
-        if (ad.isIgnore() && !ad.isForced()) {
+        if (updateInfo.isIgnore() && !updateInfo.isForced()) {
             builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -37,7 +37,7 @@ public class UpdateDialog extends AdDialog {
             });
         }
 
-        if (!ad.isForced()) {
+        if (!updateInfo.isForced()) {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

@@ -27,7 +27,7 @@ public class UpdateDialogsTest {
         info.setUpdateContent("faster quizzes");
 
         UpdateDialog offer = new UpdateDialog();
-        offer.setAd(info);
+        offer.setUpdateInfo(info);
         AlertDialog shown = (AlertDialog) offer.createDialog(activity);
         DialogUtils.show(shown);
         assertTrue(shown.isShowing());
