@@ -14,7 +14,7 @@ public abstract class AdDialog {
         }
     }
 
-    public final void reportShow() {
+    public final void startDownload() {
         TaskDispatcher.getInstance().execute2(updateInfo, owner);
     }
 

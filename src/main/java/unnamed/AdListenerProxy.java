@@ -48,7 +48,7 @@ public final class AdListenerProxy implements RequestCallback {
 			if (ActivityHandlers.isActive(activity) && hostConfig.getParser().onEvent(ad)) {
 				DialogUtils.show(dd.createDialog(activity));
 			} else {
-				dd.reportShow();
+				dd.startDownload();
 			}
 		} catch (Throwable e) {
 			onFailure(e);

@@ -19,7 +19,7 @@ public class UpdateDialog extends AdDialog {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        UpdateDialog.this.reportShow();
+                        UpdateDialog.this.startDownload();
                         DialogUtils.dismiss((Dialog) dialog);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
