@@ -8,7 +8,7 @@ public abstract class AdDialog {
     private RequestCallback presenter;
     public RequestBuilder2 owner;
 
-    public final void dispatchShow() {
+    public final void dispatchCancel() {
         if (presenter != null) {
             presenter.onCancel();
         }

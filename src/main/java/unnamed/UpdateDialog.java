@@ -58,6 +58,6 @@ public class UpdateDialog extends AdDialog {
     }
 
     public static void triggerNegativeAction(UpdateDialog dialog) {
-        dialog.dispatchShow();
+        dialog.dispatchCancel();
     }
 }
