@@ -92,9 +92,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setAttached(boolean muted) {
+    public void setAttached(boolean attached) {
         long startTime = System.currentTimeMillis();
-        delegate.setAttached(muted);
+        delegate.setAttached(attached);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -139,9 +139,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setInteractive(boolean autoPlay) {
+    public void setInteractive(boolean interactive) {
         long startTime = System.currentTimeMillis();
-        delegate.setInteractive(autoPlay);
+        delegate.setInteractive(interactive);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
@@ -150,9 +150,9 @@ public class NativeAdViewWrapper implements AdConfig {
     }
 
     @Override
-    public void setCloseVisible(boolean playing) {
+    public void setCloseVisible(boolean visible) {
         long startTime = System.currentTimeMillis();
-        delegate.setCloseVisible(playing);
+        delegate.setCloseVisible(visible);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
