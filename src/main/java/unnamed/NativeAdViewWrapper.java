@@ -211,13 +211,13 @@ public class NativeAdViewWrapper implements AdConfig {
     @Override
     public int getLayoutId() {
         long startTime = System.currentTimeMillis();
-        int adPatternType = delegate.getLayoutId();
+        int layoutId = delegate.getLayoutId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235195L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adPatternType;
+        return layoutId;
     }
 
     @Override
