@@ -139,13 +139,13 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
+        View closeView = this.bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return findViewById;
+            return closeView;
         }
-        return findViewById;
+        return closeView;
     }
 
     @Override
@@ -171,13 +171,13 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = R.layout.yg_sdk_interction_style_12;
+        int layoutId = R.layout.yg_sdk_interction_style_12;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return i;
+            return layoutId;
         }
-        return i;
+        return layoutId;
     }
 
     public class CountdownListener extends WeakTextViewHolder {
@@ -186,12 +186,12 @@ public class InteractionAdView5 extends AbstractBannerView {
         }
 
         @Override
-        public void setCountdownValue(int i) {
+        public void setCountdownValue(int second) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView view = getView();
             if (view != null) {
-                if (i > 0) {
-                    view.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i)));
+                if (second > 0) {
+                    view.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(second)));
                 } else {
                     // countdown finished: swap the countdown title for the scene title image
                     getCountdownTitleLayout(InteractionAdView5.this).setVisibility(View.GONE);
