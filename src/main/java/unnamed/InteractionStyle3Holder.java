@@ -95,12 +95,12 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public TextView getTextView() {
         long t0 = System.currentTimeMillis();
-        TextView adTagView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adTagView;
+        return countdownView;
     }
 
     @Override
