@@ -63,12 +63,12 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long t0 = System.currentTimeMillis();
-        View imageView = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
+        View closeView = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return imageView;
+        return closeView;
     }
 
     @Override
@@ -139,11 +139,11 @@ public class InteractionStyle3Holder extends AbstractBannerView {
     @Override
     public View getExtraClickView() {
         long t0 = System.currentTimeMillis();
-        View here = bannerContainer.findViewById(R.id.btn);
+        View clickView = bannerContainer.findViewById(R.id.btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1703229235074L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return here;
+        return clickView;
     }
 }
