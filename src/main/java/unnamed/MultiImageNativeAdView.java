@@ -32,9 +32,9 @@ public class MultiImageNativeAdView extends CloseableAdView {
             }
             return;
         }
-        int v = Math.min(imageUrls.size(), root.getChildCount());
+        int imageCount = Math.min(imageUrls.size(), root.getChildCount());
 
-        for (int i = 0; i < v; i++) {
+        for (int i = 0; i < imageCount; i++) {
             ImageView itemImageView = (ImageView) root.getChildAt(i);
 
             if (i < root.getChildCount()) {
