@@ -144,13 +144,13 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     @Override
     public int getLayoutId() {
         long a = System.currentTimeMillis();
-        int iD = R.layout.yg_sdk_native_ad_style_1;
+        int layoutId = R.layout.yg_sdk_native_ad_style_1;
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c>1703229235078L){
             System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return iD;
+        return layoutId;
     }
 
     @Override
