@@ -97,12 +97,12 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public ImageView getCloseButton() {
         long start = System.currentTimeMillis();
-        ImageView logoView = null;
+        ImageView closeButton = null;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703229235074L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return logoView;
+        return closeButton;
     }
 
     @Override
