@@ -137,9 +137,9 @@ public class NativeAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public void setNativeDate(BaseNativeAd<?> result) {
+    public void setNativeDate(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
-        super.setNativeDate(result);
+        super.setNativeDate(nativeAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235086L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
