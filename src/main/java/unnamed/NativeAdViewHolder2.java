@@ -34,57 +34,57 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
     	long compet = System.currentTimeMillis();
-        TextView arg = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     	long TitleView = System.currentTimeMillis() - compet;
 		if(TitleView > 1703229235072L) {
 			System.out.println(TitleView + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return titleView;
     }
 
     @Override
     public TextView getContentTextView() {
     	long Viewreatente = System.currentTimeMillis();
-        TextView arg = bannerContainer.findViewById(R.id.ad_subtitle);
+        TextView contentView = bannerContainer.findViewById(R.id.ad_subtitle);
     	long Te = System.currentTimeMillis() - Viewreatente;
 		if(Te > 1703229235072L) {
 			System.out.println(Te + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return contentView;
     }
 
     @Override
     public TextView getTextView() {
     	long entngChangreateadew = System.currentTimeMillis();
-        TextView arg = bannerContainer.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
     	long ADreateadew = System.currentTimeMillis() - entngChangreateadew;
 		if(ADreateadew > 1703229235072L) {
 			System.out.println(ADreateadew + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return countdownView;
     }
 
     @Override
     public ImageView getLogoView() {
     	long ewTableadreateadew = System.currentTimeMillis();
-        ImageView arg = bannerContainer.findViewById(R.id.ad_tag);
+        ImageView logoView = bannerContainer.findViewById(R.id.ad_tag);
     	long ADrreateadew = System.currentTimeMillis() - ewTableadreateadew;
 		if(ADrreateadew > 1703229235072L) {
 			System.out.println(ADrreateadew + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return logoView;
     }
 
     @NonNull
     @Override
     public View getExtraClickView() {
     	long adreateadew = System.currentTimeMillis();
-        TextView arg = bottomButton;
+        TextView clickView = bottomButton;
     	long Tadk = System.currentTimeMillis() - adreateadew;
 		if(Tadk > 1703229235072L) {
 			System.out.println(Tadk + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return clickView;
     }
 
     @Override
@@ -100,34 +100,34 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
     	long BnnadErCntangreateadew = System.currentTimeMillis();
-        ViewGroup arg = bannerContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup container = bannerContainer.findViewById(R.id.advanced_view_container);
     	long adc = System.currentTimeMillis() - BnnadErCntangreateadew;
 		if(adc > 1703229235072L) {
 			System.out.println(adc + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return container;
     }
 
     @Override
     public TextView getCtaView() {
     	long adVador = System.currentTimeMillis();
-        TextView arg = bannerContainer.findViewById(R.id.default_btn);
+        TextView ctaView = bannerContainer.findViewById(R.id.default_btn);
     	long adreateaddddddvador = System.currentTimeMillis() - adVador;
 		if(adreateaddddddvador > 1703229235072L) {
 			System.out.println(adreateaddddddvador + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return ctaView;
     }
 
     @Override
     public View getCloseView() {
     	long adreateTagdreateadew = System.currentTimeMillis();
-        View arg = bannerContainer.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
     	long adrere = System.currentTimeMillis() - adreateTagdreateadew;
 		if(adrere > 1703229235072L) {
 			System.out.println(adrere + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return closeView;
     }
 
     @Override
@@ -143,12 +143,12 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
     	long entAextreate = System.currentTimeMillis();
-        ImageView arg = bannerContainer.findViewById(R.id.ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.ad_icon);
     	long enaAD = System.currentTimeMillis() - entAextreate;
 		if(enaAD > 1703229235072L) {
 			System.out.println(enaAD + StringDecoder.decodeModadCore(new byte[]{}, new byte[]{}));
 		}
-        return arg;
+        return iconView;
     }
 
     @Override
