@@ -12,11 +12,11 @@ public class JsonTokenizer {
         this.text = (input != null && input.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? input.substring(1) : input;
     }
 
-    private String readUntil(String str) {
+    private String readUntil(String delimiters) {
         int start = this.pos;
         while (this.pos < this.text.length()) {
             char ch = this.text.charAt(this.pos);
-            if (ch == '\n' || ch == '\r' || str.indexOf(ch) != -1) {
+            if (ch == '\n' || ch == '\r' || delimiters.indexOf(ch) != -1) {
                 return this.text.substring(start, this.pos);
             }
             this.pos++;
@@ -267,11 +267,11 @@ public class JsonTokenizer {
         return new JSONException(message + this);
     }
 
-    public String nextTrimmed(String str) {
-        if (str == null) {
+    public String nextTrimmed(String delimiters) {
+        if (delimiters == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return readUntil(str).trim();
+        return readUntil(delimiters).trim();
     }
 
     public void back() {
