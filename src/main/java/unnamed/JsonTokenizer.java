@@ -26,7 +26,7 @@ public class JsonTokenizer {
 
     private JSONArray readArray() throws JSONException {
         JSONArray result = new JSONArray();
-        boolean hasSkipped = false;
+        boolean hasTrailingSeparator = false;
         while (true) {
             int type = nextClean();
             switch (type) {
@@ -38,7 +38,7 @@ public class JsonTokenizer {
                     result.put(null);
                     break;
                 case 93:
-                    if (hasSkipped) {
+                    if (hasTrailingSeparator) {
                         result.put(null);
                     }
                     return result;
@@ -57,7 +57,7 @@ public class JsonTokenizer {
                     }
                     break;
             }
-            hasSkipped = true;
+            hasTrailingSeparator = true;
         }
     }
 
