@@ -93,8 +93,7 @@ public class JsonTokenizer {
                 String hexCode = this.text.substring(this.pos, this.pos + 4);
                 this.pos += 4;
                 try {
-                    int encodeToHex = Integer.parseInt(hexCode, 16);
-                    return (char) encodeToHex;
+                    return (char) Integer.parseInt(hexCode, 16);
                 } catch (NumberFormatException e) {
                     throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}) + hexCode);
                 }
