@@ -98,8 +98,7 @@ public class NewsBannerView extends CloseableAdView {
     public void initCloseButton() {
         long __startTs = System.currentTimeMillis();
         try {
-            ViewGroup bannerContainer = getBannerContainer();
-            setAdListener(new ImageBannerView(bannerContainer));
+            setAdListener(new ImageBannerView(getBannerContainer()));
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
