@@ -29,8 +29,7 @@ public class TokenUtils {
     public static int currentCheckDigit() {
         String tmpDeviceId = DeviceInfoHelper3.getDeviceIdentifier(IntentHelper.getApplication());
         if (!TextUtils.isEmpty(tmpDeviceId) && tmpDeviceId.length() >= 1) {
-            int tmpC = charMod8(tmpDeviceId.charAt(tmpDeviceId.length() - 1));
-            return tmpC;
+            return charMod8(tmpDeviceId.charAt(tmpDeviceId.length() - 1));
         }
         return INVALID_CODE;
     }
@@ -43,8 +42,7 @@ public class TokenUtils {
             return 777;
         }
         // 输出 1 - 8 之间
-        int tmp = charMod8(deviceId.charAt(deviceId.length() - 1));
-        return tmp;
+        return charMod8(deviceId.charAt(deviceId.length() - 1));
     }
 
     /**
