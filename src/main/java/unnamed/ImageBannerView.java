@@ -31,7 +31,7 @@ public class ImageBannerView extends AbstractAspectRatio {
     private int cornerBottomRight;
     private String imageUrl;
     @ImageStyle
-    private int imageStyle = 1;
+    private int imageStyle = DEFAULT_IMAGE_STYLE;
     public static final int DEFAULT_IMAGE_STYLE = 1;
     @VideoMode
     private int videoMode = 0;
