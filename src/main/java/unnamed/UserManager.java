@@ -599,9 +599,9 @@ public class UserManager {
             if (!SdkBootstrap2.isDebug()) {
                 // 判断是否有缓存的用户数据
                 UserInfo cacheUserInfo = readCachedUser();
-                long lastShowTime = MmkvManager.getMmkv(storeId).decodeLong(lastLoginKey);
+                long lastSaveTime = MmkvManager.getMmkv(storeId).decodeLong(lastLoginKey);
                 // 上次持久化不超过 30 分钟时，使用缓存的用户数据
-                if (cacheUserInfo != null && System.currentTimeMillis() - lastShowTime < 1800000) {
+                if (cacheUserInfo != null && System.currentTimeMillis() - lastSaveTime < 1800000) {
                     LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 标记使用缓存的用户数据，默认是false
                     fromCache = true;
