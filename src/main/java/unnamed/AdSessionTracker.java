@@ -206,7 +206,7 @@ public class AdSessionTracker {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (isTimerRunning()) {
+        if (hasTimer()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (pausedAtMs != 0) {
@@ -237,7 +237,7 @@ public class AdSessionTracker {
      */
     public void onActivityStopped(Activity activity, int changingConfigurations) {
         long start = System.currentTimeMillis();
-        if (!isTimerRunning()) {
+        if (!hasTimer()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703229234720L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -294,7 +294,7 @@ public class AdSessionTracker {
      *
      * @return 计时器是否存在
      */
-    private boolean isTimerRunning() {
+    private boolean hasTimer() {
         long start = System.currentTimeMillis();
         boolean result = countdownTimer != null;
         long elapsed = System.currentTimeMillis() - start;
