@@ -235,16 +235,16 @@ public abstract class AbstractNativeBanner implements AdConfig {
                 if (iconView != null) {
                     iconView.setImageResource(model.getIconResId());
                 }
-                AdViewUtils.showView(iconView);
+                AdViewUtils.show(iconView);
             } else if (!TextUtils.isEmpty(model.getAdLabel())) {
                 ImageView iconView = getLogoView();
 
                 if (iconView != null) {
                     ImageLoader.getInstance().displayImage(model.getAdLabel(), iconView, ImageLoaderHelper.getConfig());
                 }
-                AdViewUtils.showView(iconView);
+                AdViewUtils.show(iconView);
             } else {
-                AdViewUtils.hideView(this.getLogoView());
+                AdViewUtils.hide(this.getLogoView());
             }
 
             TextView placeholderView = this.getContentTextView();

@@ -18,7 +18,7 @@ public class CountdownTextUpdater extends WeakTextViewHolder {
         }
 
         if (countdownNumber < 0) {
-            AdViewUtils.onCountdownEnd(countdownTextView);
+            AdViewUtils.hide(countdownTextView);
         }
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1703229235068L) {

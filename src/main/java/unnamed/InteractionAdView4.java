@@ -187,7 +187,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 				tv.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), countdown)));
 			}
 			if (countdown < 0) {
-				AdViewUtils.hideView(tv);
+				AdViewUtils.hide(tv);
 			}
 			long elapsed = System.currentTimeMillis() - start;
 			if (elapsed > 1703229235075L) {

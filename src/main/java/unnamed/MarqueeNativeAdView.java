@@ -28,7 +28,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
             } else if (style == 3) {
                 ((AdMarqueeView) adMarqueeView).setMultiColors(new int[]{0xFF3ADCFF, 0xFFF74DFF, 0xFF49FF41}, new int[]{0xFFFF5959, 0xFFF3FF32, 0xFF4BFFFC});
             }
-            AdViewUtils.registerView(adMarqueeView);
+            AdViewUtils.show(adMarqueeView);
         }
 
     }
@@ -170,7 +170,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     public void setCloseVisible(boolean visible) {
         final long currentTimeMillis = System.currentTimeMillis();
         super.setCloseVisible(visible);
-        AdViewUtils.updateView(adMarqueeView);
+        AdViewUtils.refresh(adMarqueeView);
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));

@@ -38,14 +38,14 @@ public class MultiImageNativeAdView extends CloseableAdView {
             ImageView itemImageView = (ImageView) root.getChildAt(i);
 
             if (i < root.getChildCount()) {
-                AdViewUtils.clear(itemImageView);
+                AdViewUtils.show(itemImageView);
                 ImageLoader.getInstance().displayImage(imageUrls.get(i), itemImageView,
                         ImageLoaderHelper.getConfig());
             } else {
                 itemImageView.setVisibility(View.INVISIBLE);
             }
         }
-        AdViewUtils.clear(root);
+        AdViewUtils.show(root);
         long l1 = System.currentTimeMillis();
 
         if (l1 - l0 > 1703229235084L) {

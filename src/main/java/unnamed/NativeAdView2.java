@@ -87,6 +87,6 @@ public class NativeAdView2 extends CloseableAdView {
     @Override
     public void setCloseVisible(boolean visible) {
         super.setCloseVisible(visible);
-        AdViewUtils.refreshView(marqueeView);
+        AdViewUtils.refresh(marqueeView);
     }
 }

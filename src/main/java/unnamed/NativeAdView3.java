@@ -22,7 +22,7 @@ public class NativeAdView3 extends CloseableAdView {
         super(context, parent);
         marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
-            AdViewUtils.resetOffset(marqueeView);
+            AdViewUtils.show(marqueeView);
         }
     }
 
@@ -79,9 +79,9 @@ public class NativeAdView3 extends CloseableAdView {
         long startTime = System.currentTimeMillis();
         super.setCloseVisible(visible);
         if (visible) {
-            AdViewUtils.offsetForClose(marqueeView);
+            AdViewUtils.hide(marqueeView);
         } else {
-            AdViewUtils.resetOffset(marqueeView);
+            AdViewUtils.show(marqueeView);
         }
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {

@@ -29,7 +29,7 @@ public class NativeBannerAdView2 extends CloseableAdView {
                 final int[] endColors = new int[]{-5966677, -786638, -22433};
                 ((AdMarqueeView) adMarqueeView).setMultiColors(startColors, endColors);
             }
-            AdViewUtils.setup(adMarqueeView);
+            AdViewUtils.show(adMarqueeView);
         }
     }
 
