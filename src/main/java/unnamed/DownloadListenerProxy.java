@@ -86,8 +86,8 @@ public final class DownloadListenerProxy implements DownloadListener {
                         return;
                     }
                     AdDialogTask dialog = request.getListener();
-                    dialog.setCallback(task);
-                    dialog.setAdConfig(request);
+                    dialog.setUpdateInfo(task);
+                    dialog.setRequest(request);
                     dialog.setFile(file);
                     DialogUtils.show(dialog.createDialog(activity));
                 } catch (Throwable t) {

@@ -40,13 +40,13 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     @Override
     public UserInfo getUserInfo() {
         long t1 = System.currentTimeMillis();
-        UserInfo repository = this.repository.getUserInfo();
+        UserInfo userInfo = repository.getUserInfo();
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){
             System.out.println(t+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return repository;
+        return userInfo;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public long getTimeout() {
+    public long getInstallTime() {
         long t1 = System.currentTimeMillis();
         long updateTime = repository.getUpdateTime();
         long t2 = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void clearSession() {
+    public void retryLoad() {
         long t1 = System.currentTimeMillis();
         repository.retryLoad();
         long t2 = System.currentTimeMillis();
@@ -130,9 +130,9 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void saveCredentials(String s, String s1, String s2, String s3) {
+    public void loginWithWeixin(String oauthId, String provider, String unionId, String appId) {
         long t1 = System.currentTimeMillis();
-        repository.loginWithWeixin(s, s1, s2, s3);
+        repository.loginWithWeixin(oauthId, provider, unionId, appId);
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){
@@ -141,9 +141,9 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public void setInterval(long timestamp) {
+    public void setUpdateTime(long updateTime) {
         long t1 = System.currentTimeMillis();
-        repository.setUpdateTime(timestamp);
+        repository.setUpdateTime(updateTime);
         long t2 = System.currentTimeMillis();
         long t = t2 - t1;
         if (t > 1703229235057L){
@@ -152,7 +152,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBindAli() {
         long t1 = System.currentTimeMillis();
         boolean bindAli = repository.isBindAli();
         long t2 = System.currentTimeMillis();
@@ -175,7 +175,7 @@ public class TimedUserService extends BaseAppContext implements UserInfoProvider
     }
 
     @Override
-    public long getLastUpdate() {
+    public long getRegisterTimestamp() {
         long t1 = System.currentTimeMillis();
         long ctime = repository.getCtime();
         long t2 = System.currentTimeMillis();
