@@ -228,7 +228,7 @@ public final class AdLoaderManager2 extends AdLoaderCache2 implements AdLoaderRe
     @Override
     public final Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long currentTimeMillis = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdCacheEntry>> collection = getAllSets();
+        Collection<? extends SortedSet<AdCacheEntry>> collection = super.getAllSets();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234925L) {
             System.out.println(elapsed

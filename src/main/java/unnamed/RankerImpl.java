@@ -167,7 +167,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long in = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdCacheEntry>> allSets = getAllSets();
+        Collection<? extends SortedSet<AdCacheEntry>> allSets = super.getAllSets();
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return allSets;
     }
