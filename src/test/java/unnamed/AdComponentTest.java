@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 5 job 2 from the app's start (QuizApplication): the base library's ad component API. The ad component service
+ * From the app's start (QuizApplication): the base library's ad component API. The ad component service
  * (ARouter route of AdComponentProvider) creates an AdSlotController for a request; its show loads the position through
  * AdController/AdLoadManager and the result reaches the request's callback. The config server's address is hidden and no
  * network is registered at start, so the load ends in the callback's onFailed.

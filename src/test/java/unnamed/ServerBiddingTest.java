@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Server-side bidding (issue 4, job 3): a CSJ and a Kuaishou loader's bid runs its bid-token request through the code's own
+ * Server-side bidding: a CSJ and a Kuaishou loader's bid runs its bid-token request through the code's own
  * clients (BiddingClient, KuaiShouBidProvider). The bid servers' addresses are hidden strings and read from no setting, so the
  * request ends in the client's error and each loader fails with code 510 at its caller's listener, without loading an ad.
  */
