@@ -249,7 +249,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
             TextView placeholderView = this.getContentTextView();
             if (placeholderView != null) {
-                placeholderView.setText(model.getDescription());
+                placeholderView.setText(model.getActionText());
             }
 
             TextView ctaView = this.getCtaView();

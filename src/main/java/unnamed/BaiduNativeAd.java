@@ -165,7 +165,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTime = System.currentTimeMillis();
         int resId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String text = SdkBootstrap2.getApplication().getResources().getString(resId);

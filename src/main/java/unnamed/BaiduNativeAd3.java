@@ -146,7 +146,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getDescription() {
+	public String getActionText() {
 		return SdkBootstrap2.getApplication().getResources().getString(isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
 	}
 

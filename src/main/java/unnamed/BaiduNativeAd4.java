@@ -193,7 +193,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTime = System.currentTimeMillis();
         int downloadRes = R.string.baidu_ad_btn_ad_detail;
         if (isVideoAd()){

@@ -218,9 +218,9 @@ public class BannerAdView extends AbstractBannerView {
     public void setNativeDate(BaseNativeAd<?> nativeDate) {
         long time = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
-        String descriptionText = nativeDate.getDescription();
+        String descriptionText = nativeDate.getActionText();
         if (bottomButton != null && descriptionText != null && descriptionText.length() > 2) {
-            descriptionText = nativeDate.getDescription().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            descriptionText = nativeDate.getActionText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             int startAlign = descriptionText.lastIndexOf("\n");
             if (startAlign == descriptionText.length() - 1) {
                 descriptionText = descriptionText.substring(0, descriptionText.length() - 1);

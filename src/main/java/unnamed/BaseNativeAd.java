@@ -272,7 +272,7 @@ public abstract class BaseNativeAd<T> {
 
     public abstract String getTitle();
 
-    public abstract String getDescription();
+    public abstract String getActionText();
 
     public abstract String getAdvertiser();
 
@@ -299,7 +299,7 @@ public abstract class BaseNativeAd<T> {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCtaText());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getActionText());
         } catch (JSONException exception) {
 
         }

@@ -207,9 +207,9 @@ public class InteractionAdView3 extends AbstractBannerView {
     public void setNativeDate(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAd);
-        String description = nativeAd.getDescription();
+        String description = nativeAd.getActionText();
         if (adButton != null && description != null && description.length() > 2) {
-            description = nativeAd.getDescription().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            description = nativeAd.getActionText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             int nextLineIndex = description.lastIndexOf("\n");
             if (nextLineIndex == description.length() - 1) {
                 description = description.substring(0, description.length() - 1);

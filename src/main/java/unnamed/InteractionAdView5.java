@@ -232,7 +232,7 @@ public class InteractionAdView5 extends AbstractBannerView {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(baseNativeAd);
         if (baseNativeAd != null) {
-            this.bottomButton.setText(baseNativeAd.getDescription());
+            this.bottomButton.setText(baseNativeAd.getActionText());
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235073L) {

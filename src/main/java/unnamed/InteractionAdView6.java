@@ -95,7 +95,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     public void setNativeDate(BaseNativeAd<?> native17Ad) {
         super.setNativeDate(native17Ad);
         if (native17Ad != null) {
-            bottomButton.setText(native17Ad.getDescription());
+            bottomButton.setText(native17Ad.getActionText());
         }
     }
 }

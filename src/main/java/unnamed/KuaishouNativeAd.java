@@ -178,7 +178,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long t6 = System.currentTimeMillis();
         {
             String description = model.getActionDescription();

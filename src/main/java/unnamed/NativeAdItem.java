@@ -354,7 +354,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTs = System.currentTimeMillis();
         String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long duration = System.currentTimeMillis() - startTs;

@@ -166,7 +166,7 @@ public class NativeAdViewHolder2 extends AbstractBannerView {
     	long adTngadew = System.currentTimeMillis();
     	super.setNativeDate(nativeADData);
         if (nativeADData != null) {
-            bottomButton.setText(nativeADData.getDescription());
+            bottomButton.setText(nativeADData.getActionText());
         }
 
     	long adrreate = System.currentTimeMillis() - adTngadew;

@@ -177,7 +177,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long tse___ = System.currentTimeMillis();
         String buttonText = model.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {

@@ -41,7 +41,7 @@ public class NativeTemplatesTest {
         @Override public boolean isVideoAd() { return false; }
         @Override public String getAdSourceName() { return "test"; }
         @Override public String getTitle() { return null; }
-        @Override public String getDescription() { return "Answer and win"; }
+        @Override public String getActionText() { return "Answer and win"; }
         @Override public String getAdvertiser() { return "Advertiser"; }
         @Override public void bindInteraction() { }
         @Override public View getMediaView() { return media; }
