@@ -76,14 +76,14 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
     private String resolveDescription(BaseNativeAd<?> model) {
         long atomicLong = System.currentTimeMillis();
-        String ctaText = model.getCtaText();
-        if (TextUtils.isEmpty(ctaText)) {
-            ctaText = this.pickFallbackText();
+        String description = model.getDescription();
+        if (TextUtils.isEmpty(description)) {
+            description = this.pickFallbackText();
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return ctaText;
+        return description;
     }
 
     private String pickFallbackText() {

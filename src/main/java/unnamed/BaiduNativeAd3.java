@@ -126,7 +126,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getCtaText() {
+	public String getDescription() {
 		return model.getDesc();
 	}
 

@@ -287,7 +287,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long startTime = System.currentTimeMillis();
         String desc = model.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -280,7 +280,7 @@ public abstract class BaseNativeAd<T> {
 
     public abstract View getMediaView();
 
-    public abstract String getCtaText();
+    public abstract String getDescription();
 
     public void prepareView(@NonNull ViewGroup container, @NonNull View mediaView) {
         long startTime = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public abstract class BaseNativeAd<T> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSubtitle());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCtaText());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getActionText());

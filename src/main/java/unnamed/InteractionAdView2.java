@@ -155,7 +155,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         if (nativeAdModel != null) {
             ImageLoader.getInstance().displayImage(nativeAdModel.getTitle(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
             ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(nativeAdModel.getSubtitle());
-            ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getCtaText());
+            ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getDescription());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235077L) {

@@ -284,7 +284,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long t6 = System.currentTimeMillis();
         {
             String adDescription = model.getAdDescription();

@@ -467,7 +467,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
      * @return 广告描述
      */
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long startTs = System.currentTimeMillis();
         String desc = model.getDesc();
         long duration = System.currentTimeMillis() - startTs;

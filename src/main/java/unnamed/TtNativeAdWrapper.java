@@ -249,7 +249,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long tse___ = System.currentTimeMillis();
         String description = model.getDescription();
         long tse_19_ = System.currentTimeMillis() - tse___;

@@ -45,7 +45,7 @@ public class NativeTemplatesTest {
         @Override public String getAdvertiser() { return "Advertiser"; }
         @Override public void bindInteraction() { }
         @Override public View getMediaView() { return media; }
-        @Override public String getCtaText() { return "Open"; }
+        @Override public String getDescription() { return "Open"; }
     }
 
     static class ClosedListener implements AdListener {
