@@ -273,7 +273,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
             ImageView imageView = this.getIconView();
             if (imageView != null) {
-                String imageUrl = model.getTitle();
+                String imageUrl = model.getIconUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     List<String> urls = model.getImageUrls();
                     if (urls != null && urls.size() > 0) {

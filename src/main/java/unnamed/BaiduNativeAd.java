@@ -227,7 +227,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -19,7 +19,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getIconUrl() {
 		return model.getIconUrl();
 	}
 

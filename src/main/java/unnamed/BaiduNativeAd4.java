@@ -37,7 +37,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;

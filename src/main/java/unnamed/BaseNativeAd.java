@@ -270,7 +270,7 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public abstract String getTitle();
+    public abstract String getIconUrl();
 
     public abstract String getActionText();
 
@@ -297,7 +297,7 @@ public abstract class BaseNativeAd<T> {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSubtitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getActionText());
         } catch (JSONException exception) {

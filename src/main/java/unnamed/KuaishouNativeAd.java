@@ -21,7 +21,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long t6 = System.currentTimeMillis();
         {
             String appIconUrl = model.getAppIconUrl();

@@ -98,7 +98,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTs = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long duration = System.currentTimeMillis() - startTs;

@@ -27,7 +27,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long tse___ = System.currentTimeMillis();
         TTImage icon = model.getIcon();
         if (null != icon) {

@@ -40,7 +40,7 @@ public class NativeTemplatesTest {
         @Override public int getIconResId() { return android.R.drawable.star_on; }
         @Override public boolean isVideoAd() { return false; }
         @Override public String getAdSourceName() { return "test"; }
-        @Override public String getTitle() { return null; }
+        @Override public String getIconUrl() { return null; }
         @Override public String getActionText() { return "Answer and win"; }
         @Override public String getAdvertiser() { return "Advertiser"; }
         @Override public void bindInteraction() { }
