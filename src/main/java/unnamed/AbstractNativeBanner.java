@@ -64,14 +64,14 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
     private String resolveTitle(BaseNativeAd<?> model) {
         long atomicLong = System.currentTimeMillis();
-        String subtitle = model.getSubtitle();
-        if (TextUtils.isEmpty(subtitle)) {
-            subtitle = this.pickFallbackText();
+        String title = model.getTitle();
+        if (TextUtils.isEmpty(title)) {
+            title = this.pickFallbackText();
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return subtitle;
+        return title;
     }
 
     private String resolveDescription(BaseNativeAd<?> model) {

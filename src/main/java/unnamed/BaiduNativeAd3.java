@@ -121,7 +121,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getTitle() {
 		return model.getTitle();
 	}
 

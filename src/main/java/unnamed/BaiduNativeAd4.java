@@ -276,7 +276,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String title = model.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -222,7 +222,7 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public abstract String getSubtitle();
+    public abstract String getTitle();
 
     public abstract List<String> getImageUrls();
 
@@ -295,7 +295,7 @@ public abstract class BaseNativeAd<T> {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSubtitle());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());

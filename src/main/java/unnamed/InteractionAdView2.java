@@ -154,7 +154,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         super.setNativeDate(nativeAdModel);
         if (nativeAdModel != null) {
             ImageLoader.getInstance().displayImage(nativeAdModel.getIconUrl(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
-            ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(nativeAdModel.getSubtitle());
+            ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(nativeAdModel.getTitle());
             ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(nativeAdModel.getDescription());
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -271,15 +271,15 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long t6 = System.currentTimeMillis();
         {
-            String subtitle = model.getAppName();
+            String appName = model.getAppName();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return subtitle;
+            return appName;
         }
     }
 

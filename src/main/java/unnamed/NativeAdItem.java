@@ -441,11 +441,11 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     /***
-     * 副标题
+     * 标题
      * @return 应用名称，为空时返回广告标题
      */
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long startTs = System.currentTimeMillis();
         if (model.getAppMiitInfo() != null && !TextUtils.isEmpty(model.getAppMiitInfo().getAppName())) {
             String nm = model.getAppMiitInfo().getAppName();

@@ -238,7 +238,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long tse___ = System.currentTimeMillis();
         String title = model.getTitle();
         long tse_18_ = System.currentTimeMillis() - tse___;

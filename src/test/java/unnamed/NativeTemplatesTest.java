@@ -35,17 +35,17 @@ public class NativeTemplatesTest {
             this.media = media;
         }
 
-        @Override public String getSubtitle() { return "Quiz night"; }
+        @Override public String getTitle() { return "Quiz night"; }
         @Override public List<String> getImageUrls() { return Collections.emptyList(); }
         @Override public int getIconResId() { return android.R.drawable.star_on; }
         @Override public boolean isVideoAd() { return false; }
         @Override public String getAdSourceName() { return "test"; }
         @Override public String getIconUrl() { return null; }
-        @Override public String getActionText() { return "Answer and win"; }
+        @Override public String getActionText() { return "Open"; }
         @Override public String getAdvertiser() { return "Advertiser"; }
         @Override public void bindInteraction() { }
         @Override public View getMediaView() { return media; }
-        @Override public String getDescription() { return "Open"; }
+        @Override public String getDescription() { return "Answer and win"; }
     }
 
     static class ClosedListener implements AdListener {
@@ -72,7 +72,7 @@ public class NativeTemplatesTest {
         template.setNativeDate(ad);
 
         assertEquals("Quiz night", template.getTitleView().getText().toString());
-        assertEquals("Open", template.getCtaView().getText().toString());
+        assertEquals("Answer and win", template.getCtaView().getText().toString());
         assertSame(template.getBannerContainer(), media.getParent());
         assertSame(template, template.getContainer().getTag(R.id.tag_native_render));
         assertEquals(View.VISIBLE, template.getCloseView().getVisibility());
