@@ -15,53 +15,53 @@ import org.json.JSONObject;
 
 public class GdtInterstitialAd2 extends RewardVideoAdSource {
     private UnifiedInterstitialAD unifiedAd;
-    public static AdListener getLoadCheckListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getLoadCheckListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getCloseCheckListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getCloseCheckListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getLoadListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getLoadListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getVideoCompleteCheckListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getVideoCompleteCheckListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static void  invokeRelease(GdtInterstitialAd2 GdtInterstitialAd2){
+    public static void  invokeRelease(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        GdtInterstitialAd2.release();
+        ad.release();
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static boolean  setLoaded(GdtInterstitialAd2 GdtInterstitialAd2,boolean b){
+    public static boolean  setLoaded(GdtInterstitialAd2 ad,boolean b){
         long $start = System.currentTimeMillis();
-        GdtInterstitialAd2.loadSucceeded =b;
+        ad.loadSucceeded =b;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,80 +71,80 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
     public            GdtInterstitialAd2(Context context , AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String placementId) {
         super(context, adLoader, positionConfigItem, listener, viewState, placementId);
     }
-    public static AdListener getClickListener(GdtInterstitialAd2 l1stener){
+    public static AdListener getClickListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =l1stener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getExposureCheckListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getExposureCheckListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getVideoCompleteListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getVideoCompleteListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getClickCheckListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getClickCheckListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getExposureListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getExposureListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static UnifiedInterstitialAD getAdInstance(GdtInterstitialAd2 AdNativeExpressAd){
+    public static UnifiedInterstitialAD getAdInstance(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        UnifiedInterstitialAD $result =AdNativeExpressAd.unifiedAd;
+        UnifiedInterstitialAD $result =ad.unifiedAd;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static void reportFailure(GdtInterstitialAd2 GdtInterstitialAd2,String error){
+    public static void reportFailure(GdtInterstitialAd2 ad,String error){
         long $start = System.currentTimeMillis();
-        GdtInterstitialAd2.adListener.onAdFailed(error);
+        ad.adListener.onAdFailed(error);
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener getCloseHelperListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getCloseHelperListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $result;
     }
-    public static AdListener getCloseListener(GdtInterstitialAd2 AdListener){
+    public static AdListener getCloseListener(GdtInterstitialAd2 ad){
         long $start = System.currentTimeMillis();
-        AdListener $result =AdListener.listener;
+        AdListener $result =ad.listener;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
