@@ -12,14 +12,14 @@ public class SplashAdPresenter {
 
     public final Activity activity;
 
-    public SplashAdPresenter(Activity rokuFocusHandler) {
-        this.activity = rokuFocusHandler;
+    public SplashAdPresenter(Activity activity) {
+        this.activity = activity;
     }
 
     public void showSplashAd() {
         long ticketTime = System.currentTimeMillis();
-        SplashAdHelper bannerCsjAdFactory = SplashAdHelper.getInstance();
-        if (bannerCsjAdFactory.shown) {
+        SplashAdHelper helper = SplashAdHelper.getInstance();
+        if (helper.shown) {
             SplashAdHelper splashAdHelper = SplashAdHelper.getInstance();
             ViewGroup adGroup = null;
             SoftReference<CSJSplashAd> splashAdRef = splashAdHelper.splashAdRef;
@@ -33,7 +33,7 @@ public class SplashAdPresenter {
             }
             if (adGroup != null) {
                 activity.overridePendingTransition(0, 0);
-                SoftReference<CSJSplashAd> splashAdRef2 = bannerCsjAdFactory.splashAdRef;
+                SoftReference<CSJSplashAd> splashAdRef2 = helper.splashAdRef;
                 CSJSplashAd splashAd2 = splashAdRef2 != null ? splashAdRef2.get() : null;
                 SplashClickEyeHandler clickEyeHandler = new SplashClickEyeHandler(adGroup, splashAd2);
                 if (splashAd2 != null) {
@@ -51,7 +51,7 @@ public class SplashAdPresenter {
             }
             return;
         }
-        bannerCsjAdFactory.reset();
+        helper.reset();
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229235570L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class SplashAdPresenter {
         public SoftReference<View> bannerView;
 
 
-        public SplashClickEyeHandler(View bannerView, CSJSplashAd splashAdWeakReference) {
+        public SplashClickEyeHandler(View bannerView, CSJSplashAd splashAd) {
             this.bannerView = new SoftReference<>(bannerView);
-            new SoftReference<>(splashAdWeakReference);
+            new SoftReference<>(splashAd);
         }
 
         @Override
