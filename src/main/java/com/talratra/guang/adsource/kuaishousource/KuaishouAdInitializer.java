@@ -34,12 +34,12 @@ public class KuaishouAdInitializer implements Initializer {
     @NonNull
     public List<Class<? extends Initializer<?>>> dependencies() {
         long V = System.currentTimeMillis();
-        List<Class<? extends Initializer<?>>> initBoolean = Collections.emptyList();
+        List<Class<? extends Initializer<?>>> dependencies = Collections.emptyList();
         long cost = System.currentTimeMillis() - V;
         if (cost > 1703229235449L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return initBoolean;
+        return dependencies;
     }
 
     @NonNull
@@ -57,16 +57,16 @@ public class KuaishouAdInitializer implements Initializer {
 
     private AdSourceEntry newAdSourceInfo() {
         long V = System.currentTimeMillis();
-        AdSourceEntry o = new AdSourceEntry();
-        o.key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        o.sourceClass = KuaishouAdSdk.class;
-        o.loaderClass = PlatformAdLoaderFactory.class;
-        o.versionCode = 30002;
-        o.label = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdSourceEntry adSourceInfo = new AdSourceEntry();
+        adSourceInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        adSourceInfo.sourceClass = KuaishouAdSdk.class;
+        adSourceInfo.loaderClass = PlatformAdLoaderFactory.class;
+        adSourceInfo.versionCode = 30002;
+        adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - V;
         if (cost > 1703229235449L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return o;
+        return adSourceInfo;
     }
 }
