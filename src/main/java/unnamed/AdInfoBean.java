@@ -10,17 +10,17 @@ public class AdInfoBean {
 
     public double getPrice() {
         long ticketTime = System.currentTimeMillis();
-        double ticket = this.price;
+        double price = this.price;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return ticket;
+        return price;
     }
 
-    public void setPlatform(String ticketVar) {
+    public void setPlatform(String platform) {
         long ticketTime = System.currentTimeMillis();
-        this.platform = ticketVar;
+        this.platform = platform;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,23 +28,23 @@ public class AdInfoBean {
     }
 
     @Override
-    public boolean equals(Object ticketVar) {
+    public boolean equals(Object object) {
         long ticketTime = System.currentTimeMillis();
-        if (ticketVar == this) {
+        if (object == this) {
             long ticketTime2 = System.currentTimeMillis() - ticketTime;
             if (ticketTime2 > 1703229234986L){
                 System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        if (!(ticketVar instanceof AdInfoBean)) {
+        if (!(object instanceof AdInfoBean)) {
             long ticketTime2 = System.currentTimeMillis() - ticketTime;
             if (ticketTime2 > 1703229234986L){
                 System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        AdInfoBean other = (AdInfoBean) ticketVar;
+        AdInfoBean other = (AdInfoBean) object;
         if (!other.canEqual(this)) {
             long ticketTime2 = System.currentTimeMillis() - ticketTime;
             if (ticketTime2 > 1703229234986L){
@@ -86,49 +86,49 @@ public class AdInfoBean {
         }
         String platform = getPlatform();
         String platform2 = other.getPlatform();
-        boolean taskUIItemView = platform == null ? platform2 == null : platform.equals(platform2);
+        boolean samePlatform = platform == null ? platform2 == null : platform.equals(platform2);
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return taskUIItemView;
+        return samePlatform;
     }
 
-    public void setTimestamp(long ticketVar) {
+    public void setTimestamp(long timestamp) {
         long ticketTime = System.currentTimeMillis();
-        this.timestamp = ticketVar;
-        long ticketTime2 = System.currentTimeMillis() - ticketTime;
-        if (ticketTime2 > 1703229234986L){
-            System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public void setAdId(String ticketVar) {
-        long ticketTime = System.currentTimeMillis();
-        this.adId = ticketVar;
+        this.timestamp = timestamp;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPrice(double ticketVar) {
+    public void setAdId(String adId) {
         long ticketTime = System.currentTimeMillis();
-        this.price = ticketVar;
+        this.adId = adId;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public boolean canEqual(Object ticketVar) {
+    public void setPrice(double price) {
         long ticketTime = System.currentTimeMillis();
-        boolean asyncUTDataProcessor = ticketVar instanceof AdInfoBean;
+        this.price = price;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return asyncUTDataProcessor;
+    }
+
+    public boolean canEqual(Object object) {
+        long ticketTime = System.currentTimeMillis();
+        boolean sameType = object instanceof AdInfoBean;
+        long ticketTime2 = System.currentTimeMillis() - ticketTime;
+        if (ticketTime2 > 1703229234986L){
+            System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sameType;
     }
 
     @Override
@@ -136,10 +136,10 @@ public class AdInfoBean {
         long ticketTime = System.currentTimeMillis();
         long priceBits = Double.doubleToLongBits(getPrice());
         long timestamp = getTimestamp();
-        int adInfoView = ((((int) (priceBits ^ (priceBits >>> 32))) + 59) * 59) + ((int) ((timestamp >>> 32) ^ timestamp));
+        int hash = ((((int) (priceBits ^ (priceBits >>> 32))) + 59) * 59) + ((int) ((timestamp >>> 32) ^ timestamp));
         String adId = getAdId();
         int i = 43;
-        int i2 = adInfoView * 59;
+        int i2 = hash * 59;
         int hashCode = adId == null ? 43 : adId.hashCode();
         String title = getTitle();
         int hashCode2 = title == null ? 43 : title.hashCode();
@@ -154,9 +154,9 @@ public class AdInfoBean {
         return ((((i2 + hashCode) * 59) + hashCode2) * 59) + i;
     }
 
-    public void setTitle(String ticketVar) {
+    public void setTitle(String title) {
         long ticketTime = System.currentTimeMillis();
-        this.title = ticketVar;
+        this.title = title;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,22 +195,22 @@ public class AdInfoBean {
 
     public long getTimestamp() {
         long ticketTime = System.currentTimeMillis();
-        long timebankrouAdview = this.timestamp;
+        long timestamp = this.timestamp;
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return timebankrouAdview;
+        return timestamp;
     }
 
     @Override
     public String toString() {
         long ticketTime = System.currentTimeMillis();
-        String timebankrouAdview = StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTimestamp() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTimestamp() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long ticketTime2 = System.currentTimeMillis() - ticketTime;
         if (ticketTime2 > 1703229234986L){
             System.out.println(ticketTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return timebankrouAdview;
+        return text;
     }
 }
