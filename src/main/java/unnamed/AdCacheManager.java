@@ -64,7 +64,7 @@ public class AdCacheManager {
 
       while(keyIterator.hasNext()) {
         Integer positionType = (Integer)keyIterator.next();
-        AdCacheEntry entry = (AdCacheEntry)ads.get(positionType);
+        AdCacheEntry entry = ads.get(positionType);
         AdLoader loader = null;
         if (entry != null) {
           loader = entry.loader;
@@ -162,7 +162,7 @@ public class AdCacheManager {
 
           while(keyIterator.hasNext()) {
             Integer positionType = (Integer)keyIterator.next();
-            AdCacheEntry removed = (AdCacheEntry)ads.remove(positionType);
+            AdCacheEntry removed = ads.remove(positionType);
             if (removed != null) {
               AdLoader loader = removed.loader;
               String kind = loader.isPrimaryKind() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isSecondaryKind() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class AdCacheManager {
       if (!ads.containsKey(positionType)) {
         ads.put(positionType, candidate);
       } else {
-        AdCacheEntry existing = (AdCacheEntry)ads.get(positionType);
+        AdCacheEntry existing = ads.get(positionType);
         double existingEcpm;
         if (existing != null && existing.loader != null) {
           AdLoader existingLoader = existing.loader;
@@ -289,7 +289,7 @@ public class AdCacheManager {
 
         while(keyIterator.hasNext()) {
           Integer positionType = (Integer)keyIterator.next();
-          AdCacheEntry entry = (AdCacheEntry)ads.get(positionType);
+          AdCacheEntry entry = ads.get(positionType);
           AdLoader loader = null;
           if (entry != null) {
             loader = entry.loader;
@@ -354,7 +354,7 @@ public class AdCacheManager {
 
         while(keyIterator.hasNext()) {
           Integer positionType = (Integer)keyIterator.next();
-          AdCacheEntry entry = (AdCacheEntry)ads.get(positionType);
+          AdCacheEntry entry = ads.get(positionType);
           AdLoader loader = null;
           if (entry != null) {
             loader = entry.loader;

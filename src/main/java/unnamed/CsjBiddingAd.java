@@ -312,7 +312,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + now);
 
                 Context application = SdkBootstrap2.getApplication();
-                VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(application)
+                VolleyAdRequest bidWinRequest = VolleyAdRequest.createBuilder(application)
                         .setUrl(now)
                         .setListener(response -> onUrlSuccess(response))
                         .setErrorListener(error -> onLoadError(error))
@@ -361,7 +361,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                             StringCipher.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(sequence)
                                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ration);
                     Context context = SdkBootstrap2.getApplication();
-                    VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
+                    VolleyAdRequest bidWinRequest = VolleyAdRequest.createBuilder(context)
                             .setUrl(now)
                             .setListener(response -> reportUrlSuccess(response))
                             .setErrorListener(error -> onPreloadError(error))
@@ -411,7 +411,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     Context context = SdkBootstrap2.getApplication();
-                    VolleyAdRequest trackRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
+                    VolleyAdRequest trackRequest = VolleyAdRequest.createBuilder(context)
                             .setUrl(url)
                             .setListener(response -> onPreloadSuccess(response))
                             .setErrorListener(error -> onUrlError(error))

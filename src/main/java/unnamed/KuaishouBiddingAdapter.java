@@ -296,8 +296,8 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logEvent(response))
-                    .setErrorListener(error -> logRequestFailure(error)).build()).execute();
+            VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logEvent(response))
+                    .setErrorListener(error -> logRequestFailure(error)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
@@ -315,8 +315,8 @@ public abstract class KuaishouBiddingAdapter extends AbstractBiddingAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(useCount));
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((VolleyAdRequest) VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logResponse(response))
-                    .setErrorListener(error -> logRequestError(error)).build()).execute();
+            VolleyAdRequest.createBuilder(SdkBootstrap2.getApplication()).setUrl(replace).setListener(response -> logResponse(response))
+                    .setErrorListener(error -> logRequestError(error)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235427L) {
