@@ -54,16 +54,14 @@ public class AdCacheFileManager extends DataProvider {
     public File getCacheFile(UpdateInfo info) {
         final File cacheDir = prepareDir(prefixCacheName(info.getVersionName()));
         cacheDir.mkdirs();
-        final File cacheFile = new File(cacheDir, prefixCacheName(info.getVersionName()));
-        return cacheFile;
+        return new File(cacheDir, prefixCacheName(info.getVersionName()));
     }
 
     @Override
     public File getTempFile(UpdateInfo info) {
         File tempDir = prepareDir(prefixFileName(info.getVersionName()));
         tempDir.mkdirs();
-        File tempFile = new File(tempDir, prefixFileName(info.getVersionName()));
-        return tempFile;
+        return new File(tempDir, prefixFileName(info.getVersionName()));
     }
 
 }

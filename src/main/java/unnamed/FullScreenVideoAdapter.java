@@ -266,8 +266,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     // Reads the ad's raw JSON data from the SDK's internal objects through reflection.
     @Override // unnamed.CsjBiddingAd
     public Object createAdObject() throws Throwable {
-        JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        return object;
+        return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override // unnamed.CsjBiddingAd

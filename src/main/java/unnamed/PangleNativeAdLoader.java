@@ -96,8 +96,7 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
 
     @Override
     public String getPosId() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 2);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 2);
     }
 
 }
