@@ -32,11 +32,11 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
 
     public CsjBiddingAd(Context context,
             AdLoaderBase2 adLoader,
-            PositionConfigBean.PositionConfigItem posId,
+            PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener adListener,
-            ViewState layoutAndContainer,
+            ViewState viewState,
             String traceId) {
-        super(context, adLoader, posId, adListener, layoutAndContainer, traceId);
+        super(context, adLoader, positionConfigItem, adListener, viewState, traceId);
     }
 
     public static void reportBidWin(CsjBiddingAd biddingAd, String admJS, Double price, String winUrls, String lossUrls) {

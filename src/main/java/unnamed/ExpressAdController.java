@@ -28,8 +28,8 @@ public class ExpressAdController extends CsjBiddingAd {
     public int                        adHeight;
     public TTNativeExpressAd.ExpressAdInteractionListener expressAdInteractionListener;
 
-    public ExpressAdController(Context context, AdLoaderBase2 attachedDispatcher, PositionConfigBean.PositionConfigItem configItem, AdListener callback, ViewState viewState, String extra) {
-        super(context, attachedDispatcher, configItem, callback, viewState, extra);
+    public ExpressAdController(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem configItem, AdListener callback, ViewState viewState, String extra) {
+        super(context, adSource, configItem, callback, viewState, extra);
     }
 
     @Override

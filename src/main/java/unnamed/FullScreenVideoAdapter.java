@@ -21,8 +21,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     public TTFullScreenVideoAd fullScreenAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdLoaderBase2 adapter, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState container, String logName) {
-        super(context, adapter, item, adListener, container, logName);
+    public FullScreenVideoAdapter(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState viewState, String logName) {
+        super(context, adSource, item, adListener, viewState, logName);
     }
 
     // Static accessors used by the SDK callbacks below.

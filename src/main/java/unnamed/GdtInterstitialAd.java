@@ -18,8 +18,8 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdLoaderBase2 baseNewAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adState, String adFixedConfigId) {
-        super(context, baseNewAdLoader, positionConfigItem, adListener, adState, adFixedConfigId);
+    public GdtInterstitialAd(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adState, String adFixedConfigId) {
+        super(context, adSource, positionConfigItem, adListener, adState, adFixedConfigId);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdSource {
 
     private NativeUnifiedADData nativeAdData;
 
-    public GdtNativeAdAdapter(Context context, AdLoaderBase2 model, PositionConfigBean.PositionConfigItem extrasInfo, AdListener listener, ViewState viewState, String positionId) {
-        super(context, model, extrasInfo, listener, viewState, positionId);
+    public GdtNativeAdAdapter(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String positionId) {
+        super(context, adSource, positionConfigItem, listener, viewState, positionId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class NativeExpressAdAdapter extends RewardVideoAdSource {
     private NativeExpressADView nativeAdView;
 
-    public NativeExpressAdAdapter(Context context, AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener listener2, ViewState viewState2, String placementId2) {
-        super(context, adLoader, item, listener2, viewState2, placementId2);
+    public NativeExpressAdAdapter(Context context, AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String placementId) {
+        super(context, adLoader, item, listener, viewState, placementId);
     }
 
     public static AdListener accessListenerOnClose(NativeExpressAdAdapter adapter) {

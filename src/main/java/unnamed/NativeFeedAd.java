@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class NativeFeedAd extends CsjBiddingAd {
     public TTFeedAd feedAd;
 
-    public NativeFeedAd(Context context, AdLoaderBase2 aSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState stateConfig, String slotName) {
-        super(context, aSource, positionConfigItem, adListener, stateConfig, slotName);
+    public NativeFeedAd(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState stateConfig, String slotName) {
+        super(context, adSource, positionConfigItem, adListener, stateConfig, slotName);
         this.renderControlEnabled = true;
     }
 

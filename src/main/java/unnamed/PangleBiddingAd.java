@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class PangleBiddingAd extends CsjBiddingAd {
-    public PangleBiddingAd(Context context, AdLoaderBase2 basePreloader, PositionConfigBean.PositionConfigItem configItem, AdListener requestListener, ViewState interactionListener, String adId) {
-        super(context,basePreloader,configItem,requestListener,interactionListener, adId);
+    public PangleBiddingAd(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem configItem, AdListener requestListener, ViewState viewState, String adId) {
+        super(context,adSource,configItem,requestListener,viewState, adId);
     }
 
     public String getTag() {

@@ -24,8 +24,8 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
 
     public TTNativeAd nativeAd;
 
-    public PangleNativeAdLoader(Context context, AdLoaderBase2 helper, PositionConfigBean.PositionConfigItem adSourceBean, AdListener adListener, ViewState viewState, String extra) {
-        super(context, helper, adSourceBean, adListener, viewState, extra);
+    public PangleNativeAdLoader(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem adSourceBean, AdListener adListener, ViewState viewState, String extra) {
+        super(context, adSource, adSourceBean, adListener, viewState, extra);
     }
 
     @Override
