@@ -115,15 +115,15 @@ public class NativeFeedAd extends CsjBiddingAd {
 
     public final AdSlot buildAdSlot5() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(buildExtraInfo(true)).setOrientation(1);
-        applyBuilderExtras(orientation);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(buildExtraInfo(true)).setOrientation(1);
+        applyBuilderExtras(builder);
         if (this.renderControlEnabled) {
-            orientation.supportRenderControl();
+            builder.supportRenderControl();
         }
         if (!TextUtils.isEmpty(this.bidAdm)) {
-            orientation.withBid(this.bidAdm);
+            builder.withBid(this.bidAdm);
         }
-        AdSlot adSlotBuild = orientation.build();
+        AdSlot adSlotBuild = builder.build();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1703229235579L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
