@@ -65,7 +65,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
                         if (getClickCallbackRef(TtNativeExpressAd.this) != null) {
                             TtNativeExpressAd.getClickCallback(TtNativeExpressAd.this).onAdClicked();
                         }
-                        LogUtil.logInfo(TtNativeExpressAd.getPlacementKey(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(TtNativeExpressAd.getClickTag(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -75,13 +75,13 @@ public class TtNativeExpressAd extends CsjBiddingAd {
                         if (getExposeCallback(TtNativeExpressAd.this) != null) {
                             TtNativeExpressAd.getShowCallback(TtNativeExpressAd.this).onAdShowed();
                         }
-                        LogUtil.logInfo(TtNativeExpressAd.getAdKey(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(TtNativeExpressAd.getShowTag(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         TtNativeExpressAd.refreshAd(TtNativeExpressAd.this);
-                        LogUtil.logError(TtNativeExpressAd.getSlotKey(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logError(TtNativeExpressAd.getRenderFailTag(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
                         if (TtNativeExpressAd.getCallback(TtNativeExpressAd.this) != null) {
                             TtNativeExpressAd.getLoadCallback(TtNativeExpressAd.this).onAdLoaded();
                         }
-                        LogUtil.logInfo(TtNativeExpressAd.getUnitKey(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(TtNativeExpressAd.getRenderSuccessTag(TtNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -205,7 +205,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
         return rendered;
     }
 
-    public static String getPlacementKey(TtNativeExpressAd ttNativeExpressAd) {
+    public static String getClickTag(TtNativeExpressAd ttNativeExpressAd) {
         return ttNativeExpressAd.logTag;
     }
 
@@ -229,7 +229,7 @@ public class TtNativeExpressAd extends CsjBiddingAd {
         return ttNativeExpressAd.listener;
     }
 
-    public static String getAdKey(TtNativeExpressAd ttNativeExpressAd) {
+    public static String getShowTag(TtNativeExpressAd ttNativeExpressAd) {
         return ttNativeExpressAd.logTag;
     }
 
@@ -237,11 +237,11 @@ public class TtNativeExpressAd extends CsjBiddingAd {
         ttNativeExpressAd.loadNext();
     }
 
-    public static String getUnitKey(TtNativeExpressAd ttNativeExpressAd) {
+    public static String getRenderSuccessTag(TtNativeExpressAd ttNativeExpressAd) {
         return ttNativeExpressAd.logTag;
     }
 
-    public static String getSlotKey(TtNativeExpressAd ttNativeExpressAd) {
+    public static String getRenderFailTag(TtNativeExpressAd ttNativeExpressAd) {
         return ttNativeExpressAd.logTag;
     }
 
