@@ -33,7 +33,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logError(getRequestId(PangleFullScreenVideoAd.this), toString() + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                        + getAdTitle(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                        + getErrorPositionId(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
                         + getAdType(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
                         + code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailure(PangleFullScreenVideoAd.this);
@@ -48,8 +48,8 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtil.logInfo(getAdCode(PangleFullScreenVideoAd.this), toString() + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                        + getAdCategory(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                        + getAdLabel(PangleFullScreenVideoAd.this));
+                        + getLoadedPositionId(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                        + getLoadedAdType(PangleFullScreenVideoAd.this));
                 fullScreenVideoAd = ad;
                 applyExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
@@ -58,8 +58,8 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.logInfo(getPlacementId(PangleFullScreenVideoAd.this), lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                + getAdDescription(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                + getAdName(PangleFullScreenVideoAd.this));
+                                + getShownPositionId(PangleFullScreenVideoAd.this) + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                                + getShownAdType(PangleFullScreenVideoAd.this));
                         if (getShowCallback(PangleFullScreenVideoAd.this) != null) {
                             getShowHandler(PangleFullScreenVideoAd.this).onAdShowed();
                         }
@@ -289,14 +289,14 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
         return positionId;
     }
 
-    public static String getAdTitle(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
+    public static String getErrorPositionId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.positionId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return adTitle;
+        return positionId;
     }
 
     public static String getSlotId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -359,7 +359,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
         return adListener;
     }
 
-    public static String getAdName(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
+    public static String getShownAdType(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String adType = String.valueOf(pangleFullScreenVideoAd.adType);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -379,14 +379,14 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
         return adListener;
     }
 
-    public static String getAdDescription(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
+    public static String getShownPositionId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.positionId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return adTitle;
+        return positionId;
     }
 
     public static Application getApplication(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
@@ -469,7 +469,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
         return adListener;
     }
 
-    public static String getAdLabel(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
+    public static String getLoadedAdType(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String adType = String.valueOf(pangleFullScreenVideoAd.adType);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -499,14 +499,14 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd  {
         return positionId;
     }
 
-    public static String getAdCategory(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
+    public static String getLoadedPositionId(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adTitle = pangleFullScreenVideoAd.positionId;
+        String positionId = pangleFullScreenVideoAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229235575L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
-        return adTitle;
+        return positionId;
     }
 
     public static AdListener getSkipCallback(PangleFullScreenVideoAd pangleFullScreenVideoAd) {
