@@ -43,7 +43,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(GdtInterstitialAd.getSlotId(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(GdtInterstitialAd.getClickTag(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getCallback(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getClickCallback(GdtInterstitialAd.this).onAdClicked();
                 }
@@ -69,7 +69,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(GdtInterstitialAd.getPosId(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(GdtInterstitialAd.getExposureTag(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getExposureCallback(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this).onAdShow();
                 }
@@ -100,7 +100,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(GdtInterstitialAd.getAdCode(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(GdtInterstitialAd.getReceiveTag(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAd gdtInterstitialAd = GdtInterstitialAd.this;
                 gdtInterstitialAd.applyPrice(GdtInterstitialAd.getInterstitialAD(gdtInterstitialAd).getECPM(), GdtInterstitialAd.getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd gdtInterstitialAd2 = GdtInterstitialAd.this;
@@ -118,7 +118,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(GdtInterstitialAd.getRequestId(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.logInfo(GdtInterstitialAd.getNoAdTag(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAd.this.requestWithPlaceholders("", 0, 3);
                 GdtInterstitialAd.finishLoad(GdtInterstitialAd.this);
                 GdtInterstitialAd.notifyError(GdtInterstitialAd.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -291,7 +291,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         return z;
     }
 
-    public static String getRequestId(GdtInterstitialAd gdtInterstitialAd) {
+    public static String getNoAdTag(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String str = gdtInterstitialAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -310,7 +310,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         }
     }
 
-    public static String getSlotId(GdtInterstitialAd gdtInterstitialAd) {
+    public static String getClickTag(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String str = gdtInterstitialAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -360,7 +360,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         return adListener;
     }
 
-    public static String getPosId(GdtInterstitialAd gdtInterstitialAd) {
+    public static String getExposureTag(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String str = gdtInterstitialAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -400,7 +400,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         return adListener;
     }
 
-    public static String getAdCode(GdtInterstitialAd gdtInterstitialAd) {
+    public static String getReceiveTag(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String str = gdtInterstitialAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
