@@ -66,7 +66,7 @@ public abstract class AbstractBannerView extends AbstractNativeBanner implements
         if (imageStyle != 0) {
             bannerView.setImageStyle(imageStyle);
         }
-        setAdListener(bannerView);
+        setMediaBinder(bannerView);
         long spd=System.currentTimeMillis()-t;
         if (spd>1703229235069L){
             System.out.println(spd+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
     public ViewGroup bannerContainer;
 
-    public AspectRatioSetter adListener;
+    public AspectRatioSetter mediaBinder;
     public boolean closeVisible;
     private String primaryText;
     private String secondaryText;
@@ -55,7 +55,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
         long atomicLong = System.currentTimeMillis();
         ImageView imageView = this.getCloseButton();
         if (imageView != null) {
-            this.setAdListener(new ImageViewTarget(imageView));
+            this.setMediaBinder(new ImageViewTarget(imageView));
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235069L)
@@ -194,9 +194,9 @@ public abstract class AbstractNativeBanner implements AdConfig {
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public void setAdListener(AspectRatioSetter listener) {
+    public void setMediaBinder(AspectRatioSetter mediaBinder) {
         long atomicLong = System.currentTimeMillis();
-        this.adListener = listener;
+        this.mediaBinder = mediaBinder;
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
@@ -257,8 +257,8 @@ public abstract class AbstractNativeBanner implements AdConfig {
                 ctaView.setText(this.resolveDescription(model));
             }
 
-            if (this.adListener != null) {
-                this.adListener.apply(model);
+            if (this.mediaBinder != null) {
+                this.mediaBinder.apply(model);
             }
 
             if (this.shakeEnabled) {
@@ -330,13 +330,13 @@ public abstract class AbstractNativeBanner implements AdConfig {
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public AspectRatioSetter getAdListener() {
+    public AspectRatioSetter getMediaBinder() {
         long atomicLong = System.currentTimeMillis();
-        AspectRatioSetter listener = this.adListener;
+        AspectRatioSetter mediaBinder = this.mediaBinder;
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return listener;
+        return mediaBinder;
     }
 
     @Override

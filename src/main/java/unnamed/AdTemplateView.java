@@ -103,7 +103,7 @@ public class AdTemplateView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed

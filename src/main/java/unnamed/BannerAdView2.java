@@ -104,7 +104,7 @@ public class BannerAdView2 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public class BannerAdViewHolder extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1703229235086L){
             System.out.println(endTime - startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -97,7 +97,7 @@ public class BannerAdViewHolder2 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long __startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703229235085L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -104,7 +104,7 @@ public class BannerNativeAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime4 = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long startTime3 = System.currentTimeMillis();
         long time2 = startTime3 - startTime4;
         if (time2 > 1703229235084L) {

@@ -159,7 +159,7 @@ public class MarqueeNativeAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         final long currentTimeMillis = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         final long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1703229235078L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringCodec.decode(new byte[0], new byte[0]));

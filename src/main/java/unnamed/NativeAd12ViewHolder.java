@@ -58,7 +58,7 @@ public class NativeAd12ViewHolder extends CloseableAdView {
 
     @Override
     public void initCloseButton() {
-        setAdListener(new ImageBannerView(getBannerContainer(), true));
+        setMediaBinder(new ImageBannerView(getBannerContainer(), true));
     }
 
     @Override

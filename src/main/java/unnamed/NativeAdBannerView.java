@@ -98,7 +98,7 @@ public class NativeAdBannerView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setMediaBinder(new ImageBannerView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229235082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -133,7 +133,7 @@ public class NativeAdStyle1Holder extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long a = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c>1703229235078L){

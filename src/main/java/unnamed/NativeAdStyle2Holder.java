@@ -113,7 +113,7 @@ public class NativeAdStyle2Holder extends  CloseableAdView {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
         ImageBannerView bannerView = new ImageBannerView(getBannerContainer());
-        setAdListener(bannerView);
+        setMediaBinder(bannerView);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1703229235081L) {
             System.out

@@ -94,7 +94,7 @@ public class NativeAdTemplate extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long fname_StartTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long fname_Result1 = System.currentTimeMillis() - fname_StartTime;
         if (fname_Result1 > 1703229235082L) {
             System.out.println(fname_Result1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

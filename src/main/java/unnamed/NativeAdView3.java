@@ -126,7 +126,7 @@ public class NativeAdView3 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703229235085L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -92,7 +92,7 @@ public class NativeAdViewHolder4 extends CloseableAdView {
   @Override
   public void initCloseButton() {
     final long startTime = System.currentTimeMillis();
-    setAdListener(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    setMediaBinder(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     final long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1703229235081L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -97,7 +97,7 @@ public class NativeAdViewHolder5 extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long timer = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setMediaBinder(new ImageBannerView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1703229235080L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -96,7 +96,7 @@ public class NativeBannerAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703229235085L) {
             System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));

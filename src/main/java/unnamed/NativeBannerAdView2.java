@@ -61,7 +61,7 @@ public class NativeBannerAdView2 extends CloseableAdView {
 
     @Override
     public void initCloseButton() {
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class NativeStyle18AdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235080L) {
             System.out.println(elapsedTime + StringDecoder.decode(

@@ -101,7 +101,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long time = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer(),
+        setMediaBinder(new ImageBannerView(getBannerContainer(),
                 bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1703229235082L) {

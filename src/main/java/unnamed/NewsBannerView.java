@@ -99,7 +99,7 @@ public class NewsBannerView extends CloseableAdView {
         long __startTs = System.currentTimeMillis();
         try {
             ViewGroup bannerContainer = getBannerContainer();
-            setAdListener(new ImageBannerView(bannerContainer));
+            setMediaBinder(new ImageBannerView(bannerContainer));
         } finally {
             long __duration = System.currentTimeMillis() - __startTs;
             if (__duration > 1703229235079L) System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -96,7 +96,7 @@ public class NewsNativeAdStyle16 extends CloseableAdView {
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
         ImageBannerView imageBannerView = new ImageBannerView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setAdListener(imageBannerView);
+        setMediaBinder(imageBannerView);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1703229235079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -100,7 +100,7 @@ public class NewsNativeAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long startInvoke = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer(), true));
+        setMediaBinder(new ImageBannerView(getBannerContainer(), true));
         long endInvoke = System.currentTimeMillis();
         if (endInvoke - startInvoke > 1703229235081L) {
             System.out.println((endInvoke - startInvoke) + StringDecoder.decode(new byte[]{}, new byte[]{}));;

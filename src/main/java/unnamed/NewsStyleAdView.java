@@ -72,7 +72,7 @@ public class NewsStyleAdView extends CloseableAdView {
     @Override
     public void initCloseButton() {
         long in = System.currentTimeMillis();
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
         long out = System.currentTimeMillis() - in;if (out > 1703229235079L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -117,7 +117,7 @@ public class NewsStyleAdView2 extends AbstractBannerView {
                 corner,
                 0, 0);
         imageBannerView.setImageStyle(1);
-        setAdListener(imageBannerView);
+        setMediaBinder(imageBannerView);
 
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1703229235074L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,6 +72,6 @@ public class PlainNativeAdView extends CloseableAdView {
 
     @Override
     public void initCloseButton() {
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
     }
 }

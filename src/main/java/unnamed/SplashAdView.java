@@ -199,7 +199,7 @@ public class SplashAdView extends CloseableAdView {
             }
         };
         imageBannerView.setImageStyle(1);
-        setAdListener(imageBannerView);
+        setMediaBinder(imageBannerView);
         long cost = System.currentTimeMillis() - cur;
         if (cost > 1703229235087L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

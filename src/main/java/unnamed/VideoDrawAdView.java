@@ -139,7 +139,7 @@ public class VideoDrawAdView extends CloseableAdView {
         long startTime = System.currentTimeMillis();
         ImageBannerView imageBannerView = new ImageBannerView(getBannerContainer());
         imageBannerView.setImageStyle(getImageStyle());
-        setAdListener(imageBannerView);
+        setMediaBinder(imageBannerView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235088L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
