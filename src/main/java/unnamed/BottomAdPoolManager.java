@@ -150,7 +150,7 @@ public class BottomAdPoolManager {
 
             LabelHolder labelHolder = new LabelHolder(adPoolId);
 
-            AdLoadManager builder = new AdLoadManager(SdkBootstrap2.getApplication(),
+            AdLoadManager loadManager = new AdLoadManager(SdkBootstrap2.getApplication(),
                     labelHolder, new ViewState(), new AdListenerAdapter() {
                 @Override
                 public void onAdFailed(String error) {
@@ -191,8 +191,8 @@ public class BottomAdPoolManager {
                 }
             });
 
-            AdLoaderStore loaderPoolAdLoader = AdLoaderCache2.newStrategy(adPoolId);
-            builder.loadAd(loaderPoolAdLoader);
+            AdLoaderStore loaderStore = AdLoaderCache2.newStrategy(adPoolId);
+            loadManager.loadAd(loaderStore);
             loadItems.remove(ad);
             LogUtil.logInfo(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -564,12 +564,12 @@ public class BottomAdPoolManager {
             return true;
         }
         if (SdkBootstrap2.isDebug()) {
-            StringBuilder color = new StringBuilder();
-            color.append(StringDecoder.decode(
+            StringBuilder poolLog = new StringBuilder();
+            poolLog.append(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
             ));
             for (AdConfig7.PoolConfig config : snapshot.basePoolConfigList) {
-                color.append(StringDecoder.decode(
+                poolLog.append(StringDecoder.decode(
                         new byte[]{}, new byte[]{}
                 )).append(config.adType).append(StringDecoder.decode(
                         new byte[]{}, new byte[]{}
@@ -577,16 +577,16 @@ public class BottomAdPoolManager {
                 List<String> positionIds = config.positionIds;
                 if (positionIds != null) {
                     for (String pid : positionIds) {
-                        color.append(pid).append(StringDecoder.decode(
+                        poolLog.append(pid).append(StringDecoder.decode(
                                 new byte[]{}, new byte[]{}
                         ));
                     }
                 }
-                color.append(StringDecoder.decode(
+                poolLog.append(StringDecoder.decode(
                         new byte[]{}, new byte[]{}
                 ));
             }
-            LogUtil.debugChunked(logTag, color.toString());
+            LogUtil.debugChunked(logTag, poolLog.toString());
         }
         int adPositionType = item.getAdPositionType();
         for (AdConfig7.PoolConfig poolConfig : snapshot.basePoolConfigList) {
