@@ -14,20 +14,20 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
 
     init {
         val placement = LabelHolder(request.placementId)
-        val ic = ViewState()
-        request.container?.let(ic::setContainer)
+        val viewState = ViewState()
+        request.container?.let(viewState::setContainer)
         request.viewFactory?.let { factory ->
-            ic.setListener { style, context, container, nativeAd ->
+            viewState.setListener { style, context, container, nativeAd ->
                 buildAdView(factory, style, context, container, nativeAd)
             }
         }
         try {
-            ic.setLocked(request.locked)
+            viewState.setLocked(request.locked)
         } catch (e: Throwable) {
         }
         val listener: AdListener2 = AdListenerBridge(request, this)
         adController =
-            AdController(request.config, placement, ic, listener)
+            AdController(request.config, placement, viewState, listener)
     }
 
     override fun load() {
@@ -102,18 +102,18 @@ internal class AdSlotController(request: AdRequestBuilder) : AdWrapper(request) 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this.config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         disableRewardVideoFlag()
-        val ic = ViewState()
-        config.container?.let(ic::setContainer)
+        val viewState = ViewState()
+        config.container?.let(viewState::setContainer)
         config.viewFactory?.let { factory ->
-            ic.setListener { style, context, container, nativeAd ->
+            viewState.setListener { style, context, container, nativeAd ->
                 buildAdViewForLoad(factory, style, context, container, nativeAd)
             }
         }
         try {
-            ic.setLocked(config.locked)
+            viewState.setLocked(config.locked)
         } catch (e: Throwable) {
         }
-        adController.showAdInActivity(activity, ic)
+        adController.showAdInActivity(activity, viewState)
     }
 
     // Only reward video ads toggle the queue flag.
