@@ -108,12 +108,12 @@ public abstract class AbstractAdController extends AbstractAdChain {
     @Override
     public boolean isEmpty() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = super.isEmpty() || this.loaders == null || this.loaders.size() == 0;
+        boolean empty = super.isEmpty() || this.loaders == null || this.loaders.size() == 0;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234885L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return empty;
     }
 
     public void startNextLoader() {
@@ -179,23 +179,23 @@ public abstract class AbstractAdController extends AbstractAdChain {
     @Override
     public boolean isPriorityChanged() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.loaderStore.isCancelled() && this.maxCount > 1;
+        boolean changed = this.loaderStore.isCancelled() && this.maxCount > 1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234885L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return changed;
     }
 
     @Override
     public boolean isLoaderValid(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = super.isLoaderValid(loader) || loader.isReady();
+        boolean valid = super.isLoaderValid(loader) || loader.isReady();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234885L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return valid;
     }
 
     @Override

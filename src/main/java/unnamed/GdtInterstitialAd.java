@@ -172,13 +172,13 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            int i = this.soundMode;
-            if (i != 0) {
-                boolean z = true;
-                if (i != 1) {
-                    z = false;
+            int soundMode = this.soundMode;
+            if (soundMode != 0) {
+                boolean muted = true;
+                if (soundMode != 1) {
+                    muted = false;
                 }
-                this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build());
+                this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -281,14 +281,14 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         }
     }
 
-    public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean z) {
+    public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.loadSucceeded = z;
+        gdtInterstitialAd.loadSucceeded = loaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703229235208L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static String getNoAdTag(GdtInterstitialAd gdtInterstitialAd) {

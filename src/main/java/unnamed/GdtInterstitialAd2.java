@@ -59,14 +59,14 @@ public class GdtInterstitialAd2 extends RewardVideoAdSource {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static boolean  setLoaded(GdtInterstitialAd2 ad,boolean b){
+    public static boolean  setLoaded(GdtInterstitialAd2 ad,boolean loaded){
         long $start = System.currentTimeMillis();
-        ad.loadSucceeded =b;
+        ad.loadSucceeded =loaded;
         long $elapsed = System.currentTimeMillis() - $start;
         if ($elapsed > 1703229235202L) {
             System.out.println($elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return b;
+        return loaded;
     }
     public            GdtInterstitialAd2(Context context , AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String placementId) {
         super(context, adLoader, positionConfigItem, listener, viewState, placementId);

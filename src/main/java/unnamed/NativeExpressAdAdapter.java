@@ -174,14 +174,14 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
         }
     }
 
-    public static boolean accessSetLoaded(NativeExpressAdAdapter adapter, boolean z) {
+    public static boolean accessSetLoaded(NativeExpressAdAdapter adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adapter.loadSucceeded = z;
+        adapter.loadSucceeded = loaded;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return z;
+        return loaded;
     }
 
     public static String accessTagOnClose(NativeExpressAdAdapter adapter) {

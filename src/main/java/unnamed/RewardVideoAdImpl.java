@@ -623,8 +623,8 @@ public class RewardVideoAdImpl extends KuaishouBiddingAdapter {
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
                     LogUtil.logInfo(RewardVideoAdImpl.getStartTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean z = ActivityAdTracker.getInstance().releaseActivity(RewardVideoAdImpl.getCacheKey(RewardVideoAdImpl.this));
-                    RewardVideoAdImpl.getClickTracker(RewardVideoAdImpl.this).setFlagged(z);
+                    boolean released = ActivityAdTracker.getInstance().releaseActivity(RewardVideoAdImpl.getCacheKey(RewardVideoAdImpl.this));
+                    RewardVideoAdImpl.getClickTracker(RewardVideoAdImpl.this).setFlagged(released);
                     boolean success = ActivityAdTracker.getInstance().recordKeyedEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getPlayTracker(RewardVideoAdImpl.this).getSummary2());
                     RewardVideoAdImpl.getPlayStats(RewardVideoAdImpl.this).setEnabled(success);
                     if (RewardVideoAdImpl.getStartCallback(RewardVideoAdImpl.this) != null) {
