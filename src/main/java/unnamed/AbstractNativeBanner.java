@@ -27,7 +27,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
     public ViewGroup bannerContainer;
 
-    public AspectRatioSetter adListener;
+    public AspectRatioSetter mediaBinder;
     public boolean closeVisible;
     private String primaryText;
     private String secondaryText;
@@ -55,7 +55,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
         long atomicLong = System.currentTimeMillis();
         ImageView imageView = this.getCloseButton();
         if (imageView != null) {
-            this.setAdListener(new ImageViewTarget(imageView));
+            this.setMediaBinder(new ImageViewTarget(imageView));
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235069L)
@@ -64,26 +64,26 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
     private String resolveTitle(BaseNativeAd<?> model) {
         long atomicLong = System.currentTimeMillis();
-        String subtitle = model.getSubtitle();
-        if (TextUtils.isEmpty(subtitle)) {
-            subtitle = this.pickFallbackText();
+        String title = model.getTitle();
+        if (TextUtils.isEmpty(title)) {
+            title = this.pickFallbackText();
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return subtitle;
+        return title;
     }
 
     private String resolveDescription(BaseNativeAd<?> model) {
         long atomicLong = System.currentTimeMillis();
-        String ctaText = model.getCtaText();
-        if (TextUtils.isEmpty(ctaText)) {
-            ctaText = this.pickFallbackText();
+        String description = model.getDescription();
+        if (TextUtils.isEmpty(description)) {
+            description = this.pickFallbackText();
         }
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return ctaText;
+        return description;
     }
 
     private String pickFallbackText() {
@@ -194,9 +194,9 @@ public abstract class AbstractNativeBanner implements AdConfig {
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public void setAdListener(AspectRatioSetter listener) {
+    public void setMediaBinder(AspectRatioSetter mediaBinder) {
         long atomicLong = System.currentTimeMillis();
-        this.adListener = listener;
+        this.mediaBinder = mediaBinder;
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
             TextView placeholderView = this.getContentTextView();
             if (placeholderView != null) {
-                placeholderView.setText(model.getDescription());
+                placeholderView.setText(model.getActionText());
             }
 
             TextView ctaView = this.getCtaView();
@@ -257,8 +257,8 @@ public abstract class AbstractNativeBanner implements AdConfig {
                 ctaView.setText(this.resolveDescription(model));
             }
 
-            if (this.adListener != null) {
-                this.adListener.apply(model);
+            if (this.mediaBinder != null) {
+                this.mediaBinder.apply(model);
             }
 
             if (this.shakeEnabled) {
@@ -273,7 +273,7 @@ public abstract class AbstractNativeBanner implements AdConfig {
 
             ImageView imageView = this.getIconView();
             if (imageView != null) {
-                String imageUrl = model.getTitle();
+                String imageUrl = model.getIconUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     List<String> urls = model.getImageUrls();
                     if (urls != null && urls.size() > 0) {
@@ -330,13 +330,13 @@ public abstract class AbstractNativeBanner implements AdConfig {
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public AspectRatioSetter getAdListener() {
+    public AspectRatioSetter getMediaBinder() {
         long atomicLong = System.currentTimeMillis();
-        AspectRatioSetter listener = this.adListener;
+        AspectRatioSetter mediaBinder = this.mediaBinder;
         long elapsedClkTime = System.currentTimeMillis() - atomicLong;
         if (elapsedClkTime > 1703229235070L)
             System.out.println(elapsedClkTime + Helper.decrypt(new byte[]{}, new byte[]{}));
-        return listener;
+        return mediaBinder;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -193,7 +193,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTime = System.currentTimeMillis();
         int downloadRes = R.string.baidu_ad_btn_ad_detail;
         if (isVideoAd()){
@@ -276,7 +276,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String title = model.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -287,7 +287,7 @@ public class BaiduNativeAd4 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long startTime = System.currentTimeMillis();
         String desc = model.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class NativeExpressAdAdapter extends RewardVideoAdSource {
     private NativeExpressADView nativeAdView;
 
-    public NativeExpressAdAdapter(Context context, AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener listener2, ViewState viewState2, String placementId2) {
-        super(context, adLoader, item, listener2, viewState2, placementId2);
+    public NativeExpressAdAdapter(Context context, AdLoaderBase2 adLoader, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String placementId) {
+        super(context, adLoader, item, listener, viewState, placementId);
     }
 
     public static AdListener accessListenerOnClose(NativeExpressAdAdapter adapter) {
@@ -174,14 +174,14 @@ public class NativeExpressAdAdapter extends RewardVideoAdSource {
         }
     }
 
-    public static boolean accessSetLoaded(NativeExpressAdAdapter adapter, boolean z) {
+    public static boolean accessSetLoaded(NativeExpressAdAdapter adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adapter.loadSucceeded = z;
+        adapter.loadSucceeded = loaded;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1703229235205L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return z;
+        return loaded;
     }
 
     public static String accessTagOnClose(NativeExpressAdAdapter adapter) {

@@ -24,8 +24,8 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
 
     public TTNativeAd nativeAd;
 
-    public PangleNativeAdLoader(Context context, AdLoaderBase2 helper, PositionConfigBean.PositionConfigItem adSourceBean, AdListener adListener, ViewState viewState, String extra) {
-        super(context, helper, adSourceBean, adListener, viewState, extra);
+    public PangleNativeAdLoader(Context context, AdLoaderBase2 adSource, PositionConfigBean.PositionConfigItem adSourceBean, AdListener adListener, ViewState viewState, String extra) {
+        super(context, adSource, adSourceBean, adListener, viewState, extra);
     }
 
     @Override
@@ -96,8 +96,7 @@ public class PangleNativeAdLoader extends CsjBiddingAd {
 
     @Override
     public String getPosId() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 2);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 2);
     }
 
 }

@@ -27,7 +27,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long tse___ = System.currentTimeMillis();
         TTImage icon = model.getIcon();
         if (null != icon) {
@@ -177,7 +177,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long tse___ = System.currentTimeMillis();
         String buttonText = model.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
@@ -238,7 +238,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long tse___ = System.currentTimeMillis();
         String title = model.getTitle();
         long tse_18_ = System.currentTimeMillis() - tse___;
@@ -249,7 +249,7 @@ public class TtNativeAdWrapper extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long tse___ = System.currentTimeMillis();
         String description = model.getDescription();
         long tse_19_ = System.currentTimeMillis() - tse___;
