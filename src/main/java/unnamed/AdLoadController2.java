@@ -832,7 +832,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
 
     /**
      * Walks at most 25 loaders of the chain; returns false as soon as a loader
-     * lacks the Iilllli flag or has the iilli flag set.
+     * lacks the cached flag or has the loadFinished flag set.
      */
     private boolean checkChainValid() {
         final long t0 = System.currentTimeMillis();
@@ -1716,7 +1716,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
     public abstract void linkLoaders(AdLoader pre, AdLoader next);
 
     @Override
-    public void getAdSource() {
+    public void loadChain() {
         long t0 = System.currentTimeMillis();
         loaderList.clear();
         if (!loadTimer.isEnabled()) {

@@ -161,7 +161,7 @@ public class AdLoadManager {
         return loader;
     }
 
-    public static AdWaterfall getReporter(AdLoadManager obj) {
+    public static AdWaterfall getLoaderChain(AdLoadManager obj) {
         long startMillis = System.currentTimeMillis();
         AdWaterfall result = obj.loaderChain;
         long cost = System.currentTimeMillis() - startMillis;
@@ -184,7 +184,7 @@ public class AdLoadManager {
         return loader;
     }
 
-    public static void startLoad(AdLoadManager obj) {
+    public static void clearPendingCallbacks(AdLoadManager obj) {
         long startMillis = System.currentTimeMillis();
         obj.clearPendingCallbacks();
         long cost = System.currentTimeMillis() - startMillis;
@@ -232,7 +232,7 @@ public class AdLoadManager {
         return result;
     }
 
-    public static String setPlaceId(AdLoadManager obj, String source) {
+    public static String setAdPositionTypeName(AdLoadManager obj, String source) {
         long startMillis = System.currentTimeMillis();
         obj.adPositionTypeName = source;
         long cost = System.currentTimeMillis() - startMillis;
@@ -280,7 +280,7 @@ public class AdLoadManager {
      * 是否正在加载中
      */
     private boolean isLoading;
-    private int retryCount;
+    private int adPositionType;
 
 
     public static boolean setForceRefresh(AdLoadManager instance, boolean forceRefresh) {
@@ -336,7 +336,7 @@ public class AdLoadManager {
                 new byte[]{}
         ) + adLoader.getSourceName());
         adCacheHelper.applyStaticStrategy(adConfigBean);
-        loaderChain.getAdSource();
+        loaderChain.loadChain();
 
         long end = System.currentTimeMillis() - startTime;
         if (end > 1703229234973L) {
@@ -415,7 +415,7 @@ public class AdLoadManager {
 
 
         adCacheHelper.applyAutoStrategy(adConfigBean);
-        loaderChain.getAdSource();
+        loaderChain.loadChain();
 
         long end = System.currentTimeMillis() - startTime;
         if (end > 1703229234973L) {
@@ -561,7 +561,7 @@ public class AdLoadManager {
                     new byte[]{}
             ) + strategy3.getSourceName());
 
-            strategy3.ll11I();
+            strategy3.incrementUseCount();
 
             if (strategy3 == highCpmStrategy) {
                 adPosition = cachedKey;
@@ -620,9 +620,9 @@ public class AdLoadManager {
         }
     }
 
-    public static int setAdType(AdLoadManager adLoadManager, int i) {
+    public static int setAdPositionType(AdLoadManager adLoadManager, int i) {
         long startTime = System.currentTimeMillis();
-        adLoadManager.retryCount = i;
+        adLoadManager.adPositionType = i;
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime > 1703229234974L) {
             System.out.println(useTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -644,7 +644,7 @@ public class AdLoadManager {
         }
     }
 
-    public static String getAdSource(AdLoadManager adLoadManager) {
+    public static String getCacheKey(AdLoadManager adLoadManager) {
         long startTime = System.currentTimeMillis();
         String string = adLoadManager.cacheKey;
         long useTime = System.currentTimeMillis() - startTime;
@@ -723,7 +723,7 @@ public class AdLoadManager {
         return adWrapper;
     }
 
-    public static String getSourceName(AdLoadManager adLoadManager) {
+    public static String getVAdPosId(AdLoadManager adLoadManager) {
         long startTime = System.currentTimeMillis();
         String vAdPosId = adLoadManager.vAdPosId;
         long useTime = System.currentTimeMillis() - startTime;
@@ -946,7 +946,7 @@ public class AdLoadManager {
             EventReporter4.reportSummary(itemRecord);
             if (configBean != null) {
                 this.vAdPosId = configBean.getVAdPosId();
-                this.retryCount = configBean.getAdPositionType();
+                this.adPositionType = configBean.getAdPositionType();
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
                 adCacheHelper.fillPositionInfo(configBean, deviceId);
                 this.adPosition = getEffectiveKey();
@@ -1008,7 +1008,7 @@ public class AdLoadManager {
 
             if (configBean != null) {
                 this.vAdPosId = configBean.getVAdPosId();
-                this.retryCount = configBean.getAdPositionType();
+                this.adPositionType = configBean.getAdPositionType();
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
                 AdLoader freshLoader = resolveLoader(configBean);
                 if (freshLoader != null && !isEcpmBelowLimit(configBean, freshLoader)) {
@@ -1037,7 +1037,7 @@ public class AdLoadManager {
 
         if (isWaiting() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
-            this.retryCount = configBean.getAdPositionType();
+            this.adPositionType = configBean.getAdPositionType();
             this.adPositionTypeName = configBean.getAdPositionTypeName();
             this.adPosition = getEffectiveKey();
             if (this.adLoader != null) {
@@ -1172,7 +1172,7 @@ public class AdLoadManager {
             return;
         }
         vAdPosId = bean.getVAdPosId();
-        retryCount = bean.getAdPositionType();
+        adPositionType = bean.getAdPositionType();
         adPositionTypeName = bean.getAdPositionTypeName();
         loader = pickLoader();
         LogUtil.logInfo(EncodedStrings.decode(new byte[]{}, new byte[]{}),
@@ -1566,7 +1566,7 @@ public class AdLoadManager {
 
     public String getSequenceText() {
         long startMillis = System.currentTimeMillis();
-        String text = String.valueOf(retryCount);
+        String text = String.valueOf(adPositionType);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -1600,7 +1600,7 @@ public class AdLoadManager {
 
     public boolean isFlag2048Set() {
         long startMillis = System.currentTimeMillis();
-        boolean set = hasFlag(2048);
+        boolean set = hasFlag(FLAG_2048);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -1637,7 +1637,7 @@ public class AdLoadManager {
 
     public boolean isFlagOneSet() {
         long startMillis = System.currentTimeMillis();
-        boolean set = hasFlag(1);
+        boolean set = hasFlag(FLAG_ENABLED);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1703229234972L) {
             System.out.println(costMillis
@@ -1755,7 +1755,7 @@ public class AdLoadManager {
     public boolean isFlag256Set() {
         long start = System.currentTimeMillis();
 
-        boolean r = hasFlag(256);
+        boolean r = hasFlag(FLAG_256);
 
         long wo = System.currentTimeMillis() - start;
         if (wo > 1703229234972L) System.out.println(wo + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1787,7 +1787,7 @@ public class AdLoadManager {
 
         resetPendingCount();
         addFlags(FLAG_2048);
-        addFlags(2);
+        addFlags(FLAG_2);
         requestAd();
 
         long wo = System.currentTimeMillis() - start;
@@ -1798,7 +1798,7 @@ public class AdLoadManager {
         long start = System.currentTimeMillis();
 
         resetPendingCount();
-        addFlags(2);
+        addFlags(FLAG_2);
         requestAd();
 
         long wo = System.currentTimeMillis() - start;
@@ -1957,7 +1957,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
 
                 AdLoader adLoader = AdLoadManager.this.getLoader();
-                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getCacheKey(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (adLoader == null ? -1 : adLoader.getIndex()));
                 if (AdLoadManager.this.isEcpmBelowLimit(null, adLoader)) {
@@ -1970,7 +1970,7 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportLoaderEvent(getPositionId(AdLoadManager.this), AdLoadManager.this.getLoader());
                 }
-                startLoad(AdLoadManager.this);
+                clearPendingCallbacks(AdLoadManager.this);
                 super.onAdLoaded();
                 if (AdLoadManager.this.isLocked() && null != adLoader && !adLoader.isConsumed()
                         && !adLoader.isInvalid() && adLoader.getCacheTimeoutMinutes() != 0) {
@@ -1990,12 +1990,12 @@ public class AdLoadManager {
             public void onAdFailed(String error) {
                 long start = System.currentTimeMillis();
 
-                LogUtil.debugChunked(getAdSource(AdLoadManager.this), AdLoadManager.this
+                LogUtil.debugChunked(getCacheKey(AdLoadManager.this), AdLoadManager.this
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager.this.isFlagOneSet()) {
                     AdTracker.reportPosition(getPositionId(AdLoadManager.this), error);
                 }
-                startLoad(AdLoadManager.this);
+                clearPendingCallbacks(AdLoadManager.this);
 
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(error)) {
                     AdLoadManager.this.hasFailed = true;
@@ -2035,8 +2035,8 @@ public class AdLoadManager {
     public void resetLoadState() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(2);
-        addFlags(128);
+        addFlags(FLAG_2);
+        addFlags(FLAG_128);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234973L) {
@@ -2147,7 +2147,7 @@ public class AdLoadManager {
      */
     public boolean isLoading() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(2);
+        boolean __brickReturn = hasFlag(FLAG_2);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2235,7 +2235,7 @@ public class AdLoadManager {
     public void clearExtendedFlags() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(1 << 9);
+        addFlags(FLAG_512);
         addFlags(1 << 5);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
@@ -2315,7 +2315,7 @@ public class AdLoadManager {
      */
     public String getLoadCountText() {
         long __brickStart = System.currentTimeMillis();
-        String __brickReturn = String.valueOf(retryCount);
+        String __brickReturn = String.valueOf(adPositionType);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2329,7 +2329,7 @@ public class AdLoadManager {
      */
     public boolean isRequestInProgress() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 9);
+        boolean __brickReturn = hasFlag(FLAG_512);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2415,7 +2415,7 @@ public class AdLoadManager {
     public void setListener(AdInfoBean adConfigHolder) {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(4);
+        addFlags(FLAG_4);
         this.adConfigHolder = adConfigHolder;
         this.requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
@@ -2432,8 +2432,8 @@ public class AdLoadManager {
     public void clearAllFlags() {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(1 << 9);
-        addFlags(1 << 1);
+        addFlags(FLAG_512);
+        addFlags(FLAG_2);
         requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234973L) {
@@ -2464,7 +2464,7 @@ public class AdLoadManager {
      */
     public boolean isBlocked() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 6);
+        boolean __brickReturn = hasFlag(FLAG_64);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2580,7 +2580,7 @@ public class AdLoadManager {
      */
     public boolean isWaiting() {
         long __brickStart = System.currentTimeMillis();
-        boolean __brickReturn = hasFlag(1 << 3);
+        boolean __brickReturn = hasFlag(FLAG_8);
         long __brickElapsed = System.currentTimeMillis() - __brickStart;
         if (__brickElapsed > 1703229234972L) {
             System.out.println(__brickElapsed
@@ -2600,7 +2600,7 @@ public class AdLoadManager {
         long currentTimeMillis = System.currentTimeMillis();
         resetState();
         this.adCache2 = adCache2;
-        addFlags(1024);
+        addFlags(FLAG_1024);
         requestAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234973L) {
@@ -2611,7 +2611,7 @@ public class AdLoadManager {
 
     public boolean isLoadAllowed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean allowed = hasFlag(4);
+        boolean allowed = hasFlag(FLAG_4);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703229234972L) {
             System.out.println(elapsed
@@ -2892,13 +2892,13 @@ public class AdLoadManager {
     }
 
     /**
-     * 获取重试次数
+     * 获取广告位类型
      *
-     * @return 重试次数
+     * @return 广告位类型
      */
-    public int getCount() {
+    public int getAdPositionType() {
         long startTime = System.currentTimeMillis();
-        int returnValue = retryCount;
+        int returnValue = adPositionType;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234972L) {
@@ -2963,7 +2963,7 @@ public class AdLoadManager {
      */
     public void markError() {
         long startTime = System.currentTimeMillis();
-        addFlags(16);
+        addFlags(FLAG_16);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1703229234973L) {
@@ -2974,7 +2974,7 @@ public class AdLoadManager {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(256);
+        addFlags(FLAG_256);
         addFlags(32);
         requestAd();
         long endTime = System.currentTimeMillis();
@@ -3033,7 +3033,7 @@ public class AdLoadManager {
     public void setAdLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         resetPendingCount();
-        addFlags(8);
+        addFlags(FLAG_8);
         this.adLoader = adLoader;
         requestAd();
         long endTime = System.currentTimeMillis();
@@ -3343,7 +3343,7 @@ public class AdLoadManager {
     public boolean isStateFlagSet() {
         long startTime = System.currentTimeMillis();
 
-        boolean hasFlag = hasFlag(16);
+        boolean hasFlag = hasFlag(FLAG_16);
 
         long endTime = System.currentTimeMillis() - startTime;
 
@@ -3360,7 +3360,7 @@ public class AdLoadManager {
 
         resetPendingCount();
 
-        addFlags(FLAG_4 << 4);
+        addFlags(FLAG_64);
 
         highEcpmItem = highEcpmPositionConfigItem;
         elapsedMs = elapsedMillis;
@@ -3381,8 +3381,8 @@ public class AdLoadManager {
 
         resetPendingCount();
 
-        addFlags(2 << 7); // flag 256
-        addFlags(2);
+        addFlags(FLAG_256);
+        addFlags(FLAG_2);
 
         requestAd();
 
@@ -3572,7 +3572,7 @@ public class AdLoadManager {
 
         if (owner.isLoadAllowed()) {
 
-            LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
             owner.refreshLoader();
 
         }
@@ -3643,9 +3643,9 @@ public class AdLoadManager {
 
 					setVAdPosId(owner, PositionConfigBean.getVAdPosId());
 
-					setAdType(owner, PositionConfigBean.getAdPositionType());
+					setAdPositionType(owner, PositionConfigBean.getAdPositionType());
 
-					setPlaceId(owner, PositionConfigBean.getAdPositionTypeName());
+					setAdPositionTypeName(owner, PositionConfigBean.getAdPositionTypeName());
 
 					getReporter2(owner).fillPositionInfo(PositionConfigBean, adPosId);
 
@@ -3668,11 +3668,11 @@ public class AdLoadManager {
 
 					if (owner.isFlagOneSet()) {
 
-						if (!TextUtils.isEmpty(getSourceName(owner))) {
+						if (!TextUtils.isEmpty(getVAdPosId(owner))) {
 
-							if (AdLoadCache.getInstance().registerRequest(getSourceName(owner), owner)) {
+							if (AdLoadCache.getInstance().registerRequest(getVAdPosId(owner), owner)) {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 								long elapsed = System.currentTimeMillis() - startMillis;
 
@@ -3684,7 +3684,7 @@ public class AdLoadManager {
 								return;
 							} else {
 
-								LogUtil.verboseChunked(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+								LogUtil.verboseChunked(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 							}
 
@@ -3708,7 +3708,7 @@ public class AdLoadManager {
 					if (owner.isWaiting() && getLoader(owner) != null) {
 
 						loadWithConfig(owner, PositionConfigBean, getLoader(owner));
-						LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.verboseChunked(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						long elapsed = System.currentTimeMillis() - startMillis;
 
 						if (elapsed > 1703229234971L) {
@@ -3719,7 +3719,7 @@ public class AdLoadManager {
 
 					} else if (owner.isFlag128Set() && AdLoaderCache2.defaultSelector().getLoader(owner.adPosition) != null) {
 
-						LogUtil.logInfo(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						getReporter2(owner).applyStaticStrategy(PositionConfigBean);
 
 						if (getFallbackListener(owner) != null)
@@ -3803,7 +3803,7 @@ public class AdLoadManager {
 							EventReporter4.uploadFullEvent(itemRecord);
 
 
-							LogUtil.verboseChunked(getAdSource(owner), getPositionId(owner) + " " + getSourceName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.verboseChunked(getCacheKey(owner), getPositionId(owner) + " " + getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onPositionFailed(PositionConfigBean));
 							long elapsed = System.currentTimeMillis() - startMillis;
 
@@ -3931,17 +3931,17 @@ public class AdLoadManager {
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getAdPosName());
 						owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getStgId());
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PositionConfigBean.getVAdPosId());
 
 
 						loadPosition(owner, adPosId, PositionConfigBean);
 
 
-						if (getReporter(owner) == null) {
+						if (getLoaderChain(owner) == null) {
 
-							LogUtil.logError(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtil.logError(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							ThreadUtil.runOnMainThread(() -> onLoadFailed());
 							long elapsed = System.currentTimeMillis() - startMillis;
 							if (elapsed > 1703229234971L) {
@@ -3954,10 +3954,10 @@ public class AdLoadManager {
 
 						notifyEvent(owner, adPosId);
 
-						LogUtil.logInfo(getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
+						LogUtil.logInfo(getCacheKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner));
 
 						setReady(owner, false);
-						getReporter(owner).startLoad();
+						getLoaderChain(owner).startLoad();
 
 
 						int loaderCount = owner.countLoaders();
@@ -3971,7 +3971,7 @@ public class AdLoadManager {
 							if (runElapsed > 1703229234971L) {
 								System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							}
-						}, getReporter(owner).getLoadTimeout() * loaderCount);
+						}, getLoaderChain(owner).getLoadTimeout() * loaderCount);
 						long elapsed = System.currentTimeMillis() - startMillis;
 
 						if (elapsed > 1703229234971L) {

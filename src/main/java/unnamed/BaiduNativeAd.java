@@ -165,7 +165,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTime = System.currentTimeMillis();
         int resId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String text = SdkBootstrap2.getApplication().getResources().getString(resId);
@@ -227,7 +227,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -249,7 +249,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String title = model.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -269,7 +269,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long startTime = System.currentTimeMillis();
         String desc = model.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -19,7 +19,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getIconUrl() {
 		return model.getIconUrl();
 	}
 
@@ -121,12 +121,12 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getTitle() {
 		return model.getTitle();
 	}
 
 	@Override
-	public String getCtaText() {
+	public String getDescription() {
 		return model.getDesc();
 	}
 
@@ -146,7 +146,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
 	}
 
 	@Override
-	public String getDescription() {
+	public String getActionText() {
 		return SdkBootstrap2.getApplication().getResources().getString(isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
 	}
 

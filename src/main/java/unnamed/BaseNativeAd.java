@@ -222,7 +222,7 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public abstract String getSubtitle();
+    public abstract String getTitle();
 
     public abstract List<String> getImageUrls();
 
@@ -270,9 +270,9 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public abstract String getTitle();
+    public abstract String getIconUrl();
 
-    public abstract String getDescription();
+    public abstract String getActionText();
 
     public abstract String getAdvertiser();
 
@@ -280,7 +280,7 @@ public abstract class BaseNativeAd<T> {
 
     public abstract View getMediaView();
 
-    public abstract String getCtaText();
+    public abstract String getDescription();
 
     public void prepareView(@NonNull ViewGroup container, @NonNull View mediaView) {
         long startTime = System.currentTimeMillis();
@@ -295,11 +295,11 @@ public abstract class BaseNativeAd<T> {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSubtitle());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCtaText());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getActionText());
         } catch (JSONException exception) {
 
         }

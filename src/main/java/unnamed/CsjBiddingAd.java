@@ -32,11 +32,11 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
 
     public CsjBiddingAd(Context context,
             AdLoaderBase2 adLoader,
-            PositionConfigBean.PositionConfigItem posId,
+            PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener adListener,
-            ViewState layoutAndContainer,
+            ViewState viewState,
             String traceId) {
-        super(context, adLoader, posId, adListener, layoutAndContainer, traceId);
+        super(context, adLoader, positionConfigItem, adListener, viewState, traceId);
     }
 
     public static void reportBidWin(CsjBiddingAd biddingAd, String admJS, Double price, String winUrls, String lossUrls) {
@@ -98,13 +98,13 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
         if (!FeatureFlags2.getInstance().shouldForceRefresh()) {
             bidAdm = bidAdm.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.debugChunked(logTag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotKey()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + isCached()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSourceName()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.debugChunked(logTag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotKey()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + isCached()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSourceName()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
@@ -312,7 +312,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + now);
 
                 Context application = SdkBootstrap2.getApplication();
-                VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(application)
+                VolleyAdRequest bidWinRequest = VolleyAdRequest.createBuilder(application)
                         .setUrl(now)
                         .setListener(response -> onUrlSuccess(response))
                         .setErrorListener(error -> onLoadError(error))
@@ -361,7 +361,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
                             StringCipher.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(sequence)
                                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ration);
                     Context context = SdkBootstrap2.getApplication();
-                    VolleyAdRequest bidWinRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
+                    VolleyAdRequest bidWinRequest = VolleyAdRequest.createBuilder(context)
                             .setUrl(now)
                             .setListener(response -> reportUrlSuccess(response))
                             .setErrorListener(error -> onPreloadError(error))
@@ -411,7 +411,7 @@ public abstract class CsjBiddingAd extends AbstractBiddingAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     Context context = SdkBootstrap2.getApplication();
-                    VolleyAdRequest trackRequest = (VolleyAdRequest) VolleyAdRequest.createBuilder(context)
+                    VolleyAdRequest trackRequest = VolleyAdRequest.createBuilder(context)
                             .setUrl(url)
                             .setListener(response -> onPreloadSuccess(response))
                             .setErrorListener(error -> onUrlError(error))

@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -48,7 +49,7 @@ public class DisplayUtils {
     }
 
     public static boolean isNotFullscreen(Context context) {
-        if ((context instanceof Activity) && (((Activity) context).getWindow().getAttributes().flags & 1024) == 1024) {
+        if ((context instanceof Activity) && (((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
             return false;
         }
         return true;
@@ -138,8 +139,8 @@ public class DisplayUtils {
 
     public static void setFullscreenFlags(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private static int getNavigationBarHeight(Context context) {
@@ -228,7 +229,7 @@ public class DisplayUtils {
     }
 
     public static boolean isFullscreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     private static int getUsableHeight(Context context, boolean infoSupported) {
@@ -258,8 +259,8 @@ public class DisplayUtils {
 
     public static void clearFullscreenFlags(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -305,7 +306,7 @@ public class DisplayUtils {
     }
 
     public static boolean hasSoftNavigationBar(Context context) {
-        if (KeyCharacterMap.deviceHasKey(4) || ViewConfiguration.get(context).hasPermanentMenuKey()) {
+        if (KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK) || ViewConfiguration.get(context).hasPermanentMenuKey()) {
             return false;
         }
         return true;

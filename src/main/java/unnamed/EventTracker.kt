@@ -4,36 +4,36 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 
 /**
- * 权限页的统计事件（经组件的 TrackProvider 上报）；isEnabled 记录存储权限是否已同意
+ * 权限页的统计事件（经组件的 TrackProvider 上报）；isStorageGranted 记录存储权限是否已同意
  */
 object EventTracker {
 
     @JvmStatic
-    var isEnabled = false
+    var isStorageGranted = false
 
     @JvmStatic
-    fun reportConsentD(granted: Boolean) {
-        isEnabled = granted
+    fun reportStoragePermission(granted: Boolean) {
+        isStorageGranted = granted
         track("permission_storage", granted)
     }
 
     @JvmStatic
-    fun reportConsentB(granted: Boolean) {
+    fun reportPhoneStatePermission(granted: Boolean) {
         track("permission_phone_state", granted)
     }
 
     @JvmStatic
-    fun reportPause(finished: Boolean) {
+    fun reportPageClose(finished: Boolean) {
         track("permission_page_close", finished)
     }
 
     @JvmStatic
-    fun reportPhaseC() {
+    fun reportStorageRequest() {
         track("permission_request_storage", true)
     }
 
     @JvmStatic
-    fun reportPhaseF() {
+    fun reportPhoneStateRequest() {
         track("permission_request_phone_state", true)
     }
 

@@ -12,11 +12,11 @@ public class JsonTokenizer {
         this.text = (input != null && input.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? input.substring(1) : input;
     }
 
-    private String readUntil(String str) {
+    private String readUntil(String delimiters) {
         int start = this.pos;
         while (this.pos < this.text.length()) {
             char ch = this.text.charAt(this.pos);
-            if (ch == '\n' || ch == '\r' || str.indexOf(ch) != -1) {
+            if (ch == '\n' || ch == '\r' || delimiters.indexOf(ch) != -1) {
                 return this.text.substring(start, this.pos);
             }
             this.pos++;
@@ -26,7 +26,7 @@ public class JsonTokenizer {
 
     private JSONArray readArray() throws JSONException {
         JSONArray result = new JSONArray();
-        boolean hasSkipped = false;
+        boolean hasTrailingSeparator = false;
         while (true) {
             int type = nextClean();
             switch (type) {
@@ -38,7 +38,7 @@ public class JsonTokenizer {
                     result.put(null);
                     break;
                 case 93:
-                    if (hasSkipped) {
+                    if (hasTrailingSeparator) {
                         result.put(null);
                     }
                     return result;
@@ -57,7 +57,7 @@ public class JsonTokenizer {
                     }
                     break;
             }
-            hasSkipped = true;
+            hasTrailingSeparator = true;
         }
     }
 
@@ -93,8 +93,7 @@ public class JsonTokenizer {
                 String hexCode = this.text.substring(this.pos, this.pos + 4);
                 this.pos += 4;
                 try {
-                    int encodeToHex = Integer.parseInt(hexCode, 16);
-                    return (char) encodeToHex;
+                    return (char) Integer.parseInt(hexCode, 16);
                 } catch (NumberFormatException e) {
                     throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}) + hexCode);
                 }
@@ -267,11 +266,11 @@ public class JsonTokenizer {
         return new JSONException(message + this);
     }
 
-    public String nextTrimmed(String str) {
-        if (str == null) {
+    public String nextTrimmed(String delimiters) {
+        if (delimiters == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return readUntil(str).trim();
+        return readUntil(delimiters).trim();
     }
 
     public void back() {

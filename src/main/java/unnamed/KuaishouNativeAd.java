@@ -21,7 +21,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long t6 = System.currentTimeMillis();
         {
             String appIconUrl = model.getAppIconUrl();
@@ -178,7 +178,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long t6 = System.currentTimeMillis();
         {
             String description = model.getActionDescription();
@@ -271,20 +271,20 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd>{
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long t6 = System.currentTimeMillis();
         {
-            String subtitle = model.getAppName();
+            String appName = model.getAppName();
             long t7 = System.currentTimeMillis();
             if (t7 - t6 > 1703229235426L) {
                 System.out.println(t7 - t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return subtitle;
+            return appName;
         }
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long t6 = System.currentTimeMillis();
         {
             String adDescription = model.getAdDescription();

@@ -32,20 +32,20 @@ public class MultiImageNativeAdView extends CloseableAdView {
             }
             return;
         }
-        int v = Math.min(imageUrls.size(), root.getChildCount());
+        int imageCount = Math.min(imageUrls.size(), root.getChildCount());
 
-        for (int i = 0; i < v; i++) {
+        for (int i = 0; i < imageCount; i++) {
             ImageView itemImageView = (ImageView) root.getChildAt(i);
 
             if (i < root.getChildCount()) {
-                AdViewUtils.clear(itemImageView);
+                AdViewUtils.show(itemImageView);
                 ImageLoader.getInstance().displayImage(imageUrls.get(i), itemImageView,
                         ImageLoaderHelper.getConfig());
             } else {
                 itemImageView.setVisibility(View.INVISIBLE);
             }
         }
-        AdViewUtils.clear(root);
+        AdViewUtils.show(root);
         long l1 = System.currentTimeMillis();
 
         if (l1 - l0 > 1703229235084L) {

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     //clickView的尺寸
-    private static final int clickViewSize = PerfTimer.toIntTimed(15.0F);
+    private static final int clickViewSize = PerfTimer.dpToPx(15.0F);
     //media view，可为空
     private MediaView mediaView;
     //视频的播放器配置，可为空
@@ -98,7 +98,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getTitle() {
+    public String getIconUrl() {
         long startTs = System.currentTimeMillis();
         String iconUrl = model.getIconUrl();
         long duration = System.currentTimeMillis() - startTs;
@@ -354,7 +354,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDescription() {
+    public String getActionText() {
         long startTs = System.currentTimeMillis();
         String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long duration = System.currentTimeMillis() - startTs;
@@ -441,11 +441,11 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     /***
-     * 副标题
+     * 标题
      * @return 应用名称，为空时返回广告标题
      */
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         long startTs = System.currentTimeMillis();
         if (model.getAppMiitInfo() != null && !TextUtils.isEmpty(model.getAppMiitInfo().getAppName())) {
             String nm = model.getAppMiitInfo().getAppName();
@@ -467,7 +467,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
      * @return 广告描述
      */
     @Override
-    public String getCtaText() {
+    public String getDescription() {
         long startTs = System.currentTimeMillis();
         String desc = model.getDesc();
         long duration = System.currentTimeMillis() - startTs;

@@ -29,7 +29,7 @@ public class NativeBannerAdView2 extends CloseableAdView {
                 final int[] endColors = new int[]{-5966677, -786638, -22433};
                 ((AdMarqueeView) adMarqueeView).setMultiColors(startColors, endColors);
             }
-            AdViewUtils.setup(adMarqueeView);
+            AdViewUtils.show(adMarqueeView);
         }
     }
 
@@ -61,7 +61,7 @@ public class NativeBannerAdView2 extends CloseableAdView {
 
     @Override
     public void initCloseButton() {
-        setAdListener(new ImageBannerView(getBannerContainer()));
+        setMediaBinder(new ImageBannerView(getBannerContainer()));
     }
 
     @Override

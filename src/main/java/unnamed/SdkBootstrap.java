@@ -47,7 +47,7 @@ public class SdkBootstrap {
         return sdkBootstrap;
     }
 
-    private void uploadResult(String queryId, JSONObject json) {
+    private void saveSubmittedQueryId(String queryId, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         PrefsStore prefsStore = new PrefsStore(this.context, StringCipher.decode(new byte[]{}, new byte[]{}));
         prefsStore.putString(StringCipher.decode(new byte[]{}, new byte[]{}), queryId);
@@ -58,9 +58,9 @@ public class SdkBootstrap {
         }
     }
 
-    private void fetchConfig(String queryId) {
+    private void submitQueryId(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.uploadResult(queryId, jSONObject), volleyError -> {
+        AdModuleRegistry.getInstance(UserInfoProvider.class).submitQueryId(queryId, jSONObject -> this.saveSubmittedQueryId(queryId, jSONObject), volleyError -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
             long l1 = System.currentTimeMillis() - currentTimeMillis2;
@@ -147,7 +147,7 @@ public class SdkBootstrap {
                 }
                 return;
             }
-            fetchConfig(queryId);
+            submitQueryId(queryId);
         } else {
             LogUtil.logWarn(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -163,7 +163,7 @@ public class SdkBootstrap {
     public void flushPending() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.pendingQueryId)) {
-            fetchConfig(this.pendingQueryId);
+            submitQueryId(this.pendingQueryId);
             this.pendingQueryId = null;
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 public interface ThumbnailView {
-    void setPosition(int position);
+    void setScaleType(int scaleType);
 
-    void setOrientation(int width);
+    void setOrientation(int degree);
 
     View getView();
 

@@ -20,23 +20,25 @@ public interface UserInfoProvider extends AdModule {
 
     void registerListener(Listener2 listener);
 
-    long getTimeout();
+    /** The install time: the locally set time, else the user's creation time. */
+    long getInstallTime();
 
     void requestJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
-    void clearSession();
+    void retryLoad();
 
     void sendRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
-    void saveCredentials(String oauthId, String provider, String unionId, String appId);
+    void loginWithWeixin(String oauthId, String provider, String unionId, String appId);
 
-    void setInterval(long timestamp);
+    void setUpdateTime(long updateTime);
 
-    boolean isReady();
+    boolean isBindAli();
 
     void login(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener);
 
-    long getLastUpdate();
+    /** Creation time of the user on the server (UserInfo.ctime). */
+    long getRegisterTimestamp();
 
     default void requestUserInfo(Settings2 settings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         login(settings, listener, errorListener);
@@ -48,15 +50,5 @@ public interface UserInfoProvider extends AdModule {
 
     default void submitQueryId(String queryId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         requestJson(queryId, listener, errorListener);
-    }
-
-    /** Creation time of the user on the server (UserInfo.ctime). */
-    default long getRegisterTimestamp() {
-        return getLastUpdate();
-    }
-
-    /** The install time: the locally set time, else the user's creation time. */
-    default long getInstallTime() {
-        return getTimeout();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -29,7 +30,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
             int length = trackInfo.length;
             while (i < length) {
                 boolean z;
-                if (trackInfo[i].getTrackType() == 1) {
+                if (trackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                     z = true;
                 } else {
                     z = false;
@@ -43,9 +44,9 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void seekTo(long j) {
+    public void seekTo(long time) {
         try {
-            this.mediaPlayer.seekTo((int) j);
+            this.mediaPlayer.seekTo((int) time);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             playerEventListener.onError();
@@ -53,9 +54,9 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setDataSource(String str, Map<String, String> map) {
+    public void setDataSource(String url, Map<String, String> headers) {
         try {
-            this.mediaPlayer.setDataSource(this.appContext, Uri.parse(str), map);
+            this.mediaPlayer.setDataSource(this.appContext, Uri.parse(url), headers);
         } catch (Exception e) {
             e.printStackTrace();
             playerEventListener.onError();
@@ -111,8 +112,8 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setVolume(float f, float f2) {
-        this.mediaPlayer.setVolume(f, f2);
+    public void setVolume(float leftVolume, float rightVolume) {
+        this.mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     public void initPlayer() {
         this.mediaPlayer = new MediaPlayer();
         setOptions();
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setOnErrorListener(this);
         this.mediaPlayer.setOnCompletionListener(this);
         this.mediaPlayer.setOnInfoListener(this);
@@ -174,8 +175,8 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setLooping(boolean z) {
-        this.mediaPlayer.setLooping(z);
+    public void setLooping(boolean loop) {
+        this.mediaPlayer.setLooping(loop);
     }
 
     @Override
@@ -194,10 +195,10 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public void setSpeed2(float f) {
+    public void setSpeed2(float speed) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(f));
+                this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
                 e.printStackTrace();
                 this.playerEventListener.onError();
@@ -254,21 +255,21 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         this.playerEventListener.onError();
         return true;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Rendering start (3) is reported only once per prepare
-        if (i == 3) {
+        if (what == VIDEO_RENDERING_START) {
             if (this.preparing) {
-                this.playerEventListener.onInfo(i, i2);
+                this.playerEventListener.onInfo(what, extra);
                 this.preparing = false;
             }
         } else {
-            this.playerEventListener.onInfo(i, i2);
+            this.playerEventListener.onInfo(what, extra);
         }
         return true;
     }
@@ -278,12 +279,12 @@ public class VideoPlayer2 extends BasePlayer implements MediaPlayer.OnErrorListe
         this.playerEventListener.onPrepared();
         start();
         if (!hasVideoTrack()) {
-            this.playerEventListener.onInfo(3, 0);
+            this.playerEventListener.onInfo(VIDEO_RENDERING_START, 0);
         }
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
         if (videoWidth != 0 && videoHeight != 0) {

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import adstandin.AdStandIn;
 
-/** Issue 3 job 2: the waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error.
+/** The waterfall shows its first loaded ad, passing over one whose load failed; shown and closed reach the caller; nothing left to show is an error.
  * Loaders built by the network factories (whichever of their listeners they fire) reach the waterfall and the position's cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AdShowFallbackTest {
@@ -156,7 +156,7 @@ public class AdShowFallbackTest {
     @Test
     public void factoryBuiltLoadersAreCachedAndShownInTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").getPageCode();
+        AdConfig3 config = new AdConfig3.Builder().backupUrl("6001").imeiHash("b0a1").hostName("5001").fallbackUrl("1101").build();
         KuaishouAdSdk ks = new KuaishouAdSdk();
         GdtSdkInitializer gdt = new GdtSdkInitializer();
         ks.doLoad(app, config);

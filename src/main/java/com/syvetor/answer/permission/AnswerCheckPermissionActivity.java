@@ -102,20 +102,20 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
 
     @NeedsPermission({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void checkStorageNeedPermission() {
-        EventTracker.reportConsentD(true);
-        EventTracker.reportConsentB(true);
+        EventTracker.reportStoragePermission(true);
+        EventTracker.reportPhoneStatePermission(true);
         allowAndFinish();
     }
 
     @NeedsPermission({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void checkStorageNotPhoneStateNeedPermission() {
-        EventTracker.reportConsentD(true);
+        EventTracker.reportStoragePermission(true);
         allowAndFinish();
     }
 
     @Override
     public void finish() {
-        EventTracker.reportPause(true);
+        EventTracker.reportPageClose(true);
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -146,11 +146,11 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
             if (isNotNeedImeiPermission()) { //只需要存储权限级别
                 phoneState.setVisibility(View.GONE);
                 StoragePermissionHelper.requestPhoneStatePermission(this);
-                EventTracker.reportPhaseC();
+                EventTracker.reportStorageRequest();
             } else {
                 StoragePermissionHelper.requestStoragePermission(this);
-                EventTracker.reportPhaseC();
-                EventTracker.reportPhaseF();
+                EventTracker.reportStorageRequest();
+                EventTracker.reportPhoneStateRequest();
             }
         }
     }
@@ -165,28 +165,28 @@ public class AnswerCheckPermissionActivity extends MustCheckPermissionActivity {
     @OnPermissionDenied({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageDenied() {
         saveDenied();
-        EventTracker.reportConsentD(hasStoragePermission());
-        EventTracker.reportConsentB(hasPhoneStatePermission());
+        EventTracker.reportStoragePermission(hasStoragePermission());
+        EventTracker.reportPhoneStatePermission(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageNeverAskAgain() {
-        EventTracker.reportConsentD(hasStoragePermission());
-        EventTracker.reportConsentB(hasPhoneStatePermission());
+        EventTracker.reportStoragePermission(hasStoragePermission());
+        EventTracker.reportPhoneStatePermission(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
     @OnPermissionDenied({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateDenied() {
         saveDenied();
-        EventTracker.reportConsentD(false);
+        EventTracker.reportStoragePermission(false);
         rejectAndFinish();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateNeverAskAgain() {
-        EventTracker.reportConsentD(false);
+        EventTracker.reportStoragePermission(false);
         rejectAndFinish();
     }
 

@@ -48,7 +48,7 @@ import xyz.doikki.videoplayer.player.MyVideoView
 
 class AnswerVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), VideoPlayer, MyVideoView.Il1l, MyVideoView.iIiil1,
+) : FrameLayout(context, attrs, defStyleAttr), VideoPlayer, MyVideoView.OnPlayStateChangeListener, MyVideoView.OnPlayerStateChangeListener,
     View.OnClickListener {
 
     constructor(context: Context, webView: WebView, videoInitBean: VideoInitBean) : this(context) {
@@ -223,11 +223,11 @@ class AnswerVideoView @JvmOverloads constructor(
         )
 
         videoView = MyVideoView<VideoPlayer2>(context)
-        videoView!!.I1IlII(PLAYER_TYPE_MEDIA)
-        videoView!!.lliIIliliI(false)
+        videoView!!.setScreenScaleType(PLAYER_TYPE_MEDIA)
+        videoView!!.setLooping(false)
 
-        videoView!!.i1IIIill(this)
-        videoView!!.II11Il1(this)
+        videoView!!.addOnPlayStateChangeListener(this)
+        videoView!!.addOnPlayerStateChangeListener(this)
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         coverView = ImageView(context).apply {
@@ -240,8 +240,8 @@ class AnswerVideoView @JvmOverloads constructor(
     }
 
     private fun playStep(url: String?, step: Int, exam: ExamGroupDto.ExamItem? = null) {
-        val videoUrl: String? = videoView?.liIil1lI1()
-        val sVid = videoUrl == url
+        val videoUrl: String? = videoView?.getUrl()
+        val sameVideo = videoUrl == url
         currentStep = step
         var adjustedCachePath: String? = null
         if (step == STEP_INTRO) {
@@ -249,11 +249,11 @@ class AnswerVideoView @JvmOverloads constructor(
         } else {
             adjustedCachePath = VideoCacheManager.getInstance().getCachePath(url)
         }
-        if (sVid) {
-            videoView?.iiIlil()
+        if (sameVideo) {
+            videoView?.replay()
         } else {
             showCover()
-            videoView?.li1i1li(adjustedCachePath, url)
+            videoView?.play(adjustedCachePath, url)
         }
         if (step == STEP_INTRO) {
             JsBridge.sendGroupInfo(webView, exam, hasRedPocket)
@@ -270,7 +270,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     private fun resumePlayback() {
         if (videoVisible) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -584,8 +584,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            // playing
-            3 -> if (pausedByActivity) {
+            MyVideoView.STATE_PLAYING -> if (pausedByActivity) {
                 pauseVideo()
             } else {
                 hideCover()
@@ -689,7 +688,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 
@@ -705,7 +704,7 @@ class AnswerVideoView @JvmOverloads constructor(
     override fun onVideoRelease() {
     }
 
-    override fun onProgressChanged(frameRate: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
     }
 
     @SensorsDataInstrumented

@@ -55,9 +55,9 @@ public class VideoPlaybackTest {
                 .setPlayerFactory(LoaderFactory.getDuration())
                 .setRenderViewFactory(TextureRenderViewFactory.create()).build());
         view = new MyVideoView<>(context);
-        view.I1IlII(6);
-        view.lliIIliliI(false);
-        view.i1IIIill(states::add);
+        view.setScreenScaleType(6);
+        view.setLooping(false);
+        view.addOnPlayStateChangeListener(states::add);
     }
 
     private void idle(long ms) {
@@ -66,10 +66,10 @@ public class VideoPlaybackTest {
 
     @Test
     public void playsPausesResumesAndReleasesThroughTheManager() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(50);
         assertTrue(view.isPlaying());
-        assertEquals(URL, view.liIil1lI1());
+        assertEquals(URL, view.getUrl());
         assertEquals(MyVideoView.STATE_PLAYING, (int) states.get(states.size() - 1));
         assertTrue(states.contains(MyVideoView.STATE_PREPARING));
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -78,7 +78,7 @@ public class VideoPlaybackTest {
         view.pause();
         assertFalse(view.isPlaying());
         assertEquals(MyVideoView.STATE_PAUSED, view.getCurrentPlayState());
-        view.lilI1II1I();
+        view.resume();
         assertTrue(view.isPlaying());
 
         VideoViewManager manager = VideoViewManager.getInstance();
@@ -91,12 +91,12 @@ public class VideoPlaybackTest {
 
     @Test
     public void completesWithoutLoopingAndReplaysFromTheStart() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(4000);
         assertEquals(MyVideoView.STATE_PLAYBACK_COMPLETED, view.getCurrentPlayState());
         assertFalse(view.isPlaying());
 
-        view.iiIlil();
+        view.replay();
         idle(50);
         assertTrue(view.isPlaying());
     }
@@ -107,13 +107,13 @@ public class VideoPlaybackTest {
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 10);
         info.scheduleErrorAtOffset(500, 1, -1004);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(broken), null), info);
-        view.li1i1li(null, broken);
+        view.play(null, broken);
         idle(1000);
         assertEquals(MyVideoView.STATE_ERROR, view.getCurrentPlayState());
     }
     @Test
     public void losingAudioFocusPausesAndRegainingItResumes() {
-        view.li1i1li(null, URL);
+        view.play(null, URL);
         idle(50);
         AudioFocusHelper focus = new AudioFocusHelper(view);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);

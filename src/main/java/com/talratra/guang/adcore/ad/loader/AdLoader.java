@@ -680,32 +680,8 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean getSlotKey() {
-        return cached;
-    }
-
-    /** 合并请求：是否已过期。 */
-    public boolean Ii111i() {
-        return isExpired();
-    }
-
-    /** 合并请求：是否仍在加载。 */
-    public boolean i11Iill11I() {
-        return isLoading();
-    }
-
-    /** 合并请求：是否已可展示。 */
-    public boolean li1ilii1() {
-        return isReady();
-    }
-
-    /** 合并请求：共享的加载结果入缓存。 */
-    public void Ii1Iili() {
-        markCached();
-    }
-
     /** 合并请求：又一个请求方取用。 */
-    public void ll11I() {
+    public void incrementUseCount() {
         useCount++;
     }
 
