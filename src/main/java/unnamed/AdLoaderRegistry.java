@@ -243,7 +243,7 @@ public final class AdLoaderRegistry extends AdLoaderCache2 implements AdLoaderSt
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdCacheEntry>> sets = getAllSets();
+        Collection<? extends SortedSet<AdCacheEntry>> sets = super.getAllSets();
         long endTime = System.currentTimeMillis();
         long i = endTime - startTime;
         if (i > 1703229234929L) {

@@ -64,6 +64,12 @@ public class AdCacheBookkeepingTest {
     }
 
     @Test
+    public void everyLoaderCacheListsItsSets() {
+        assertTrue(AdLoaderCache2.defaultPolicy().getAllSets().isEmpty());
+        assertTrue(AdLoaderCache2.defaultStrategy().getAllSets().isEmpty());
+    }
+
+    @Test
     public void impressionLimitKeepsAPlatformsAdCachedForItsLimitedTime() {
         AdConfig7.PlatformLimit csj = new AdConfig7.PlatformLimit();
         csj.limitedPlatform = "CSJ";
