@@ -215,7 +215,7 @@ public class AdStatsCache {
             }
         }
         dailyCounts.put(Integer.valueOf(adType), Integer.valueOf(dailyCount));
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getPlacementId())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getPlacementId())) {
             int filteredCount = 1;
             if (!dailyFilteredCounts.isEmpty() && dailyFilteredCounts.containsKey(Integer.valueOf(adType))) {
                 Integer count = dailyFilteredCounts.get(Integer.valueOf(adType));

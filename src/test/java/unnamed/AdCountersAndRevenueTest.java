@@ -2,16 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.tencent.mmkv.MMKV;
+
 import java.util.Collections;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Counters: the request limiter (RateLimitedReporter) and the frequency cap (FrequencyCapController, through TimedCalls).
+ * Counters: the request limiter (RateLimitedReporter), the frequency cap (FrequencyCapController, through TimedCalls)
+ * and the per-type show counts (AdStatsCache).
  * AdRevenueStats keeps its snapshot under hidden keys ("") that other stores share, so its reading depends on what the
  * start wrote there first: not tested.
  */
@@ -39,6 +44,18 @@ public class AdCountersAndRevenueTest {
         limiter.configure(0, 2);
         limiter.recordEvent("c", "", "");
         assertEquals(0, limiter.checkStatus("t", "", "", false, false));
+    }
+
+    @Test
+    public void typeShowCountsTakeALoaderWithoutAdSource() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AdStatsCache stats = AdStatsCache.getInstance();
+        AdLoader ad = new AdCacheBookkeepingTest.LoadedAd("CSJ", "p4");
+        int today = stats.getTodayTypeShowCount(ad.getAdType());
+        int filtered = stats.getTodayTypeShowCountExcludeBingomobi(ad.getAdType());
+        stats.recordLoad(ad);
+        assertEquals(today + 1, stats.getTodayTypeShowCount(ad.getAdType()));
+        assertEquals(filtered + 1, stats.getTodayTypeShowCountExcludeBingomobi(ad.getAdType()));
     }
 
     @Test
