@@ -181,9 +181,7 @@ public class PicModeSelectView extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        fadeInAnim = null;
-        fadeOutAnim = null;
-        slideInAnim = null;
-        slideOutAnim = null;
+        coverLayer.clearAnimation();
+        buttonLayout.clearAnimation();
     }
 }

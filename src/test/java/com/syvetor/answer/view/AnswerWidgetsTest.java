@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvetor.answer.R;
 import com.syvetor.answer.dialog.FanliSuccessRedEnvelopeViewDialog;
@@ -57,6 +58,19 @@ public class AnswerWidgetsTest {
         assertEquals(1, gallery.get());
         assertEquals(0, camera.get());
         assertEquals(View.INVISIBLE, sheet.getVisibility());
+    }
+
+    @Test
+    public void picModeSheetShowsAndHidesAgainAfterItsWindowDetachesAndReattaches() {
+        PicModeSelectView sheet = new PicModeSelectView(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(sheet);
+        content.removeView(sheet);
+        content.addView(sheet);
+
+        sheet.showWithTag(2L, "avatar");
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+        assertTrue(sheet.dismissIfShowing());
     }
 
     @Test
