@@ -30,7 +30,7 @@ public class AdRegionUtils {
      */
     public static boolean isChinaRegion() {
         Boolean isForeignBoot = ComponentManager.Companion.getInstance().getAppProvider().isForeignBoot();
-        if (isForeignBoot != null) return isForeignBoot;
+        if (isForeignBoot != null) return !isForeignBoot;
         String channel = ChannelUtils.getChannel(IntentHelper.getApplication());
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             return true;
