@@ -39,6 +39,9 @@ public class AdConfig9 {
                 imageUrl = map.get(next);
             }
         }
+        if (payload == null) {
+            return;
+        }
         // payload holds several "prefix + value" parts
         String[] split = payload.split(StringDecoder.decode(new byte[]{0xB}, new byte[]{}));
         for (String it : split) {

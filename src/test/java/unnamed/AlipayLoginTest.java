@@ -1,13 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +56,16 @@ public class AlipayLoginTest {
         }
         assertEquals(1, results.size());
         assertTrue(results.get(0), results.get(0).startsWith("error:"));
+    }
+
+    @Test
+    public void anAuthAnswerWithoutItsResultPartIsRead() {
+        // a status and a memo only (as when the user backs out): nothing to split, so no face id or verify code
+        Map<String, String> answer = new HashMap<>();
+        answer.put("resultStatus", "6001");
+        answer.put("memo", "auth cancelled");
+        AdConfig9 read = new AdConfig9(answer, true);
+        assertNull(read.getIconUrl());
+        assertNull(read.getClickUrl());
     }
 }
