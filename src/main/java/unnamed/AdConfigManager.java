@@ -21,19 +21,21 @@ public class AdConfigManager {
 
     private RemoteConfig config;
     private static volatile AdConfigManager instance;
-    private List<ConfigListener> listeners = new ArrayList<>();
+    private final List<ConfigListener> listeners = new ArrayList<>();
     private final IPushService pushService;
     private AtomicBoolean loading = new AtomicBoolean(false);
     private AppConfig cachedConfig;
 
     private void notifyVolleyError(VolleyError volleyError) {
         loading.set(false);
-        for (ConfigListener listener : listeners) {
-            if (listener != null) {
-                listener.onError(volleyError.getMessage());
+        synchronized (listeners) {
+            for (ConfigListener listener : listeners) {
+                if (listener != null) {
+                    listener.onError(volleyError.getMessage());
+                }
             }
+            listeners.clear();
         }
-        listeners.clear();
     }
 
     private void onRequestError(VolleyError volleyError) {
@@ -91,12 +93,14 @@ public class AdConfigManager {
 
     private void notifyFailure() {
         loading.set(false);
-        for (ConfigListener listener : listeners) {
-            if (listener != null) {
-                listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        synchronized (listeners) {
+            for (ConfigListener listener : listeners) {
+                if (listener != null) {
+                    listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
             }
+            listeners.clear();
         }
-        listeners.clear();
     }
 
     private void handleConfigSuccess(JSONObject response) {
@@ -106,12 +110,14 @@ public class AdConfigManager {
         loading.set(false);
 
 
-        for (ConfigListener listener : listeners) {
-            if (listener != null) {
-                listener.onSuccess(data);
+        synchronized (listeners) {
+            for (ConfigListener listener : listeners) {
+                if (listener != null) {
+                    listener.onSuccess(data);
+                }
             }
+            listeners.clear();
         }
-        listeners.clear();
     }
 
     private void refreshPushState() {
@@ -133,7 +139,11 @@ public class AdConfigManager {
             if (listener != null) listener.onSuccess(cfg);
             return;
         }
-        if (listener != null) listeners.add(listener);
+        if (listener != null) {
+            synchronized (listeners) {
+                listeners.add(listener);
+            }
+        }
         if (!loading.compareAndSet(false, true)) return;
         try {
             ApiRequestManager.getInstance().postDeviceInfo(response -> onConfigResponse(response), error -> onRequestError(error));

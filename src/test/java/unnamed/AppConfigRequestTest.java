@@ -32,8 +32,7 @@ public class AppConfigRequestTest {
         AdConfigManager manager = AdConfigManager.getInstance();
         manager.requestConfig(listener);
         manager.requestConfig(listener);
-        // both requests wait before the answer is let through on the main looper (the list is not guarded against a
-        // request that joins while the answer is handed out)
+        // both requests wait before the answer is let through on the main looper
         Field waiting = AdConfigManager.class.getDeclaredField("listeners");
         waiting.setAccessible(true);
         for (int i = 0; i < 1000 && ((List<?>) waiting.get(manager)).size() < 2; i++) {
