@@ -68,6 +68,12 @@ public class AdLoadDispatcher {
 
         List<PositionConfigBean.PositionConfigItem> kuConfigList = positionConfig.getBidConfigs();
         List<PositionConfigBean.PositionConfigItem> sqConfigList = positionConfig.getAdConfig();
+        if (kuConfigList == null) {
+            kuConfigList = new ArrayList<>();
+        }
+        if (sqConfigList == null) {
+            sqConfigList = new ArrayList<>();
+        }
         // 竞价配置可用时，填充链只保留一个空的占位配置项
         if (gmIsOpen) {
             sqConfigList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -52,6 +53,33 @@ public class AdLoadFromStartTest {
         AdPositionStore.savePositionConfigToStore("pos-saved", saved);
         AdSourceManager.init(SdkBootstrap2.getAppConfig());
         assertEquals("failed:pos-savedpos-saved", load("pos-saved"));
+    }
+
+    @Test
+    public void configsWithoutABidOrWaterfallListAreLoadedFrom() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("net");
+        item.setAdId("slot-1");
+        AdSourceManager.init(SdkBootstrap2.getAppConfig());
+
+        // a config whose bid list came as null (the dispatcher's own check allows it): its waterfall is built
+        PositionConfigBean noBids = new PositionConfigBean();
+        noBids.setBidConfigs(null);
+        noBids.setAdConfig(Collections.singletonList(item));
+        AdLoadDispatcher.RequestParams params = new AdLoadDispatcher.RequestParams();
+        params.context = RuntimeEnvironment.getApplication();
+        params.tag = new LabelHolder("pos-nobids");
+        params.requestContext = new AdLoadManager(params.context, params.tag, new ViewState(), new AdListenerAdapter());
+        params.positionConfig = noBids;
+        assertNull(AdLoadDispatcher.loadPositionAds(params)); // no network registered, so no loader
+
+        // a bid-strategy position saved with its bid items only: read back it has no waterfall list, and its bid items
+        // are not bid on while the config is a saved one
+        PositionConfigBean saved = new PositionConfigBean();
+        saved.setBidStrategyType(1);
+        saved.setBidConfigs(Collections.singletonList(item));
+        AdPositionStore.savePositionConfigToStore("pos-bid", saved);
+        assertEquals("failed:pos-bidpos-bid", load("pos-bid"));
     }
 
     @Test
