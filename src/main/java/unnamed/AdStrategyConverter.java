@@ -127,7 +127,9 @@ public class AdStrategyConverter {
         String secondaryPrefix = primaryPrefix;
         if (TextUtils.isEmpty(secondaryPrefix)) {
             secondaryPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-            realItems.addAll(secondaryItems);
+            if (secondaryItems != null) {
+                realItems.addAll(secondaryItems);
+            }
         }
         builder.append(secondaryPrefix);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

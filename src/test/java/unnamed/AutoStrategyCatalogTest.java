@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -45,5 +46,13 @@ public class AutoStrategyCatalogTest {
         assertEquals(1, gap.getIndex());
         assertEquals(0.5, gap.getWeight(), 0);
         assertEquals("s1", catalog.getSecondaryItems().get(0).getTitle());
+    }
+
+    @Test
+    public void aCatalogWithoutStrategiesIsWrittenOut() {
+        // as the debug log writes a loaded catalog: no strategies of either kind, so a count of 0 and no titles
+        Catalog catalog = new Catalog();
+        catalog.setPrimaryItems(new ArrayList<>());
+        assertEquals("0", AdStrategyConverter.serialize(catalog));
     }
 }
