@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 按包名记录广告点击信息，定时检查应用是否已安装并上报，记录持久化到 MMKV。
@@ -23,7 +23,7 @@ public class AppCleaner {
     private static final String secondaryTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private final Map<String, AdClickRecord> appEntries = new HashMap<>();
+    private final Map<String, AdClickRecord> appEntries = new ConcurrentHashMap<>();
 
     private final MMKV store = MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private DelayedWorker workerThread;
