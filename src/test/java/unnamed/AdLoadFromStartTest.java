@@ -62,7 +62,7 @@ public class AdLoadFromStartTest {
         item.setAdId("slot-1");
         AdSourceManager.init(SdkBootstrap2.getAppConfig());
 
-        // a config whose bid list came as null (the dispatcher's own check allows it): its waterfall is built
+        // a config whose bid list came as null (the dispatcher's own check allows it): it goes on to its waterfall items
         PositionConfigBean noBids = new PositionConfigBean();
         noBids.setBidConfigs(null);
         noBids.setAdConfig(Collections.singletonList(item));
