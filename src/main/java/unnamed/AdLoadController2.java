@@ -419,7 +419,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         } else {
             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
             if (hasPendingReplacement) {
-                startRealLoad();
+                if (!isDestroyed) {
+                    startRealLoad();
+                }
                 long cost = System.currentTimeMillis() - currentLoadTime;
                 if (cost > 1703229234879L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -677,7 +679,9 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
             } else {
                 LogUtil.logInfoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loading);
                 if (hasPendingReplacement) {
-                    startRealLoad();
+                    if (!isDestroyed) {
+                        startRealLoad();
+                    }
                     long elapsed = System.currentTimeMillis() - currentTime;
                     if (elapsed > 1703229234879L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
