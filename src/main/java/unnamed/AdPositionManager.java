@@ -508,8 +508,10 @@ public class AdPositionManager {
                 this.positionState.setRatio(param1AdLoader.getAdInfo().getRatio2());
             } 
             this.positionState.setVerified(false);
-            this.positionState.classifyStatus(param1TypedLabel.getType());
-            this.positionState.setDescription(param1TypedLabel.getLabel());
+            if (param1TypedLabel != null) {
+                this.positionState.classifyStatus(param1TypedLabel.getType());
+                this.positionState.setDescription(param1TypedLabel.getLabel());
+            }
             LogUtil.d(LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
             handleErrorCode(param1AdLoadManager);
         } else {

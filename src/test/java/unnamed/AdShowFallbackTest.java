@@ -153,6 +153,19 @@ public class AdShowFallbackTest {
         return events;
     }
 
+    /** A load failure that reaches the position without a label is still kept in its state as a failure. */
+    @Test
+    public void aFailureWithoutALabelIsRecordedAsAFailure() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoadManager manager = new AdLoadManager(app, new LabelHolder("pos-unlabelled"), new ViewState(), new AdListenerAdapter());
+        SdkBootstrap2.getAppConfig().setIgnoreSsl(true);
+        AdPositionManager position = AdLoadManager.getReporter2(manager);
+        position.markRequestStart(manager, "pos-unlabelled", "p");
+        position.onLoadSuccess(manager, null);
+        position.onAdLoadResult(manager, null, null);
+        assertFalse(position.getPositionState().getVerified());
+    }
+
     @Test
     public void factoryBuiltLoadersAreCachedAndShownInTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
