@@ -255,7 +255,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
     }
 
     /**
-     * load ads - runs only once per task
+     * load ads - one config request at a time; a failed or timed-out one may be retried
      */
     @Override
     public void load() {
@@ -267,6 +267,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
             }
             return;
         }
+        expired = false;
         // 抽取的买家映射
         Map<String, Double> priceMap = buildPriceMap();
         // clear Winning cache
@@ -292,6 +293,7 @@ public class AdLoadTask2 implements AdLoadStrategy, AdListener4 {
         long startTime11 = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         config.mainHandler.removeCallbacks(timeoutTask);
+        requesting.set(false);
 
         if (!expired && reporter != null && !reporter.isLocked()) {
             long endTime = SystemClock.uptimeMillis();
