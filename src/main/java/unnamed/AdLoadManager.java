@@ -565,11 +565,11 @@ public class AdLoadManager {
 
             if (strategy3 == highCpmStrategy) {
                 adPosition = cachedKey;
-            }
-            if (strategy3 == selectLoader) {
+            } else if (strategy3 == selectLoader) {
                 adPosition = loadCountText;
+            } else {
+                adPosition = effectiveKey;
             }
-            adPosition = effectiveKey;
 
             long end = System.currentTimeMillis() - startTime;
             if (end > 1703229234973L) {

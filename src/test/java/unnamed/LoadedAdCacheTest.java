@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,5 +49,18 @@ public class LoadedAdCacheTest {
         AdLoaderCache2.defaultSelector().putLoader("pos-old", old);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(old.getCacheTimeoutMinutes() + 1));
         assertNull(AdLoaderCache2.defaultSelector().getLoader("pos-old"));
+    }
+
+    /** A request served from the high-price cache (kept by position type) keeps that cache's key as its slot. */
+    @Test
+    public void aRequestServedFromTheHighPriceCacheKeepsItsSlot() {
+        AdLoadManager manager = new AdLoadManager(RuntimeEnvironment.getApplication(), new LabelHolder("pos-high"),
+                new ViewState(), new AdListenerAdapter());
+        AdLoadManager.setAdPositionType(manager, 77);
+        AdLoader high = loadedAd("high");
+        AdLoaderCache2.defaultRanker().putLoader("77", high);
+
+        assertSame(high, AdLoadManager.buildLoaderFor(manager, new PositionConfigBean()));
+        assertEquals("77", manager.getAdPosition());
     }
 }
