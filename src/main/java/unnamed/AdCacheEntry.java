@@ -94,15 +94,15 @@ public class AdCacheEntry implements Comparable {
                 }
                 return 1;
             }
-            int result = createdAt <= other.getCreatedAt() ? -1 : 1;
+            int result = createdAt != other.getCreatedAt() ? Long.compare(createdAt, other.getCreatedAt()) : Integer.compare(currentLoader.hashCode(), otherLoader.hashCode());
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1703229234932L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
-        if (isUsable(currentLoader) || isUsable(otherLoader)) {
-            int result = currentLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
+        if ((isUsable(currentLoader) || isUsable(otherLoader)) && currentLoader.getEcpm() != otherLoader.getEcpm()) {
+            int result = currentLoader.getEcpm() > otherLoader.getEcpm() ? -1 : 1;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1703229234932L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

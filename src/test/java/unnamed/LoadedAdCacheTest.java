@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Set;
 
 /** Loaded-ad cache: a loaded ad put in the position's cache is handed, still showable, to the next request for it, and not once it has expired. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,25 @@ public class LoadedAdCacheTest {
         AdLoaderCache2.defaultSelector().putLoader("pos-old", old);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(old.getCacheTimeoutMinutes() + 1));
         assertNull(AdLoaderCache2.defaultSelector().getLoader("pos-old"));
+    }
+
+    @Test
+    public void aShownAdLeavesTheCacheBesideAnotherOfItsPrice() {
+        for (boolean bidding : new boolean[]{false, true}) {
+            AdLoader shown = loadedAd("shown");
+            AdLoader waiting = loadedAd("waiting");
+            if (bidding) {
+                shown.markBidding();
+                waiting.markBidding();
+            }
+            AdLoaderCache2.defaultSelector().putLoader("pos-pair-" + bidding, shown);
+            AdLoaderCache2.defaultSelector().putLoader("pos-pair-" + bidding, waiting);
+            shown.shown = true;
+
+            Set<AdCacheEntry> left = AdLoaderCache2.defaultSelector().getLoaders("pos-pair-" + bidding, true);
+
+            assertEquals(1, left.size());
+            assertSame(waiting, left.iterator().next().loader);
+        }
     }
 }
