@@ -298,7 +298,7 @@ public class AdListLoader implements AdListProcessor {
                 if (elapsed > 1703229234917L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return v1 < v2 ? 1 : 0;
             }
         }
     }

@@ -47,4 +47,28 @@ public class EcpmRankingTest {
 
         assertEquals(Arrays.asList(high, configured, low), loaders);
     }
+
+    @Test
+    public void waterfallConfigSortsByPriceKeepingConfigOrderWithinAPrice() {
+        List<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId(String.valueOf(i));
+            item.setThirdEcpm(i % 2);
+            items.add(item);
+        }
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(items);
+        AdListLoader listLoader = new AdListLoader(null, config, null, false);
+
+        List<String> order = new ArrayList<>();
+        for (AdCandidate candidate : listLoader.sortCandidates(listLoader.buildCandidates(), null)) {
+            order.add(candidate.configItem.getAdId());
+        }
+
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i < 32; i += 2) expected.add(String.valueOf(i));
+        for (int i = 0; i < 32; i += 2) expected.add(String.valueOf(i));
+        assertEquals(expected, order);
+    }
 }
