@@ -413,7 +413,6 @@ public class AdStrategyManager {
         for (Catalog.Book item : pendingItems) {
             String label = item.getLabel();
             String title = item.getTitle();
-            rawList.add(item);
 
             if (item.getGroups() != null && item.getGroups().size() > 0) {
                 latch.countDown();

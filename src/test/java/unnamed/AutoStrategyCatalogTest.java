@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Auto strategy job: a strategy response becomes the Catalog the waterfall reads (price bands, platforms, eCPM gaps).
@@ -45,5 +50,24 @@ public class AutoStrategyCatalogTest {
         assertEquals(1, gap.getIndex());
         assertEquals(0.5, gap.getWeight(), 0);
         assertEquals("s1", catalog.getSecondaryItems().get(0).getTitle());
+    }
+
+    @Test
+    public void aStrategyWithoutRecordedBandsIsHandedOnOnce() {
+        SdkBootstrap2.init(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().build());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        new AutoStrategyLoader() {
+            @Override
+            public void fetchRawStrategy(String url, String strategyId, BidCallback<String> listener) {
+                listener.onFailure("offline");
+            }
+        };
+        Catalog.Book book = new Catalog.Book();
+        book.setTitle("not-recorded");
+        List<List<Catalog.Book>> answers = new ArrayList<>();
+
+        AdStrategyManager.getInstance().resolveStrategies(new ArrayList<>(Collections.singletonList(book)), answers::add);
+
+        assertEquals(Collections.singletonList(Collections.singletonList(book)), answers);
     }
 }
