@@ -159,7 +159,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (adLoader != null) {
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getSourceName() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId(), this.loading);
             this.logBuffer.append(lIIl.iIiil1(new byte[0], new byte[0]));
-            this.addLoader(adLoader);
+            this.logAndRemove(adLoader, false);
             this.putLoader(this.adSourceName, adLoader);
             this.logBuffer.append(lIIl.iIiil1(new byte[0], new byte[0]));
             this.appendLoader(adLoader);
@@ -292,7 +292,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (isEmpty()) {
             LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]), loading);
             if (adLoader.valid && !adLoader.isExpired()) {
-                addLoader(adLoader);
+                logAndRemove(adLoader, false);
                 putLoader(this.adSourceName, adLoader);
                 if (hasCachedSlot()) {
                     adSlot.storeConfig(this.adSourceName);
@@ -333,7 +333,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                         + sourceInfo.getSize());
                 handler.removeCallbacksAndMessages(null);
                 this.filled = true;
-                addLoader(adLoader);
+                logAndRemove(adLoader, false);
                 putLoader(this.adSourceName, adLoader);
                 moveLoaderToHead(adLoader);
                 this.currentLoader = adLoader;
@@ -344,7 +344,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 handler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 logBuffer.append(lIIl.iIiil1(new byte[0], new byte[0]));
-                addLoader(adLoader);
+                logAndRemove(adLoader, false);
                 putLoader(this.adSourceName, adLoader);
                 moveLoaderToHead(adLoader);
                 LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getSourceName() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId(), loading);
@@ -358,7 +358,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 }
                 LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getSourceName() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId(), loading);
                 logBuffer.append(lIIl.iIiil1(new byte[0], new byte[0]));
-                addLoader(adLoader);
+                logAndRemove(adLoader, false);
                 putLoader(this.adSourceName, adLoader);
             }
             evaluateLimit(adLoader);

@@ -818,7 +818,7 @@ public abstract class AdWaterfall {
                         AdLoader loaderFindFallbackLoader2 = AdLoaderCache2.defaultPolicy().getLoader(this.adSlot.getLoadCountText(), this.adSlot.getPositionId(), this.adSlot.getCachedKey());
                         if (loaderFindFallbackLoader2 != null) {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            addLoader(loader);
+                            logAndRemove(loader, false);
                             putLoader(this.adSourceName, loader);
                             if (loader.getAdSlot() != null) {
                                 loader.getAdSlot().putLoader(loader.getLoaderKey(), loader);
