@@ -353,7 +353,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 this.chainFinished = true;
                 this.sourceInfo.setSize(adType);
             } else {
-                if (currentLoader == null || isHigherPriority(currentLoader, adLoader)) {
+                if (currentLoader == null || isHigherPriority(adLoader, currentLoader)) {
                     currentLoader = adLoader;
                 }
                 LogUtil.logInfoToFile(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getSourceName() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId() + lIIl.iIiil1(new byte[0], new byte[0]) + adLoader.getId(), loading);

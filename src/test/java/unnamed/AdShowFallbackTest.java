@@ -34,10 +34,7 @@ import adstandin.AdStandIn;
 public class AdShowFallbackTest {
 
     private static AdLoader load(Application app, WaterfallAdShow chain, String slot, boolean failing) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(slot);
-        AdLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(), item, null, new ViewState(), "req-" + slot);
-        chain.appendLoader(loader);
+        AdLoader loader = slot(app, chain, slot, 0);
         AdStandIn.fail("baidu", failing);
         try {
             loader.loadAd();
@@ -46,6 +43,27 @@ public class AdShowFallbackTest {
             AdStandIn.fail("baidu", false);
         }
         return loader;
+    }
+
+    private static AdLoader slot(Application app, WaterfallAdShow chain, String slot, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(slot);
+        item.setThirdEcpm(ecpm);
+        AdLoader loader = new RewardVideoLoader(app, new AdSdkInitializer(), item, null, new ViewState(), "req-" + slot);
+        chain.appendLoader(loader);
+        return loader;
+    }
+
+    private static WaterfallAdShow chain(Application app, String position, AdListener2 caller, int count) {
+        ClientSettings settings = new ClientSettings();
+        settings.setOptions(new AdLoadManager(app, new LabelHolder(position), new ViewState(), caller));
+        settings.setLabel(position);
+        settings.setContext(app);
+        settings.setProvider(new ViewState());
+        settings.setCallback(caller);
+        settings.setSession(new ClientSettings.Lease());
+        settings.setCount(count);
+        return new WaterfallAdShow(settings);
     }
 
     @Test
@@ -61,14 +79,7 @@ public class AdShowFallbackTest {
             @Override public void onAdClosed() { events.add("closed"); }
             @Override public void onAdError(TypedLabel error) { events.add("error"); }
         };
-        ClientSettings settings = new ClientSettings();
-        settings.setOptions(new AdLoadManager(app, new LabelHolder("pos-show"), new ViewState(), caller));
-        settings.setLabel("pos-show");
-        settings.setContext(app);
-        settings.setProvider(new ViewState());
-        settings.setCallback(caller);
-        settings.setSession(new ClientSettings.Lease());
-        WaterfallAdShow chain = new WaterfallAdShow(settings);
+        WaterfallAdShow chain = chain(app, "pos-show", caller, 0);
         AdLoader failed = load(app, chain, "a", true);
         AdLoader ready = load(app, chain, "b", false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,6 +91,32 @@ public class AdShowFallbackTest {
         chain.showAd(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the shown ad is not shown twice", Arrays.asList("shown", "closed", "error"), events);
+    }
+
+    @Test
+    public void whenTheFirstSlotFailsTheChainReportsTheBestPaidAdLoadedMeanwhileStillWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartToken.await();
+        MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WaterfallAdShow chain = chain(app, "pos-best", new AdListenerAdapter(), 2);
+        List<AdLoader> reported = new ArrayList<>();
+        chain.addObserver((observable, data) -> {
+            if (((AdData3) data).adInfo != null) reported.add(((AdData3) data).adInfo.headLoader);
+        });
+        AdLoader waiting = slot(app, chain, "w", 30);
+        AdLoader high = slot(app, chain, "h", 20);
+        AdLoader low = slot(app, chain, "l", 10);
+        for (AdLoader loader : Arrays.asList(high, low, waiting)) {
+            AdStandIn.fail("baidu", loader == waiting);
+            try {
+                loader.loadAd();
+                shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                AdStandIn.fail("baidu", false);
+            }
+        }
+        assertFalse(high.destroyed || low.destroyed);
+        assertEquals(Collections.singletonList(high), reported);
     }
 
     /** Three slots of one network's ad type, built by its factory and bound to the position's AdLoadManager as AdLoadDispatcher
