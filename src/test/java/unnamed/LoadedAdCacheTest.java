@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Set;
 
 /** Loaded-ad cache: a loaded ad put in the position's cache is handed, still showable, to the next request for it, and not once it has expired. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,25 @@ public class LoadedAdCacheTest {
 
         assertSame(high, AdLoadManager.buildLoaderFor(manager, new PositionConfigBean()));
         assertEquals("77", manager.getAdPosition());
+    }
+
+    @Test
+    public void aShownAdLeavesTheCacheBesideAnotherOfItsPrice() {
+        for (boolean bidding : new boolean[]{false, true}) {
+            AdLoader shown = loadedAd("shown");
+            AdLoader waiting = loadedAd("waiting");
+            if (bidding) {
+                shown.markBidding();
+                waiting.markBidding();
+            }
+            AdLoaderCache2.defaultSelector().putLoader("pos-pair-" + bidding, shown);
+            AdLoaderCache2.defaultSelector().putLoader("pos-pair-" + bidding, waiting);
+            shown.shown = true;
+
+            Set<AdCacheEntry> left = AdLoaderCache2.defaultSelector().getLoaders("pos-pair-" + bidding, true);
+
+            assertEquals(1, left.size());
+            assertSame(waiting, left.iterator().next().loader);
+        }
     }
 }
