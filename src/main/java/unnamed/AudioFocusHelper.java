@@ -60,6 +60,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
             return;
         }
         pendingResume = false;
+        focusState = AUDIOFOCUS_NONE;
         audioManager.abandonAudioFocus(this);
     }
 

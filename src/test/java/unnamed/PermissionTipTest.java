@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,5 +45,14 @@ public class PermissionTipTest {
         helper.cancelTip();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void autoStartFallsBackToItsPlainSettingsScreenFromTheAppContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(""), new ResolveInfo());
+        AutoStartHelper.openAutoStartSettings(app);
+        assertEquals("", shadowOf(app).getNextStartedActivity().getAction());
     }
 }

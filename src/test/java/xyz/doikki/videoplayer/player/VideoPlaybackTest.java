@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,17 @@ public class VideoPlaybackTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         idle(10);
         assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void resumingAfterAPauseAsksForAudioFocusAgain() {
+        view.play(null, URL);
+        idle(50);
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        Object first = shadowOf(audio).getLastAudioFocusRequest();
+        view.pause();
+        view.resume();
+        assertNotSame(first, shadowOf(audio).getLastAudioFocusRequest());
     }
 
     @Test
