@@ -253,6 +253,7 @@ public class CacheManager {
         try {
             for (int i = 0; i < totalList.size(); i++) {
                 Catalog.Book book = totalList.get(i);
+                encodeItem(mmkv, book);
                 sb.append(book.getTitle());
                 if (i != totalList.size() - 1) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -216,6 +216,7 @@ public  class ClientSettings {
         copy.label = this.label;
         copy.enabled = this.enabled;
         copy.title = this.title;
+        copy.level = this.level;
         copy.visible = this.visible;
         copy.priority = this.priority;
         copy.session = this.session;

@@ -36,7 +36,7 @@ public class ConfigLookup {
 
         public String describe() {
             long startTime = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + range.getSize() + StringDecoder.decode(new byte[]{}, new byte[]{}) + range.getLimit() + StringDecoder.decode(new byte[]{}, new byte[]{}) + range;
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + (range != null ? range.getSize() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (range != null ? range.getLimit() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + range;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1703229234941L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

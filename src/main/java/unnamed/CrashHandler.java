@@ -266,11 +266,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (context == null) {
             return null;
         }
-        File filesDir = context.getFilesDir();
-        if (filesDir == null) {
+        File reportFolder = new File(getReportDir());
+        if (reportFolder == null) {
             return null;
         }
-        return filesDir.list(new FilenameFilter() {
+        return reportFolder.list(new FilenameFilter() {
             @Override
             public boolean accept(File file, String str) {
                 if (str != null) {
@@ -347,7 +347,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         intent.putExtra(EXTRA_MESSAGE_KEY, str);
         AppLog.infoWith(TAG, str, this);
         PushAutoTrackHelper.hookIntentGetActivity(this.context, 0, intent, 134217728);
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.context, 0, intent, 134217728);
         NotificationCompat.Builder builderSetContentIntent = new NotificationCompat.Builder(this.context).setSmallIcon(i).setContentTitle(text2).setContentText(text3).setContentIntent(activity);
         builderSetContentIntent.setWhen(jCurrentTimeMillis).setTicker(text);
@@ -360,7 +360,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] strArrListReportFiles = listReportFiles();
         if (strArrListReportFiles != null) {
             for (String str : strArrListReportFiles) {
-                new File(this.context.getFilesDir(), str).delete();
+                new File(getReportDir(), str).delete();
             }
         }
     }

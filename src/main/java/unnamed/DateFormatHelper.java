@@ -123,7 +123,7 @@ public class DateFormatHelper {
     private synchronized static SimpleDateFormat getThreadLocalFormat(final String pattern , final Locale
             locale){
         long l = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
         if(threadLocal == null){
             threadLocal = new ThreadLocal<SimpleDateFormat>(){
                 public SimpleDateFormat createFormat(){
@@ -155,7 +155,7 @@ public class DateFormatHelper {
                 }
             };
             if(threadLocal.get() != null){
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat sdf = threadLocal.get();

@@ -70,4 +70,13 @@ public class AdLoadControllerTest {
         task.onError(-1, "no config");
         assertEquals(Arrays.asList("request", "failed", "request", "failed"), events);
     }
+
+    /** A copy of a controller's settings equals them, the dispatcher's proxy mode (level) included. */
+    @Test
+    public void copiedSettingsKeepTheProxyMode() {
+        ClientSettings settings = new ClientSettings();
+        settings.setLabel("pos-copy");
+        settings.setLevel(2);
+        assertEquals(settings, settings.copy());
+    }
 }

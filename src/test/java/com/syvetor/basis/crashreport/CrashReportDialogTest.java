@@ -1,6 +1,7 @@
 package com.syvetor.basis.crashreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 
 import unnamed.ApplicationProvider;
 import unnamed.CrashHandler;
@@ -49,6 +52,21 @@ public class CrashReportDialogTest {
         crashing.join(); // (the JVM has no handler of its own for CrashHandler to hand on to, and says so)
 
         assertTrue(crashReports().length > before);
+    }
+
+    @Test
+    public void aReportInTheReportFolderIsPendingUntilDeleted() throws Exception {
+        // the folder saveReport writes to: "<external storage><app name>" while its other parts are hidden
+        File folder = new File(Environment.getExternalStorageDirectory() + ApplicationProvider.getInstance().getConfig().getAppName());
+        File report = new File(folder, "1.trace");
+        folder.mkdirs();
+        assertTrue(report.createNewFile());
+        CrashHandler handler = new CrashHandler();
+        CrashHandler.setContext(handler, RuntimeEnvironment.getApplication());
+
+        assertEquals(Collections.singletonList("1.trace"), Arrays.asList(handler.listReportFiles()));
+        handler.deleteReportFiles();
+        assertFalse(report.exists());
     }
 
     /** The report folder and file names are hidden strings (""): a report is the file "<external storage><app name><time>". */
