@@ -193,7 +193,7 @@ public class DeviceInfo2 {
 			LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}));
 			imei = "";
-		} else if (!config.isImeiDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+		} else if (config != null && !config.isImeiDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				imei = tm.getImei();
@@ -484,7 +484,7 @@ public class DeviceInfo2 {
 			return androidId;
 		}
 
-		if (adConfig.isAndroidIdDisabled()) {
+		if (adConfig == null || adConfig.isAndroidIdDisabled()) {
 			long elapsed = System.currentTimeMillis() - startWall;
 			if (elapsed > 1703229235340L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return "";
@@ -517,7 +517,7 @@ public class DeviceInfo2 {
 		}
 
 		AppConfig6 adConfig = AdModuleRegistry.getInstance(AppConfig6.class);
-		boolean disableAndroidId = adConfig.isAndroidIdDisabled();
+		boolean disableAndroidId = adConfig == null || adConfig.isAndroidIdDisabled();
 		if (disableAndroidId) {
 			long elapsed = System.currentTimeMillis() - startWall;
 			if (elapsed > 1703229235340L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

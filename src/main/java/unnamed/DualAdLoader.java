@@ -421,9 +421,7 @@ public class DualAdLoader {
                     } else if (firstAdLoaded.get() || secondAdLoaded.get()) {
                         cancelTimeout();
 
-                        if (loadCallback != null) {
-                            loadCallback.onAdLoaded();
-                        }
+                        onAdLoaded();
                         return;
                     }
                 } else {

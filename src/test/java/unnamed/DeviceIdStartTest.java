@@ -16,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.tongdun.android.shell.FMAgent;
 
@@ -41,6 +43,25 @@ public class DeviceIdStartTest {
         assertEquals(List.of(token), ids);
         assertTrue(DeviceIdManager2.isResolved());
         assertEquals(token, DeviceIdManager2.getDeviceId());
+    }
+
+    @Test
+    public void uniqueIdWithoutAConfigModuleReadsNoAndroidId() throws Exception {
+        Field modules = AdModuleRegistry.class.getDeclaredField("instanceRegistry");
+        modules.setAccessible(true);
+        Map<String, AdModule> registry = (Map<String, AdModule>) modules.get(null);
+        Field cached = DeviceInfo2.class.getDeclaredField("androidId");
+        cached.setAccessible(true);
+        AdModule config = registry.remove(AppConfig6.class.getCanonicalName());
+        Object cachedId = cached.get(null);
+        cached.set(null, null);
+        try {
+            assertEquals("", DeviceInfo2.getUniqueId(RuntimeEnvironment.getApplication()));
+            assertEquals("", DeviceInfo2.readAndroidId(RuntimeEnvironment.getApplication()));
+        } finally {
+            cached.set(null, cachedId);
+            if (config != null) registry.put(AppConfig6.class.getCanonicalName(), config);
+        }
     }
 
     /** Waits until this start's TongDun init (its stand-in keeps the device id in prefs) and callback have both given their token. */
