@@ -1427,6 +1427,7 @@ public class FileUtils3 {
             fw.write(finalContent);
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                     + filePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalContent);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

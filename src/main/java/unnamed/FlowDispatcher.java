@@ -29,7 +29,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     handler.receive(snapshot);//消息处理
-                    ids.remove(Integer.valueOf(snapshot.getId()));//任务处理一次  清除ids
+                    synchronized (flows) {
+                        ids.remove(Integer.valueOf(snapshot.getId()));//任务处理一次  清除ids
+                    }
                 }
             });
         }

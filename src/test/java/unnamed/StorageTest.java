@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 
 import com.tencent.mmkv.MMKV;
 
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Storage: MmkvManager's MMKV stores (through MmkvStore) and the PrefsStore-backed FlagStore keep their values. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Storage: MmkvManager's MMKV stores (through MmkvStore) and the PrefsStore-backed FlagStore keep their values; FileUtils3's external-file writers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StorageTest {
@@ -38,5 +42,14 @@ public class StorageTest {
         assertTrue(new FlagStore().isEnabled());
         new FlagStore().setEnabled(false);
         assertFalse(new FlagStore().isEnabled());
+    }
+
+    @Test
+    public void externalFileWritersReportSuccess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(FileUtils3.overwriteExternalFile(app, "/notes/a.txt", "one"));
+        assertTrue(FileUtils3.appendExternalFile(app, "/notes/a.txt", "two", "\n"));
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/notes/a.txt");
+        assertEquals("onetwo\n", new String(Files.readAllBytes(file.toPath())));
     }
 }
