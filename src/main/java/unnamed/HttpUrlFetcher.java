@@ -20,7 +20,7 @@ public class HttpUrlFetcher extends LightTaskJob{
     //1.get请求，参数将拼接到URL后面，多个参数之间用&符号
     private HttpURLConnection openGetConnection(HttpRequestConfig config) throws IOException {
         StringBuilder requestUrl = new StringBuilder(config.getUrl());
-        Map<String, String> param = config.getHeaders();
+        Map<String, String> param = config.getParams();
         if (param.size() > 0) {
             requestUrl.append("?");
             requestUrl.append(encodeParams(param));
@@ -31,7 +31,7 @@ public class HttpUrlFetcher extends LightTaskJob{
         conn.setUseCaches(false);
         conn.setConnectTimeout(10 * 1000);
         conn.setRequestMethod("GET");
-        applyHeaders(config.getParams(), conn);
+        applyHeaders(config.getHeaders(), conn);
         conn.connect();
         return conn;
     }
@@ -60,8 +60,8 @@ public class HttpUrlFetcher extends LightTaskJob{
         conn.setDoOutput(true);
         conn.setConnectTimeout(10 * 1000);
         conn.setRequestMethod("POST");
-        applyHeaders(config.getParams(), conn);
-        String postData = encodeParams(config.getHeaders());
+        applyHeaders(config.getHeaders(), conn);
+        String postData = encodeParams(config.getParams());
         conn.getOutputStream().write(postData.getBytes("utf-8"));
         return conn;
     }

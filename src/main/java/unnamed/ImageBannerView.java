@@ -81,6 +81,9 @@ public class ImageBannerView extends AbstractAspectRatio {
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                                                        @Override
                                                                        public void onGlobalLayout() {
+                                                                           if (targetView.getWidth() == 0 || targetView.getHeight() == 0) {
+                                                                               return; // 宽高不能为0
+                                                                           }
                                                                            targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                                                                            int videoWidth = targetView.getWidth();

@@ -34,6 +34,7 @@ public class IntentHelper {
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
         intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(chooser);
     }
 

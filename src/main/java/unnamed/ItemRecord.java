@@ -2508,7 +2508,7 @@ public class ItemRecord extends ConnectionInfo {
 
     public boolean isActive() {
         long start = System.currentTimeMillis();
-        boolean active = this.active;
+        boolean active = Boolean.TRUE.equals(this.active);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1703229234961L) {
             System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));

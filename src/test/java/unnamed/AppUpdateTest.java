@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +138,25 @@ public class AppUpdateTest {
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertTrue(install.getData().toString().endsWith("2.0"));
+    }
+
+    @Test
+    public void checkSendsItsParamsInTheQueryOrBodyAndItsHeadersAsHeaders() throws Exception {
+        List<String> seen = new ArrayList<>();
+        server.createContext("/echo", exchange -> {
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes()) + " " + exchange.getRequestHeaders().getFirst("X-Token"));
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) { out.write("ok".getBytes()); }
+        });
+        HttpRequestConfig config = new HttpRequestConfig()
+                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/echo")
+                .setParams(Collections.singletonMap("version", "2"))
+                .setHeaders(Collections.singletonMap("X-Token", "abc"));
+        assertEquals("ok", new HttpUrlFetcher().fetchBody(config));
+        assertEquals("ok", new HttpUrlFetcher().fetchBody(config.setMethod("POST")));
+        assertEquals("GET version=2  abc", seen.get(0));
+        assertEquals("POST null version=2 abc", seen.get(1));
     }
 
     @Test

@@ -2,12 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.volley.TimeoutError;
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dialogs and toasts: CustomDialog2's progress dialog, DialogUtils, ToastHelper, ErrorToaster. */
+/** Dialogs and toasts: CustomDialog2's progress dialog, DialogUtils, ToastHelper, ErrorToaster; IntentHelper's share chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DialogsAndToastsTest {
@@ -72,5 +74,15 @@ public class DialogsAndToastsTest {
         Dialog late = new Dialog(controller.get());
         DialogUtils.show(late);
         assertFalse(late.isShowing());
+    }
+
+    @Test
+    public void shareTextOpensTheChooserFromTheApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationProvider.init(app);
+        IntentHelper.shareText("I answered 10 in a row", "Quiz");
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.R;
@@ -99,5 +102,21 @@ public class NativeTemplatesTest {
                 parent.removeAllViews();
             }
         }
+    }
+
+    @Test
+    public void mediaWithNoHeightAtFirstLayoutSizesTheContainerOnceItHasOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(-1, 300));
+        View media = new View(activity);
+        container.addView(media, -1, 0); // the video has no size yet
+        new ImageBannerView(container).adjustAspectRatio(media);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        media.getLayoutParams().height = container.getWidth() / 2; // a 2:1 video once it is ready
+        media.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(container.getWidth() / 2, container.getLayoutParams().height);
     }
 }
