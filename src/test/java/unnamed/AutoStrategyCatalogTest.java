@@ -60,6 +60,7 @@ public class AutoStrategyCatalogTest {
         assertEquals("0", AdStrategyConverter.serialize(catalog));
     }
 
+    @Test
     public void aStrategyWithoutRecordedBandsIsHandedOnOnce() {
         SdkBootstrap2.init(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().build());
         MMKV.initialize(RuntimeEnvironment.getApplication());
