@@ -267,9 +267,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return null;
         }
         File reportFolder = new File(getReportDir());
-        if (reportFolder == null) {
-            return null;
-        }
         return reportFolder.list(new FilenameFilter() {
             @Override
             public boolean accept(File file, String str) {
