@@ -48,8 +48,14 @@ public class JsonArray {
      */
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            this.values = ((JsonArray) object).values;
+        if (object instanceof org.json.JSONArray) {
+            org.json.JSONArray array = (org.json.JSONArray) object;
+            this.values = new ArrayList<Object>(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                Object value = array.opt(i);
+                values.add(value == org.json.JSONObject.NULL ? JsonObject.NULL
+                        : value instanceof org.json.JSONArray ? new JsonArray(value.toString()) : value);
+            }
         } else {
             throw JsonCoercions.badValue(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
