@@ -26,7 +26,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         for (Field field : fields) {
             JSONField jsonField = field.getAnnotation(JSONField.class);
 
-            if(jsonField != null) {
+            if(jsonField != null && !jsonField.name().isEmpty()) {
                 annotatedNames.add(jsonField.name());
             }
         }
