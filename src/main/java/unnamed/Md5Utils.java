@@ -63,7 +63,7 @@ public class Md5Utils {
             MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{},new byte[]{}));
             messageDigest.update(byteBuffer);
             BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-            result = bigInt.toString(16);
+            result = String.format("%032x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
         }finally {

@@ -78,9 +78,8 @@ public class RequestSigner {
         final byte[] bytes = mac.doFinal(content.getBytes(charsetName));
         StringBuilder hex = new StringBuilder();
         for (byte aByte : bytes) {
-            // each byte contributes three hex digits; the substring result is not used
-            hex.append(Integer.toHexString(aByte & 0xFF | 0x100));
-            hex.substring(1, 3);
+            // each byte contributes two hex digits
+            hex.append(Integer.toHexString(aByte & 0xFF | 0x100).substring(1, 3));
         }
         String result = hex.toString().toUpperCase();
         long __duration = System.currentTimeMillis() - __startTime;
