@@ -131,7 +131,7 @@ public class NativeAdItem extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public void bindViews(@NonNull ViewGroup rootView, @NonNull List<View> clickViews) {
         long startTs = System.currentTimeMillis();
-        if (rootView == null && clickViews != null && clickViews.size() > 0) {
+        if (rootView == null || clickViews == null || clickViews.size() <= 0) {
             long duration = System.currentTimeMillis() - startTs;
             if (duration > 1703229235194L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,6 +23,9 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +86,17 @@ public class NativeAdDataTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(ad.getClass().getSimpleName(), List.of("show", "click"), events);
         }
+    }
+
+    @Test
+    public void gdtNativeAdBoundWithNoClickViewsAndNoAdContainerBindsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new NativeUnifiedAD(activity, "904", new NativeADUnifiedListener() {
+            @Override public void onADLoaded(List<NativeUnifiedADData> ads) { loaded.add(new NativeAdItem(ads.get(0), "904", "gdt", "req", listener)); }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout template = new FrameLayout(activity);
+        ((NativeAdItem) loaded.get(0)).bindClickViews(template, Collections.<View>emptyList());
+        assertEquals(0, template.getChildCount());
     }
 }
