@@ -33,10 +33,13 @@ public class NativeAdViewWrapper implements AdConfig {
         this.container = new NativeAdContainer(dContainerView.getContext());
         if (dContainerView.getParent() != null) {
             ViewGroup parent = (ViewGroup) dContainerView.getParent();
+            int index = parent.indexOfChild(dContainerView);
             // 删除原容器
             parent.removeView(dContainerView);
-            // 添加自己创建的容器
-            parent.addView(container);
+            // 在原容器的位置、以原容器的布局参数添加自己创建的容器
+            parent.addView(container, index, dContainerView.getLayoutParams());
+            // 原容器在自己创建的容器中铺满
+            dContainerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // 将delegate持有的容器添加到自定义的容器中
         container.addView(dContainerView);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.talratra.guang.R;
 
@@ -102,6 +103,21 @@ public class NativeTemplatesTest {
                 parent.removeAllViews();
             }
         }
+    }
+
+    @Test
+    public void wrappedTemplateKeepsItsPlaceAndSizeInItsParent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        FakeNativeAd ad = new FakeNativeAd(new View(activity), new ClosedListener());
+        AdConfig template = ViewFactory.createStyle(1, activity, parent, ad);
+        parent.addView(new View(activity));
+        parent.addView(template.getContainer(), new LinearLayout.LayoutParams(-1, 300));
+        parent.addView(new View(activity));
+
+        NativeAdViewWrapper wrapper = new NativeAdViewWrapper(template);
+        assertSame(wrapper.container, parent.getChildAt(1));
+        assertEquals(300, wrapper.container.getLayoutParams().height);
     }
 
     @Test
