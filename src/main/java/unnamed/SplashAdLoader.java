@@ -428,6 +428,9 @@ public class SplashAdLoader extends KuaishouBiddingAdapter {
             public void onAdShowError(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(getErrorPositionId(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                if (SplashAdLoader.this.listener instanceof AdListener2) {
+                    ((AdListener2) SplashAdLoader.this.listener).onAdShowFailed(new TypedLabel(i, s));
+                }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703229235434L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
