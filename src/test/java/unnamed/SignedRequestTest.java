@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONObject;
@@ -18,6 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** The app business server's requests: the body it takes and the errors it answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +47,19 @@ public class SignedRequestTest {
         assertEquals(1, errors.size());
         CommonServerError error = (CommonServerError) errors.get(0);
         assertTrue(error.getResponse().contains("\"code\":7"));
+    }
+
+    @Test
+    public void postWithoutParamsIsSentWithAnEmptyBody() throws Exception {
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request().method() + " " + chain.request().body().contentLength());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(null, "ok")).build();
+        }).build();
+        StringRequest request = new StringRequest(Request.Method.POST, "http://127.0.0.1/ping", response -> { }, error -> { });
+
+        assertEquals(200, new OkHttpStack(client).performRequest(request, Collections.emptyMap()).getStatusLine().getStatusCode());
+        assertEquals(Collections.singletonList("POST 0"), sent);
     }
 }
