@@ -20,7 +20,7 @@ public class LoaderEngine {
 	private Executor displayExecutor;
 
 	private final Map<Integer, String> pathsById = Collections.synchronizedMap(new HashMap<Integer, String>());
-	private final Map<String, ReentrantLock> keyLocks = new WeakHashMap<>();
+	private final Map<String, ReentrantLock> keyLocks = Collections.synchronizedMap(new WeakHashMap<String, ReentrantLock>());
 	private final AtomicBoolean paused = new AtomicBoolean(false);
 	private final AtomicBoolean ready = new AtomicBoolean(false);
 	private final AtomicBoolean downloadsEnabled = new AtomicBoolean(false);
@@ -50,12 +50,14 @@ public class LoaderEngine {
 	}
 
 	public ReentrantLock getLock(String uri) {
-		ReentrantLock lock = keyLocks.get(uri);
-		if (lock == null) {
-			lock = new ReentrantLock();
-			keyLocks.put(uri, lock);
+		synchronized (keyLocks) {
+			ReentrantLock lock = keyLocks.get(uri);
+			if (lock == null) {
+				lock = new ReentrantLock();
+				keyLocks.put(uri, lock);
+			}
+			return lock;
 		}
-		return lock;
 	}
 
 	public void storeRequestPath(Identifiable request, String path) {
