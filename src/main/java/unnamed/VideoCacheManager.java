@@ -73,7 +73,7 @@ public class VideoCacheManager {
     /**
      * 添加下载任务并开始下载
      */
-    private void addTask(String rawUrl, int examId) {
+    private synchronized void addTask(String rawUrl, int examId) {
         if (isCached(rawUrl)) return;
         DownloadTask3 dlTask = new DownloadTask3();
         dlTask.url = rawUrl;
@@ -97,7 +97,7 @@ public class VideoCacheManager {
     /**
      * 继续下载
      */
-    public void resume()
+    public synchronized void resume()
     {
 
         StringDecoder.decode(new byte[]{},new byte[]{});
@@ -123,7 +123,7 @@ public class VideoCacheManager {
     /**
      * 清除全部下载任务
      */
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, DownloadTask3>> taskIterator = tasks.entrySet().iterator();
         while (taskIterator.hasNext()) {
             DownloadTask3 dlTask = taskIterator.next().getValue();
@@ -135,7 +135,7 @@ public class VideoCacheManager {
     /**
      * 暂停下载
      */
-    public void pause() {
+    public synchronized void pause() {
         DebugLog2.debug(StringDecoder.decode(new byte[]{},new byte[]{}));
         enabled = false;
         Set<Map.Entry<String, DownloadTask3>> taskSet = tasks.entrySet();
@@ -149,14 +149,14 @@ public class VideoCacheManager {
      *
      * @param rawUrl 原始的下载地址
      */
-    public void cancelTask(String rawUrl) {
+    public synchronized void cancelTask(String rawUrl) {
         DownloadTask3 task = tasks.get(rawUrl);
         if (task == null) return;
         task.cancel();
         tasks.remove(rawUrl);
     }
 
-    public String cancelAndGetPath(String rawUrl) {
+    public synchronized String cancelAndGetPath(String rawUrl) {
         DownloadTask3 task = tasks.get(rawUrl);
         if (task != null) {
             task.cancel();
