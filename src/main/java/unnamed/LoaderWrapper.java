@@ -46,7 +46,7 @@ public class LoaderWrapper implements Comparable {
         }
         long spc = System.currentTimeMillis() - tt;
         if (spc >1703229234935L) System.out.println(spc + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return 1;
+        return 0;
     }
 
     @Override

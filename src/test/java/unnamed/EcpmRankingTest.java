@@ -71,4 +71,11 @@ public class EcpmRankingTest {
         for (int i = 0; i < 32; i += 2) expected.add(String.valueOf(i));
         assertEquals(expected, order);
     }
+
+    @Test
+    public void twoLoadersOfOnePriceCompareAlikeBothWays() {
+        LoaderWrapper a = new LoaderWrapper(loader("a", 20, null));
+        LoaderWrapper b = new LoaderWrapper(loader("b", 20, null));
+        assertEquals(-Integer.signum(b.compareTo(a)), Integer.signum(a.compareTo(b)));
+    }
 }
