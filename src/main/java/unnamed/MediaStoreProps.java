@@ -293,8 +293,8 @@ public class MediaStoreProps {
                 String string = query.getString(query.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 // 逐个删除文件
                 Uri withAppendedId = ContentUris.withAppendedId(IMAGES_URI, query.getLong(0));
-                if (currentUri.toString().equals(withAppendedId.toString())) {
-                    // 跳过当前使用的文件
+                if (currentUri == null || currentUri.toString().equals(withAppendedId.toString())) {
+                    // 跳过当前使用的文件（无当前文件时全部保留）
                 } else {
                     try {
                         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + withAppendedId;
