@@ -224,7 +224,7 @@ public class NumberUtils {
         } else {
             // 达到或超过 10000：除以 10000 并保留1位小数
             double tenThousands = count / 10000.0;
-            BigDecimal bd = new BigDecimal(tenThousands);
+            BigDecimal bd = new BigDecimal(Double.toString(tenThousands));
             tenThousands = bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             return tenThousands + StringDecoder.decode(new byte[]{}, new byte[]{});
