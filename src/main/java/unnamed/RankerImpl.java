@@ -131,7 +131,7 @@ public final class RankerImpl extends AdLoaderCache2 implements AdLoaderStore2 {
     @Override
     public Set<AdCacheEntry> getLoaders(String realKey, boolean onlyAllowed) {
         long in = System.currentTimeMillis();
-        Set<AdCacheEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + realKey, onlyAllowed);
+        Set<AdCacheEntry> loaders = super.getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + realKey, onlyAllowed);
         long out = System.currentTimeMillis() - in;if (out > 1703229234930L) System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return loaders;

@@ -84,4 +84,14 @@ public class LoadedAdCacheTest {
             assertSame(waiting, left.iterator().next().loader);
         }
     }
+
+    @Test
+    public void theHighPriceCacheListsWhatItHolds() {
+        AdLoader held = loadedAd("held");
+        AdLoaderCache2.defaultRanker().putLoader("78", held);
+
+        Set<AdCacheEntry> listed = AdLoaderCache2.defaultRanker().getLoaders("78", true);
+
+        assertSame(held, listed.iterator().next().loader);
+    }
 }
