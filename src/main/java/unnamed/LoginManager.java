@@ -860,8 +860,9 @@ public class LoginManager {
                 fetchLoginInfo();
             } else {
                 pendingLogin = true;
-                if (!accountReady) {
-                    AdModuleRegistry.getInstance(UserInfoProvider.class).requestUserInfo(new Response.Listener() {
+                UserInfoProvider provider = AdModuleRegistry.getInstance(UserInfoProvider.class);
+                if (!accountReady && provider != null) {
+                    provider.requestUserInfo(new Response.Listener() {
                         @Override
                         public void onResponse(Object response) {
                             long start = System.currentTimeMillis();
