@@ -24,7 +24,8 @@ public class StatusBarHelper {
 
     public static int getNavigationBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        final int result = StatusBarUtils.getStatusBarHeight(res);
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        final int result = id > 0 ? res.getDimensionPixelSize(id) : 0;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235007L) {
             System.out.println(elapsedTime + StringDecoder.decode(
