@@ -183,8 +183,9 @@ public class TextFormatUtils {
                 float tmp = 0;
                 for (int j = 0; j != aList.length(); ++j) {
                     final char charAt = aList.charAt(j);
-                    tmp += paint.measureText(String.valueOf(charAt));
-                    if (tmp <= width) {
+                    float charWidth = paint.measureText(String.valueOf(charAt));
+                    tmp += charWidth;
+                    if (tmp <= width || tmp == charWidth) {
                         sb.append(charAt);
                     } else {
                         // line is full: break and retry this character on the next line
