@@ -83,7 +83,7 @@ public class HashUtils {
             digest.update(byteBuffer);
             BigInteger bi = new BigInteger(1, digest.digest());
 
-            result = bi.toString(16);
+            result = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

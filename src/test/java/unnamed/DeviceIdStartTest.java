@@ -68,10 +68,15 @@ public class DeviceIdStartTest {
     private static void awaitStartToken() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences tongDun = app.getSharedPreferences("tongdun_standin", Context.MODE_PRIVATE);
+        joinTongDunThreads(); // an earlier test's callback, still running, would otherwise overwrite this start's
         for (int i = 0; i < 400 && !(tongDun.contains("device_id")
                 && isToken(DeviceIdManager2.initResult) && isToken(DeviceIdManager2.onEventResult)); i++) {
             Thread.sleep(25);
         }
+        joinTongDunThreads();
+    }
+
+    private static void joinTongDunThreads() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if ("FMAgent".equals(thread.getName())) {
                 thread.join(10_000);
