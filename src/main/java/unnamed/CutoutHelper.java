@@ -8,6 +8,6 @@ import android.content.Context;
 public class CutoutHelper {
 
     public static int getCutoutSize(Context context) {
-        return ScreenUtils2.dimen(context, "status_bar_height");
+        return ScreenUtils2.dimen(context.getResources(), "status_bar_height");
     }
 }

@@ -22,11 +22,10 @@ public class ScreenUtils2 {
 
     /** {height, width} of the navigation bar, in pixels. */
     public static int[] getNavigationBarSize(Context context) {
-        return new int[]{dimen(context, "navigation_bar_height"), dimen(context, "navigation_bar_width")};
+        return new int[]{dimen(context.getResources(), "navigation_bar_height"), dimen(context.getResources(), "navigation_bar_width")};
     }
 
-    static int dimen(Context context, String name) {
-        Resources res = context.getResources();
+    static int dimen(Resources res, String name) {
         int id = res.getIdentifier(name, "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }

@@ -24,8 +24,7 @@ public class StatusBarHelper {
 
     public static int getNavigationBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
-        final int result = id > 0 ? res.getDimensionPixelSize(id) : 0;
+        final int result = ScreenUtils2.dimen(res, "navigation_bar_height");
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703229235007L) {
             System.out.println(elapsedTime + StringDecoder.decode(
