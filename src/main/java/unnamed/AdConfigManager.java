@@ -105,6 +105,10 @@ public class AdConfigManager {
 
     private void handleConfigSuccess(JSONObject response) {
         AppConfig data = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AppConfig.class);
+        if (data == null) {
+            notifyFailure();
+            return;
+        }
         String channel = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         cacheAdConfig(channel, data);
         loading.set(false);

@@ -32,7 +32,7 @@ public class VolleyQueues {
         int cpus = Runtime.getRuntime().availableProcessors();
         if (appQueue == null) {
             Application application = IntentHelper.getApplication();
-            appQueue = createQueue(application, Math.min(4, cpus-1));
+            appQueue = createQueue(application, Math.max(1, Math.min(4, cpus-1)));
         }
         return appQueue;
     }

@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.android.volley.Response;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +49,47 @@ public class AppConfigRequestTest {
         // each waiting listener hears the build failure, ""
         assertEquals(List.of("", ""), errors);
         assertNull(manager.getCachedConfig());
+    }
+
+    @Test
+    public void anAnswerWithoutTheConfigFailsTheWaitingListenerAndLetsTheNextRequestGo() throws Exception {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        ConfigListener listener = new ConfigListener() {
+            @Override
+            public void onSuccess(AppConfig config) {
+                errors.add("unexpected success");
+            }
+
+            @Override
+            public void onError(String msg) {
+                errors.add(String.valueOf(msg));
+            }
+        };
+        Field shared = ApiRequestManager.class.getDeclaredField("sharedInstance");
+        shared.setAccessible(true);
+        shared.set(null, new ApiRequestManager() {
+            @Override
+            public ApiResponse postDeviceInfo(Response.Listener<JSONObject> callbackSuccess, Response.ErrorListener errorListener) {
+                callbackSuccess.onResponse(new JSONObject()); // the server answers without the config field
+                return null;
+            }
+        });
+        try {
+            AdConfigManager.releaseInstance();
+            AdConfigManager manager = AdConfigManager.getInstance();
+            for (int round = 1; round <= 2; round++) {
+                manager.requestConfig(listener);
+                for (int i = 0; i < 400 && errors.size() < round; i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            // each request's listener hears the failure, and the second request is sent, not left waiting
+            assertEquals(List.of("", ""), errors);
+            assertNull(manager.getCachedConfig());
+        } finally {
+            shared.set(null, null);
+            AdConfigManager.releaseInstance();
+        }
     }
 }
