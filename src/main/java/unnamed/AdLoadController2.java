@@ -822,7 +822,7 @@ public abstract class AdLoadController2 extends AdWaterfall implements Observer 
         }
         autoRefill = false;
         filled = false;
-        isCancelled = true;
+        isCancelled = false;
         if (hasBidder) {
             initInBackground();
         } else {

@@ -98,7 +98,7 @@ public class AdLoadDispatcher {
                 isAdBlockTest = true;
                 continue;
             }
-            AdLoader adLoader = prepareLoader(localPositionName, context, adConfig, adListener, adLoaderCtrl, tag, requestTime, positionId, requestContext, localExpireTime);
+            AdLoader adLoader = prepareLoader(localPositionName, context, adConfig, adListener, adLoaderCtrl, tag, requestTime, positionId, requestContext, localAdLoaderType);
             if (adLoader == null) {
                 String adPlatform = adConfig.getAdPlatform();
                 LogUtil.logError(null, new StringBuilder(StringCodec.decode(new byte[]{}, new byte[]{}))
@@ -477,7 +477,7 @@ public class AdLoadDispatcher {
         }
         // 创建 platformId 到具体平台的 Loader
         AdLoader adLoader = prepareLoader(dev, context, config, adListener, adLoaderCtrl,
-                tag, requestTime, adId, loaderManager, localExpireTime);
+                tag, requestTime, adId, loaderManager, positionConfig.getAdPositionType());
 
         if (adLoader == null) {
             LogUtil.logError(null, result.message = StringCodec.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform());

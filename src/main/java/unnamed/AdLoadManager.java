@@ -2416,6 +2416,7 @@ public class AdLoadManager {
         long __brickStart = System.currentTimeMillis();
         resetPendingCount();
         addFlags(FLAG_4);
+        this.loadSession = new LoadSession(sessionId);
         this.adConfigHolder = adConfigHolder;
         this.requestAd();
         long __brickElapsed = System.currentTimeMillis() - __brickStart;

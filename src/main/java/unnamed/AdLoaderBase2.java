@@ -122,7 +122,7 @@ public abstract class AdLoaderBase2 {
         long currentTimeMillis = System.currentTimeMillis();
         doLoad(context, adConfig);
         if (callback != null) {
-            callback.onResult(true, null);
+            callback.onResult(isLoaded(), getLastError());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703229234947L) {

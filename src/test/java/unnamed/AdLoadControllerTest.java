@@ -1,12 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -51,6 +57,35 @@ public class AdLoadControllerTest {
             }
             assertTrue(controller.isDestroyed);
         }
+    }
+
+    /** Once the controller has restarted its load (nothing was loaded yet), an ad of its own that loads afterwards is still
+     * picked and reported loaded. */
+    @Test
+    public void afterTheRestartALoadedAdIsStillPicked() {
+        List<String> events = new ArrayList<>();
+        AdFallbackLoader controller = controller("pos-restart", new AdListenerAdapter() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+        });
+        controller.setLoadStrategy(new AdLoadController3(controller));
+        controller.attached = true;
+        controller.hasPendingReplacement = true;
+        controller.scheduleLoad();
+        assertTrue(controller.isDestroyed);
+
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("slot-restart");
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, new ViewState(), "app") {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+        };
+        loader.adListener.onAdLoaded();
+        loader.prepareLoad();
+        loader.reportEcpm(5.0);
+        controller.appendLoader(loader);
+        controller.scheduleLoad();
+        assertSame(loader, controller.headLoader);
+        assertEquals(Collections.singletonList("loaded"), events);
     }
 
     /** The position-config strategy (AdLoadTask2): a config request that times out is retried by its retry task, and the

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +86,50 @@ public class AdLoadFromStartTest {
         saved.setBidConfigs(Collections.singletonList(item));
         AdPositionStore.savePositionConfigToStore("pos-bid", saved);
         assertEquals("failed:pos-bidpos-bid", load("pos-bid"));
+    }
+
+    /** A network's loader factory, registered under a plain key (the networks' own keys are hidden strings). */
+    public static class PlainLoaderFactory implements AdLoaderFactory7 {
+        @Override
+        public AdLoader createLoader(Context context, AdLoaderBase2 source, PositionConfigBean.PositionConfigItem item,
+                                     AdListener listener, ViewState viewState, String requestId) {
+            return new AdLoader(context, source, item, listener, viewState, requestId) {
+                @Override public void loadAd() { }
+                @Override public void showAd(Activity activity) { }
+            };
+        }
+    }
+
+    /** A loader built for a waterfall item has the position's ad type (the type's expiry time is another setting). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBuiltLoaderHasThePositionsAdType() throws Exception {
+        AdSourceManager.init(SdkBootstrap2.getAppConfig());
+        AdSourceEntry entry = new AdSourceEntry();
+        entry.key = "net-typed";
+        entry.loaderClass = PlainLoaderFactory.class;
+        AdSourceManager.putConfig(entry);
+        Field sources = AdSourceManager.class.getDeclaredField("sources");
+        sources.setAccessible(true);
+        ((Map<String, AdLoaderBase2>) sources.get(AdSourceManager.getInstance())).put("net-typed", new CustomFeatureSwitch("net-typed"));
+
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("net-typed");
+        item.setAdId("slot-typed");
+        item.setMaxShowCount(3);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPositionType(3);
+        config.setAdConfig(Collections.singletonList(item));
+        AdLoadDispatcher.RequestParams params = new AdLoadDispatcher.RequestParams();
+        params.context = RuntimeEnvironment.getApplication();
+        params.tag = new LabelHolder("pos-typed");
+        params.requestContext = new AdLoadManager(params.context, params.tag, new ViewState(), new AdListenerAdapter());
+        params.positionConfig = config;
+        AdConfig7.AdTypeConfig typeConfig = new AdConfig7.AdTypeConfig();
+        typeConfig.expireTime = 30;
+
+        AdLoader loader = AdLoadDispatcher.loadSingleItem(params, item, typeConfig, null).loader;
+        assertEquals(3, loader.getAdPositionType());
     }
 
     @Test

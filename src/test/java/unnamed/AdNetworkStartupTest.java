@@ -47,6 +47,15 @@ public class AdNetworkStartupTest {
         assertFalse(gdt.isLoaded());
     }
 
+    /** A start asked for with a callback answers how it went: without an app id it failed, with one it succeeded. */
+    @Test
+    public void startCallbackReportsWhetherTheStartSucceeded() {
+        List<Boolean> answers = new ArrayList<>();
+        new GdtSdkInitializer().load(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().build(), (ok, msg) -> answers.add(ok));
+        new GdtSdkInitializer().load(RuntimeEnvironment.getApplication(), new AdConfig3.Builder().fallbackUrl("1101").build(), (ok, msg) -> answers.add(ok));
+        assertEquals(Arrays.asList(false, true), answers);
+    }
+
     @Test
     public void baiduStartsWithItsAppSid() {
         AdConfig3 config = new AdConfig3.Builder().imeiHash("b0a1").build();

@@ -65,6 +65,21 @@ public class LoadedAdCacheTest {
         assertEquals("77", manager.getAdPosition());
     }
 
+    /** The show of an ad loaded by a re-request at a cached ad's price (AdPreloadManager's) is recorded with that request's details. */
+    @Test
+    public void theShowOfAReRequestAtACachedAdsPriceIsRecorded() {
+        AdLoadManager manager = new AdLoadManager(RuntimeEnvironment.getApplication(), new LabelHolder("pos-again"),
+                new ViewState(), new AdListenerAdapter());
+        manager.sessionId = "session-again"; // the caller's session, as the show handling reports it
+        manager.setListener(new AdInfoBean());
+        AdLoader again = loadedAd("again");
+        AdLoadManager.startLoad(manager, new PositionConfigBean(), again, "pos-again");
+
+        manager.handleAdShow("pos-again");
+
+        assertEquals("again", again.getStatInfo().getShowSourceAdId());
+    }
+
     @Test
     public void aShownAdLeavesTheCacheBesideAnotherOfItsPrice() {
         for (boolean bidding : new boolean[]{false, true}) {
