@@ -82,7 +82,7 @@ public class ActivityAdTracker implements Application.ActivityLifecycleCallbacks
                         View originChildVG = decorView.getChildAt(i);
                         if (originChildVG != null) {
                             decorView.removeView(originChildVG);
-                            overlayVG.addView(originChildVG);
+                            overlayVG.addView(originChildVG, 0);
                         }
                     }
 

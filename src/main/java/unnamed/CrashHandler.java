@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -346,7 +347,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         PushAutoTrackHelper.hookIntentGetActivity(this.context, 0, intent, 134217728);
         PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.context, 0, intent, 134217728);
-        NotificationCompat.Builder builderSetContentIntent = new NotificationCompat.Builder(this.context).setSmallIcon(i).setContentTitle(text2).setContentText(text3).setContentIntent(activity);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(this.context.getPackageName(), this.context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builderSetContentIntent = new NotificationCompat.Builder(this.context, this.context.getPackageName()).setSmallIcon(i).setContentTitle(text2).setContentText(text3).setContentIntent(activity);
         builderSetContentIntent.setWhen(jCurrentTimeMillis).setTicker(text);
         Notification notificationBuild = builderSetContentIntent.build();
         notificationManager.notify(1008, notificationBuild);

@@ -74,7 +74,9 @@ public class WebDelegateProxy implements WebViewBridge {
 
     @Override
     public void clearCache() {
-        AssetFileLoader.getInstance().preload();
+        WebViewBridge bridge = delegate;
+        if (bridge == null) return;
+        bridge.clearCache();
     }
 
     @Override

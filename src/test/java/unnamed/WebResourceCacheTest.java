@@ -61,4 +61,26 @@ public class WebResourceCacheTest {
         assertEquals("body{color:red}", read(again.getData()));
         assertNull(proxy.interceptRequest(base + "/quiz/missing.js"));
     }
+
+    @Test
+    public void clearCacheDropsTheCachedFiles() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "var a=1;".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+
+        WebDelegateProxy proxy = WebDelegateProxy.getInstance();
+        proxy.setDelegate(new WebClientHolder.WebClientSource(RuntimeEnvironment.getApplication()));
+        assertEquals("var a=1;", read(proxy.interceptRequest(base + "/quiz/app.js").getData()));
+        server.stop(0);
+
+        proxy.clearCache();
+        assertNull(proxy.interceptRequest(base + "/quiz/app.js"));
+    }
 }

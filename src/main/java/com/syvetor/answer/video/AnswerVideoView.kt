@@ -688,6 +688,8 @@ class AnswerVideoView @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelHintTimer()
+        cancelIdleTimer()
         videoView?.release()
         webView = null
     }

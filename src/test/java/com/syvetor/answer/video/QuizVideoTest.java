@@ -80,6 +80,16 @@ public class QuizVideoTest {
     }
 
     @Test
+    public void noHintAfterTheVideoIsDetached() throws Exception {
+        quiz.call("videoInit", QuizPage.init(0, QuizPage.exam(7, "Paris", "Rome")));
+        quiz.call("videoShow", new JSONObject().put("", true));
+        View finger = quiz.find(rightIsFirst("Paris") ? R.id.selection_1_finger_iv : R.id.selection_2_finger_iv);
+        quiz.container().removeView(quiz.video());
+        quiz.advanceTimers(30);
+        assertEquals(View.GONE, finger.getVisibility());
+    }
+
+    @Test
     public void aWrongAnswerIsMarkedPlaysItsClipAndGoesToThePage() throws Exception {
         quiz.call("videoInit", QuizPage.init(0, QuizPage.exam(7, "Paris", "Rome")));
         quiz.call("videoShow", new JSONObject().put("", true));
