@@ -40,7 +40,7 @@ public class AssetFileLoader {
         try {
             LinkedList<String> dirLinkedList = new LinkedList<>();
             for (String item : context.getAssets().list(dir)) {
-                String assetPath = dir + File.separator + item;
+                String assetPath = TextUtils.isEmpty(dir) ? item : dir + File.separator + item;
                 if (context.getAssets().list(assetPath).length == 0) {
                     addPath(assetPath);
                 } else {

@@ -33,7 +33,7 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     public static AssetMediaDataSource open(Context context, Uri uri) {
         try {
-            return new AssetMediaDataSource(context.getContentResolver().openAssetFileDescriptor(uri, ""));
+            return new AssetMediaDataSource(context.getContentResolver().openAssetFileDescriptor(uri, "r"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -61,7 +61,7 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     @Override
     public int readAt(long pos, byte[] buffer, int offset, int size) {
-        if (1 + pos >= ((long) this.cachedBytes.length)) {
+        if (pos >= ((long) this.cachedBytes.length)) {
             return -1;
         }
         if (pos + ((long) size) >= ((long) this.cachedBytes.length)) {
@@ -69,7 +69,6 @@ public class AssetMediaDataSource implements IMediaDataSource {
             if (size > buffer.length) {
                 size = buffer.length;
             }
-            size--;
         }
         System.arraycopy(this.cachedBytes, (int) pos, buffer, offset, size);
         return size;

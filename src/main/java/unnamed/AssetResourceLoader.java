@@ -157,7 +157,7 @@ public class AssetResourceLoader {
             LinkedList<String> linkedList = new LinkedList<String>();
             String[] files=context.getAssets().list(path);
             for (String file : files) {
-                String newPath = path + File.separator + file;
+                String newPath = TextUtils.isEmpty(path) ? file : path + File.separator + file;
                 if (context.getAssets().list(newPath).length == 0) {
                     addAssetPath(newPath);
                 } else {

@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -906,15 +905,19 @@ public class ImageUtils {
             f = new File(pathName);
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             while (options.outWidth / inSampleSize / 2 >= reqWidthPixels
                         && options.outHeight / inSampleSize / 2 >= reqHeightPixels) {
                 inSampleSize *= 2;
             }
             final BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
             sampleOptions.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, sampleOptions);
-        } catch (final FileNotFoundException ex) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(in, null, sampleOptions);
+            }
+        } catch (final IOException ex) {
             ex.printStackTrace();
 			long lf = System.currentTimeMillis() - l0;
 			if (lf > 1703229235006L) {

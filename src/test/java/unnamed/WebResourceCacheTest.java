@@ -61,4 +61,15 @@ public class WebResourceCacheTest {
         assertEquals("body{color:red}", read(again.getData()));
         assertNull(proxy.interceptRequest(base + "/quiz/missing.js"));
     }
+
+    @Test
+    public void anIndexScannedFromTheAssetsRootOpensFilesInSubfolders() throws Exception {
+        AssetResourceLoader loader = AssetResourceLoader.getInstance().init(RuntimeEnvironment.getApplication())
+                .setUseAssetIndex(true);
+        // the framework's assets stand in the app's asset tree: images/clock_font.png among them
+        AssetResourceLoader.listAssetsFrom(loader, AssetResourceLoader.getBasePath(loader));
+        try (InputStream in = loader.openAsset("http://127.0.0.1/images/clock_font.png")) {
+            assertNotNull(in);
+        }
+    }
 }

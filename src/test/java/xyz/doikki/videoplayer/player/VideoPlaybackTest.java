@@ -10,11 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.AssetMediaDataSource;
 import unnamed.AudioFocusHelper;
 import unnamed.DebugConfig;
 import unnamed.LoaderFactory;
@@ -159,5 +165,32 @@ public class VideoPlaybackTest {
         listener.onOrientationChanged(180);
         assertEquals(1, seen.size());
         assertEquals(90, (int) seen.get(0));
+    }
+
+    @Test
+    public void aMediaDataSourceGivesTheClipToItsLastByte() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        byte[] bytes = {1, 2, 3, 4, 5};
+        Files.write(clip.toPath(), bytes);
+        AssetMediaDataSource source = new AssetMediaDataSource(new AssetFileDescriptor(
+                ParcelFileDescriptor.open(clip, ParcelFileDescriptor.MODE_READ_ONLY), 0, bytes.length));
+        assertEquals(bytes.length, source.getSize());
+        // read in chunks the way a player does, until the source reports the end
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        byte[] buffer = new byte[3];
+        int n;
+        while ((n = source.readAt(read.size(), buffer, 0, buffer.length)) > 0) {
+            read.write(buffer, 0, n);
+        }
+        assertArrayEquals(bytes, read.toByteArray());
+    }
+
+    @Test
+    public void aMediaDataSourceOpensAFileUri() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        assertEquals(3, AssetMediaDataSource.open(context, Uri.fromFile(clip)).getSize());
     }
 }
