@@ -837,7 +837,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         }
 
         // If the limit has not been reached, try to load the next ad
-        if (!isWithinLimit()) {
+        if (isWithinLimit()) {
             scheduleLoad();
         } else {
             LogUtil.debugChunked(logTag, logPrefix + lIIl.iIiil1(new byte[0], new byte[0]));

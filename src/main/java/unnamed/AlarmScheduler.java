@@ -87,6 +87,7 @@ public class AlarmScheduler {
             ScheduledTask task = tasks.valueAt(i);
             alarmManager.cancel(task.intent);
         }
+        tasks.clear();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703229235029L) {
             System.out.println(elapsed

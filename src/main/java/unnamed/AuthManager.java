@@ -74,7 +74,7 @@ public class AuthManager extends BaseAppContext implements AuthApi {
                 }
             });
         } catch (ClassNotFoundException e) {
-            payCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ThreadUtil.runOnMainThread(() -> payCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed=System.currentTimeMillis() - currentTimeMillis;
         if (elapsed>1703229235527L){

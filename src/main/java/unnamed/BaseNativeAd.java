@@ -14,6 +14,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -298,7 +299,7 @@ public abstract class BaseNativeAd<T> {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(getImageUrls()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getActionText());
         } catch (JSONException exception) {
 

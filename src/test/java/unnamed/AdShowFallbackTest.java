@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -219,5 +220,23 @@ public class AdShowFallbackTest {
                 loadAndShowThree("ks", new PlatformAdLoaderFactory(), ks, 2, "880"));
         assertEquals(Arrays.asList("failed", "failed", "cached 2", "shown", "[g-83] 200", "error 503", "[g-83] 503", "shown", "[g-82, g-83] 200"),
                 loadAndShowThree("gdt", new DefaultAdLoaderFactory(), gdt, 8, "g-8"));
+    }
+
+    @Test
+    public void releasingTheChainSchedulesTheNextLoadOnlyWhileItsCountIsWithinTheLimit() {
+        Application app = RuntimeEnvironment.getApplication();
+        // one ad taken of a limit of two: the next load is scheduled on the chain's handler (a posted task is a message of what 0)
+        WaterfallAdShow within = chain(app, "pos-release", new AdListenerAdapter(), 2);
+        slot(app, within, "r", 0);
+        within.sourceInfo.increment();
+        within.loadChain();
+        assertTrue(within.handler.hasMessages(0));
+        // two ads taken of a limit of one: nothing more is loaded
+        WaterfallAdShow over = chain(app, "pos-release-over", new AdListenerAdapter(), 1);
+        slot(app, over, "o", 0);
+        over.sourceInfo.increment();
+        over.sourceInfo.increment();
+        over.loadChain();
+        assertFalse(over.handler.hasMessages(0));
     }
 }
