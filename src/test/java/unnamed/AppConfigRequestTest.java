@@ -17,10 +17,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigRequestTest {
 
-    @Test
-    public void everyWaitingListenerHearsTheBuildFailureAndNothingIsCached() throws Exception {
-        List<String> errors = new CopyOnWriteArrayList<>();
-        ConfigListener listener = new ConfigListener() {
+    /** A listener that records each error message, and a success as "unexpected success". */
+    private static ConfigListener recordingInto(List<String> errors) {
+        return new ConfigListener() {
             @Override
             public void onSuccess(AppConfig config) {
                 errors.add("unexpected success");
@@ -31,6 +30,12 @@ public class AppConfigRequestTest {
                 errors.add(String.valueOf(msg));
             }
         };
+    }
+
+    @Test
+    public void everyWaitingListenerHearsTheBuildFailureAndNothingIsCached() throws Exception {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        ConfigListener listener = recordingInto(errors);
         AdConfigManager manager = AdConfigManager.getInstance();
         manager.requestConfig(listener);
         manager.requestConfig(listener);
@@ -54,17 +59,7 @@ public class AppConfigRequestTest {
     @Test
     public void anAnswerWithoutTheConfigFailsTheWaitingListenerAndLetsTheNextRequestGo() throws Exception {
         List<String> errors = new CopyOnWriteArrayList<>();
-        ConfigListener listener = new ConfigListener() {
-            @Override
-            public void onSuccess(AppConfig config) {
-                errors.add("unexpected success");
-            }
-
-            @Override
-            public void onError(String msg) {
-                errors.add(String.valueOf(msg));
-            }
-        };
+        ConfigListener listener = recordingInto(errors);
         Field shared = ApiRequestManager.class.getDeclaredField("sharedInstance");
         shared.setAccessible(true);
         shared.set(null, new ApiRequestManager() {

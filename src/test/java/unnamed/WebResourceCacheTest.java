@@ -35,17 +35,23 @@ public class WebResourceCacheTest {
         return out.toString("UTF-8");
     }
 
-    @Test
-    public void staticFilesAreCachedAndServedWhenTheServerIsGone() throws Exception {
+    /** A local web server that answers every path with the given text. */
+    private static HttpServer serve(String text) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = "body{color:red}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = text.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(body);
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void staticFilesAreCachedAndServedWhenTheServerIsGone() throws Exception {
+        HttpServer server = serve("body{color:red}");
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
 
         WebDelegateProxy proxy = WebDelegateProxy.getInstance();
@@ -64,15 +70,7 @@ public class WebResourceCacheTest {
 
     @Test
     public void clearCacheDropsTheCachedFiles() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "var a=1;".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
+        HttpServer server = serve("var a=1;");
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
 
         WebDelegateProxy proxy = WebDelegateProxy.getInstance();
