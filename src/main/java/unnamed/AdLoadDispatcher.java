@@ -63,7 +63,6 @@ public class AdLoadDispatcher {
 
         int localAdLoaderType = positionConfig.getAdPositionType();
         AdConfig7.AdTypeConfig adGroupConfig = FeatureFlags2.getInstance().getSlotConfig(localAdLoaderType);
-        int localExpireTime = adGroupConfig.expireTime;
         int localTimeOutLoadTime = adGroupConfig.overTime;
 
         List<PositionConfigBean.PositionConfigItem> kuConfigList = positionConfig.getBidConfigs();
@@ -448,7 +447,6 @@ public class AdLoadDispatcher {
         ViewState adLoaderCtrl = loaderManager.getStrategy();
         LabelHolder tag = params.tag;
         long requestTime = params.requestTime;
-        int localExpireTime = gearLevelConfig.expireTime;
         int localTimeOutLoadTime = gearLevelConfig.overTime;
 
         // 屏蔽检测 → 直接跳过

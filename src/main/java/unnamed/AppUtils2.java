@@ -41,15 +41,22 @@ public class AppUtils2 {
     }
 
     /**
+     * The app's notification channel, created where Android 8+ needs one; returns its id.
+     */
+    static String notificationChannel(Context context, NotificationManager notificationManager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(context.getPackageName(), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+        return context.getPackageName();
+    }
+
+    /**
      * Shows a notification and removes it again after two seconds.
      */
     public static void showNotification(@DrawableRes int icon, Context context, String title, String content) {
         try {
             final NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(new NotificationChannel(context.getPackageName(), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-            }
-            final Notification notification = new NotificationCompat.Builder(context, context.getPackageName())
+            final Notification notification = new NotificationCompat.Builder(context, notificationChannel(context, notificationManager))
                     .setSmallIcon(icon)
                     .setContentTitle(title)
                     .setContentText(content)

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -347,10 +346,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         PushAutoTrackHelper.hookIntentGetActivity(this.context, 0, intent, 134217728);
         PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.context, 0, intent, 134217728);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(this.context.getPackageName(), this.context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-        }
-        NotificationCompat.Builder builderSetContentIntent = new NotificationCompat.Builder(this.context, this.context.getPackageName()).setSmallIcon(i).setContentTitle(text2).setContentText(text3).setContentIntent(activity);
+        NotificationCompat.Builder builderSetContentIntent = new NotificationCompat.Builder(this.context, AppUtils2.notificationChannel(this.context, notificationManager)).setSmallIcon(i).setContentTitle(text2).setContentText(text3).setContentIntent(activity);
         builderSetContentIntent.setWhen(jCurrentTimeMillis).setTicker(text);
         Notification notificationBuild = builderSetContentIntent.build();
         notificationManager.notify(1008, notificationBuild);
